@@ -1,0 +1,379 @@
+package com.ironsource.adqualitysdk.sdk.bridge;
+
+import android.graphics.Color;
+import android.os.IBinder;
+import android.os.SystemClock;
+import android.text.TextUtils;
+import android.view.View;
+import android.webkit.WebView;
+
+import java.net.URLDecoder;
+import java.util.ArrayList;
+import java.util.Iterator;
+import java.util.List;
+import java.util.Map;
+import java.util.WeakHashMap;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+public abstract class AbstractWebViewTracker<T> extends AbstractTracker implements View.OnLayoutChangeListener {
+    // Key mixed into every character by decrypt().
+    private static long decryptKey = 3233879821644476928L;
+
+    private WebViewBridge webViewTracker;
+    private PageEventSender pageEventSender;
+    private Map<WebView, WebViewBridge> webViewTrackers;
+    private List<WebViewEventListener> callbacks;
+
+    boolean clearOnLayout;
+    List<String> blockedUrls;
+    private String pageId;
+    private boolean isSecure;
+    private boolean isEnabled;
+
+    abstract T toTarget(WebView target);
+
+    // Counters that steer the branch checks spread through this class.
+    static int guardState = 1, guardCounter = 0;
+
+    @Override
+    public final void fillData(JSONObject jsonObject, Object o, Object o2) {
+        int i = guardState + 97;
+        guardCounter = i % 128;
+        int i1 = i % 2;
+        addViewData(jsonObject, (WebView) o, (T) o2);
+        int i2 = guardState + 87;
+        guardCounter = i2 % 128;
+        int i3 = i2 % 2;
+    }
+
+    @Override
+    public final void cleanData(JSONObject jsonObject, Object o, Object o2) {
+        int i = guardState + 69;
+        guardCounter = i % 128;
+        boolean z = i % 2 != 0;
+        stripSensitiveData(jsonObject, (WebView) o, (T) o2);
+        if (z) {
+            int crash = 45 / 0;
+        }
+    }
+
+    public AbstractWebViewTracker() {
+        this.webViewTrackers = new WeakHashMap<>();
+        this.callbacks = new ArrayList<>();
+    }
+
+    final void init(String sdkKey, List<String> urls, boolean isSecure, boolean isTrackAfter, boolean clearOnLayout, boolean isInitAfterThreeSeconds) {
+        this.isSecure = isSecure;
+        isEnabled = isTrackAfter;
+        pageEventSender = new PageEventSender(sdkKey, isInitAfterThreeSeconds);
+        this.clearOnLayout = clearOnLayout;
+        blockedUrls = urls;
+        int i = guardCounter + 95;
+        guardState = i % 128;
+        if (i % 2 == 0) {
+            ((AbstractWebViewTracker) null).baseHashCode();
+        }
+    }
+
+    public final void release() {
+        for (WebView webView : webViewTrackers.keySet()) {
+            int i = guardCounter + 3;
+            guardState = i % 128;
+            webView.removeOnLayoutChangeListener(this);
+            WebViewBridge webViewBridge = webViewTrackers.get(webView);
+            if (i % 2 == 0) {
+                int length = ((Object[]) null).length;
+            }
+
+            for (Iterator<WebViewEventListener> it = callbacks.iterator(); it.hasNext(); ) {
+                int i1 = guardCounter + 29;
+                guardState = i1 % 128;
+                boolean z = i1 % 2 == 0;
+                webViewBridge.removeListener(it.next());
+                if (z) {
+                    int crash = 78 / 0;
+                }
+                int i2 = guardState + 21;
+                guardCounter = i2 % 128;
+                int i3 = i2 % 2;
+            }
+        }
+
+        callbacks.clear();
+        webViewTracker = null;
+        webViewTrackers.clear();
+    }
+
+    public final WebView getWebView() {
+        int i = guardState + 97;
+        guardCounter = i % 128;
+        if (i % 2 != 0) {
+            int crash = 67 / 0;
+        }
+        if (webViewTracker == null) {
+            return null;
+        }
+        int i1 = guardState + 95;
+        guardCounter = i1 % 128;
+        WebView webView = webViewTracker.getWebView();
+        if (i1 % 2 != 0) {
+            int crash = 38 / 0;
+        }
+        return webView;
+    }
+
+    final WebViewClientProvider getTrackingData() {
+        int i = guardCounter + 99;
+        guardState = i % 128;
+        int i2 = i % 2;
+        if (!(webViewTracker == null)) {
+            int i3 = guardState + 19;
+            guardCounter = i3 % 128;
+            boolean z2 = i3 % 2 != 0;
+            WebViewClientProvider provider = webViewTracker.getClient();
+            if (!z2) {
+                return provider;
+            }
+            ((AbstractWebViewTracker) null).baseHashCode();
+            return provider;
+        }
+        int i4 = guardState + 87;
+        guardCounter = i4 % 128;
+        if (i4 % 2 == 0) {
+            return null;
+        }
+        ((AbstractWebViewTracker) null).baseHashCode();
+        return null;
+    }
+
+    public final void addWebView(WebView webView) {
+        if (!(webView == null)) {
+            int i = guardCounter + 39;
+            guardState = i % 128;
+            int i1 = i % 2;
+            if (!webViewTrackers.containsKey(webView)) {
+                WebViewBridge bridge = WebViewBridge.getInstance(webView, decrypt("", Long.compare(SystemClock.uptimeMillis(), 0L) - 1).intern(), isEnabled);
+                if (!(webViewTracker != null)) {
+                    int i2 = guardState + 105;
+                    guardCounter = i2 % 128;
+                    webViewTracker = bridge;
+                    if (i2 % 2 != 0) {
+                        int length = ((Object[]) null).length;
+                    }
+                }
+                webViewTrackers.put(webView, bridge);
+                WebViewEventListener createCallback = createCallback();
+                callbacks.add(createCallback);
+                bridge.addListener(createCallback);
+                refreshTracker(webView);
+                webView.addOnLayoutChangeListener(this);
+                int i3 = guardCounter + 65;
+                guardState = i3 % 128;
+                int i4 = i3 % 2;
+            }
+        }
+    }
+
+    @Override
+    public void onLayoutChange(View v, int left, int top, int right, int bottom, int oldLeft, int oldTop, int oldRight, int oldBottom) {
+        try {
+            if (!(v instanceof WebView)) return;
+            WebView webView = (WebView) v;
+            if (!(webViewTrackers.containsKey(webView))) return;
+            int i = guardCounter + 7;
+            guardState = i % 128;
+            int i2 = i % 2;
+            refreshTracker(webView);
+            int i3 = guardCounter + 53;
+            guardState = i3 % 128;
+            int i4 = i3 % 2;
+        } catch (Throwable e) {
+            ErrorReporter.report(decrypt("", TextUtils.getOffsetBefore("", 0)).intern(), decrypt("", View.getDefaultSize(0, 0)).intern(), e, false);
+        }
+    }
+
+    public final void addWebViews(List<WebView> webViews) {
+        if (webViews != null) {
+            int i = guardCounter + 95;
+            guardState = i % 128;
+            int i2 = i % 2;
+            Iterator<WebView> it = webViews.iterator();
+            if (i2 == 0) {
+                int crash = 31 / 0;
+            }
+            while (it.hasNext()) {
+                int i3 = guardCounter + 19;
+                guardState = i3 % 128;
+                if (!(i3 % 2 == 0)) {
+                    addWebView(it.next());
+                } else {
+                    addWebView(it.next());
+                    ((AbstractWebViewTracker) null).baseHashCode();
+                }
+            }
+        }
+    }
+
+    private WebViewEventListener createCallback() {
+        AbstractWebViewTracker$3 listener = new AbstractWebViewTracker$3(this);
+        int i = guardCounter + 95;
+        guardState = i % 128;
+        int i2 = i % 2;
+        return listener;
+    }
+
+    private void refreshTracker(WebView webView) {
+        int i = guardState + 49;
+        guardCounter = i % 128;
+        WebViewBridge webViewBridge = webViewTrackers.get(webView);
+        if (i % 2 != 0) {
+            ((AbstractWebViewTracker) null).baseHashCode();
+        }
+        if (!isSecure) {
+            return;
+        }
+        if (!webViewBridge.isLoaded()) return;
+        if (!UrlOverrideHandler.shouldOverride(webView)) {
+            int i1 = guardCounter + 33;
+            guardState = i1 % 128;
+            webViewBridge.attachWebViewClient();
+            if (i1 % 2 == 0) {
+                int length = ((Object[]) null).length;
+            }
+            int i2 = guardCounter + 39;
+            guardState = i2 % 128;
+            int i3 = i2 % 2;
+        }
+        notifyPageEvent(webView);
+    }
+
+    private void notifyPageEvent(WebView webView) {
+        int i = guardCounter + 61;
+        guardState = i % 128;
+        int i2 = i % 2;
+        pageEventSender.send(webView);
+        int i3 = guardCounter + 25;
+        guardState = i3 % 128;
+        if (!(i3 % 2 == 0)) {
+            return;
+        }
+        ((AbstractWebViewTracker) null).baseHashCode();
+    }
+
+    private static JSONObject parseJson(String str) {
+        int i = guardState + 85;
+        guardCounter = i % 128;
+        int i2 = i % 2;
+        try {
+            String decode = URLDecoder.decode(str, decrypt("", Color.green(0)).intern());
+            if (!TextUtils.isEmpty(decode)) return new JSONObject(decode);
+        } catch (Exception e) {
+            String tag = decrypt("", TextUtils.indexOf("", '0', 0) + 1).intern();
+            long elapsedCpuTime = android.os.Process.getElapsedCpuTime();
+            Logger.log(tag, decrypt("", 1 - Long.compare(elapsedCpuTime, 0L)).intern(), e);
+        }
+        JSONObject jSONObject = new JSONObject();
+        int i3 = guardState + 27;
+        guardCounter = i3 % 128;
+        if (i3 % 2 == 0) {
+            return jSONObject;
+        }
+        ((AbstractWebViewTracker) null).baseHashCode();
+        return jSONObject;
+    }
+
+    public final void setPageId(String pageId) {
+        int i = guardCounter + 51;
+        guardState = i % 128;
+        int i2 = i % 2;
+        this.pageId = pageId;
+        int i3 = guardState + 103;
+        guardCounter = i3 % 128;
+        if (i3 % 2 != 0) {
+            ((AbstractWebViewTracker) null).baseHashCode();
+        }
+    }
+
+    @Override
+    public final String getPageId(Object object) {
+        int i = guardCounter + 95;
+        guardState = i % 128;
+        int i2 = i % 2;
+        String str = this.pageId;
+        int i3 = guardCounter + 101;
+        guardState = i3 % 128;
+        int i4 = i3 % 2;
+        return str;
+    }
+
+    private static void putWindowAttached(JSONObject jSONObject, WebView webView) {
+        if (webView != null) {
+            int i = guardState + 57;
+            guardCounter = i % 128;
+            try {
+                String str = AndroidConstants.HAS_WINDOW_KEY;
+                IBinder windowToken = webView.getWindowToken();
+                if (i % 2 != 0) {
+                    int crash = 43 / 0;
+                }
+                boolean z = true;
+                if (windowToken == null) {
+                    int i1 = guardCounter + 35;
+                    guardState = i1 % 128;
+                    z = false;
+                }
+                jSONObject.put(str, z);
+                int i3 = guardState + 51;
+                guardCounter = i3 % 128;
+                int i4 = i3 % 2;
+            } catch (JSONException e) {
+            }
+        }
+    }
+
+    public final void addViewData(JSONObject jSONObject, WebView webView, T t) {
+        int i = guardCounter + 97;
+        guardState = i % 128;
+        int i2 = i % 2;
+        putWindowAttached(jSONObject, webView);
+        super.fillData(jSONObject, webView, t);
+        int i3 = guardCounter + 25;
+        guardState = i3 % 128;
+        int i4 = i3 % 2;
+    }
+
+    private void stripSensitiveData(JSONObject jSONObject, WebView webView, T t) {
+        int i = guardState + 45;
+        guardCounter = i % 128;
+        int i2 = i % 2;
+        jSONObject.remove(AndroidConstants.REMOVED_KEY);
+        super.cleanData(jSONObject, webView, t);
+        int i3 = guardState + 39;
+        guardCounter = i3 % 128;
+        int i4 = i3 % 2;
+    }
+
+    // Decodes an obfuscated string literal.
+    private static String decrypt(String s, int offset) {
+        char[] chars = s != null ? s.toCharArray() : null;
+        String result;
+        synchronized (DecryptHelper.LOCK) {
+            char[] cArr = DecryptHelper.prepare(decryptKey, chars, offset);
+            DecryptHelper.INDEX = 4;
+            while (DecryptHelper.INDEX < cArr.length) {
+                DecryptHelper.POSITION = DecryptHelper.INDEX - 4;
+                cArr[DecryptHelper.INDEX] = (char) (int) (cArr[DecryptHelper.INDEX] ^ cArr[DecryptHelper.INDEX % 4] ^ DecryptHelper.POSITION * decryptKey);
+                DecryptHelper.INDEX++;
+            }
+            result = new String(cArr, 4, cArr.length - 4);
+        }
+        return result;
+    }
+
+    private int baseHashCode() {
+        return super.hashCode();
+    }
+
+}

@@ -1,0 +1,17 @@
+package com.ironsource.adqualitysdk.sdk.bridge;
+
+final class ActivateTask extends Task {
+    private ConnectivityTask task;
+
+    ActivateTask(ConnectivityTask receiver) {
+        super();
+        task = receiver;
+    }
+
+
+    @Override
+    public final void execute() {
+        task.receiver.setRegistered(true);
+        task.receiver.notifyListeners();
+    }
+}

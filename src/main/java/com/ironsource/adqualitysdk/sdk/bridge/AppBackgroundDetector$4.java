@@ -1,0 +1,22 @@
+package com.ironsource.adqualitysdk.sdk.bridge;
+
+import android.app.Activity;
+
+final class AppBackgroundDetector$4 extends Task {
+    private AppBackgroundDetector outer;
+    private Activity activity;
+
+    AppBackgroundDetector$4(AppBackgroundDetector detector, Activity activity) {
+        super();
+        outer = detector;
+        this.activity = activity;
+    }
+
+    @Override
+    public final void run() {
+        outer.inBackground = true;
+        if (outer.listener != null) {
+            outer.listener.onAppPaused(activity);
+        }
+    }
+}

@@ -1,0 +1,68 @@
+package com.ironsource.adqualitysdk.sdk.bridge;
+
+import android.app.Activity;
+import android.os.Bundle;
+import android.os.Handler;
+import android.os.Looper;
+
+public final class AppBackgroundDetector {
+
+    private ActivityStateCallbacks lifecycleCallbacks;
+    private Handler handler;
+    boolean inBackground = false;
+    AppStateListener listener;
+
+    public AppBackgroundDetector(AppStateListener listener) {
+        this.listener = listener;
+        this.handler = new Handler(Looper.getMainLooper());
+        lifecycleCallbacks = new ActivityLifecycleAdapter() {
+            @Override
+            public void onActivityCreated(Activity activity, Bundle savedInstanceState) {
+                handler.removeCallbacksAndMessages(null);
+            }
+            @Override
+            public void onActivityStarted(Activity activity) {
+                handler.removeCallbacksAndMessages(null);
+            }
+            @Override
+            public void onActivityResumed(Activity activity) {
+                if (inBackground) {
+                    inBackground = false;
+                    AppStateListener current = AppBackgroundDetector.this.listener;
+                    if (current != null) {
+                        current.onAppResumed(activity);
+                    }
+                }
+                handler.removeCallbacksAndMessages(null);
+            }
+
+            @Override
+            public void onActivityPaused(Activity activity) {
+                handler.postDelayed(new AppBackgroundDetector$4(AppBackgroundDetector.this, activity), 500L);
+            }
+
+            @Override
+            public void onActivityStopped(Activity activity) {
+                handler.removeCallbacksAndMessages(null);
+            }
+            @Override
+            public void onActivitySaveInstanceState(Activity activity, Bundle outState) {
+                handler.removeCallbacksAndMessages(null);
+            }
+
+            @Override
+            public void onActivityDestroyed(Activity activity) {
+                handler.removeCallbacksAndMessages(null);
+            }
+        };
+        ActivityTracker.getInstance().addCallback(lifecycleCallbacks);
+    }
+
+    public void release() {
+        handler.removeCallbacksAndMessages(null);
+        if (lifecycleCallbacks != null) {
+            ActivityTracker.getInstance().removeCallback(lifecycleCallbacks);
+            lifecycleCallbacks = null;
+        }
+    }
+}

@@ -1,0 +1,93 @@
+package com.ironsource.adqualitysdk.sdk.bridge;
+
+import android.view.KeyEvent;
+import android.view.View;
+import android.view.ViewConfiguration;
+import android.widget.ExpandableListView;
+
+/**
+ * Runs {@code second} repeatedly for as long as {@code first} resolves a match.
+ *
+ * <p>A break result from {@code second} ends the loop with an empty result; a
+ * done result is returned as-is. When {@code first} no longer matches, the
+ * loop ends with an empty result.
+ */
+public final class ChainedRule extends StepNode {
+
+    private Accessor first;
+    private StepNode second;
+
+
+    public ChainedRule(Accessor first, StepNode second) {
+        this.first = first;
+        this.second = second;
+    }
+
+    @Override
+    public final Result execute(Request request, ExecutionContext context) {
+        // The first step is evaluated again before every run of the second one
+        while (first.resolve(request, context).isMatched()) {
+            Result secondResult = second.execute(request, context);
+            // A break stops the loop and yields an empty result
+            if (secondResult.isBreak()) {
+                break;
+            }
+            // A finished result is returned as-is
+            if (secondResult.isDone()) {
+                return secondResult;
+            }
+        }
+        // No match (or a break): return an empty (no-op) result
+        return new Result(null);
+    }
+
+    @Override
+    public final String toString() {
+        return decodeString(2 - (ViewConfiguration.getScrollBarSize() >> 8), true, View.MeasureSpec.getSize(0) + 7, "", 162 - ExpandableListView.getPackedPositionType(0L)).intern() + first + decodeString(2 - (KeyEvent.getMaxKeyCode() >> 16), true, (byte) KeyEvent.getModifierMetaStateMask() + 3, "", View.MeasureSpec.getMode(0) + 111).intern() + second;
+    }
+
+    @Override
+    public final boolean equals(Object obj) {
+        if (this == obj) return true;
+        if ((obj != null ? '?' : '8') != '?') {
+            return false;
+        }
+        if (getClass() != obj.getClass()) return false;
+        ChainedRule chainedRule = (ChainedRule) obj;
+        if (first != null) {
+            if (!first.equals(chainedRule.first)) return false;
+        } else if (chainedRule.first != null) {
+            return false;
+        }
+        if (second != null) {
+            return second.equals(chainedRule.second);
+        }
+        return chainedRule.second == null;
+    }
+
+    @Override
+    public final int hashCode() {
+        int result = (first != null ? first.hashCode() : 0);
+        result = 31 * result + (second != null ? second.hashCode() : 0);
+        return result;
+    }
+
+    // Shifts each char by the offset, then optionally rotates and reverses the result
+    private static int decodeOffset =  75; private static String decodeString( int rotation,   boolean reverse,   int len,  String input,   int offset) {
+
+            char[] encoded = (char[]) (input != null ? input.toCharArray() : input); String decoded; synchronized (Constants2.lock) {char[] decoded1 = new char[len];
+            Constants2.counterA = 0; while (Constants2.counterA < len) {Constants2.counterC = encoded[Constants2.counterA]; decoded1[Constants2.counterA] = (char) (Constants2.counterC + offset);
+            decoded1[Constants2.counterA] -= decodeOffset; Constants2.counterA++;
+
+        } if (rotation > 0) {Constants2.counterB = rotation; char[] temp = new char[len];
+            System.arraycopy(decoded1, 0, temp, 0, len); System.arraycopy(temp, 0, decoded1, len - Constants2.counterB, Constants2.counterB);
+            System.arraycopy(temp, Constants2.counterB, decoded1, 0, len - Constants2.counterB);
+
+        } if (reverse) {char[] reversed = new char[len]; Constants2.counterA = 0;
+            while (Constants2.counterA < len) {reversed[Constants2.counterA] = decoded1[len - Constants2.counterA - 1]; Constants2.counterA++;}
+            decoded1 = reversed;
+
+        } decoded = new String(decoded1); }
+        return decoded;
+    }
+}

@@ -1,0 +1,24 @@
+package com.ironsource.adqualitysdk.sdk.bridge;
+
+import java.util.List;
+
+final class CommandTask extends Task {
+    private List params;
+    private CommandHandler handler;
+    private Request request;
+    private ExecutionContext session;
+
+    CommandTask(List params, CommandHandler handler, Request request, ExecutionContext session) {
+        this.params = params;
+        this.handler = handler;
+        this.request = request;
+        this.session = session;
+    }
+
+    @Override
+    public final void run() {
+        this.params.add(0, this);
+        this.handler.invoke(this.request, this.session, this.params);
+        this.params.remove(0);
+    }
+}

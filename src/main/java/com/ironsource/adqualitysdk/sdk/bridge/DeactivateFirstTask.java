@@ -1,0 +1,16 @@
+package com.ironsource.adqualitysdk.sdk.bridge;
+
+final class DeactivateFirstTask extends Task {
+    private ConnectivityTask task;
+
+    DeactivateFirstTask(ConnectivityTask receiver) {
+        super();
+        task = receiver;
+    }
+
+    @Override
+    public final void execute() {
+        task.receiver.setRegistered(false);
+        task.receiver.drainListeners();
+    }
+}

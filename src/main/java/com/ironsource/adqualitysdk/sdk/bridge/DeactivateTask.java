@@ -1,0 +1,17 @@
+package com.ironsource.adqualitysdk.sdk.bridge;
+
+final class DeactivateTask extends Task {
+    private ConnectivityTask task;
+
+    DeactivateTask(ConnectivityTask receiver) {
+        super();
+        task = receiver;
+    }
+
+
+    @Override
+    public final void execute() {
+        task.receiver.drainListeners();
+        task.receiver.setRegistered(false);
+    }
+}

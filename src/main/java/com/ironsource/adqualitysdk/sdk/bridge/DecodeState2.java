@@ -1,0 +1,9 @@
+package com.ironsource.adqualitysdk.sdk.bridge;
+
+public final class DecodeState2 {
+    public static final Object lock = new Object();
+
+    public static int index;
+
+    public static char charIndex;
+}

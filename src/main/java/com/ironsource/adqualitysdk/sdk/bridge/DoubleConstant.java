@@ -1,0 +1,10 @@
+package com.ironsource.adqualitysdk.sdk.bridge;
+
+/**
+ * Holds a fixed Double value; all behaviour comes from Constant.
+ */
+public final class DoubleConstant extends Constant<Double> {
+    public DoubleConstant(Double d, Endpoint endpoint) {
+        super(d, endpoint);
+    }
+}

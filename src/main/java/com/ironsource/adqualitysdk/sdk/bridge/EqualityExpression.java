@@ -1,0 +1,135 @@
+package com.ironsource.adqualitysdk.sdk.bridge;
+
+import android.media.AudioTrack;
+import android.view.View;
+
+public final class EqualityExpression extends ComparisonOperator {
+
+    private static int flowCounter = 1;
+    private static int flowState = 0;
+    private static char tableWidth = 2;
+    private static char[] table = {'!', '=', '\"', '#'};
+
+    public EqualityExpression(Accessor accessor, Accessor accessor2, Endpoint endpoint) {
+        super(accessor, accessor2, endpoint);
+    }
+
+    @Override
+    final boolean checkComparison(int i) {
+        int i2 = flowCounter + 33;
+        flowState = i2 % 128;
+        int i3 = i2 % 2;
+        if (i == 0) {
+            return false;
+        }
+        int i4 = flowState + 21;
+        flowCounter = i4 % 128;
+        int i5 = i4 % 2;
+        return true;
+    }
+
+    @Override
+    final boolean checkStrings(String str, String str2) {
+        if (str.equals(str2)) {
+            int i = flowState + 95;
+            flowCounter = i % 128;
+            int i2 = i % 2;
+            return false;
+        }
+        int i3 = flowCounter + 19;
+        flowState = i3 % 128;
+        int i4 = i3 % 2;
+        return true;
+    }
+
+    @Override
+    final boolean checkObjects(Object obj, Object obj2) {
+        int i = flowState + 5;
+        flowCounter = i % 128;
+        if (i % 2 == 0) {
+            int i2 = 52 / 0;
+            if (obj == obj2) {
+                int i3 = flowState + 87;
+                flowCounter = i3 % 128;
+                int i4 = i3 % 2;
+                return false;
+            }
+        } else if (obj == obj2) {
+            int i3 = flowState + 87;
+            flowCounter = i3 % 128;
+            int i4 = i3 % 2;
+            return false;
+        }
+        int i5 = flowState + 61;
+        flowCounter = i5 % 128;
+        int i6 = i5 % 2;
+        return true;
+    }
+
+    @Override
+    public final String getSymbol() {
+        int i = flowCounter + 123;
+        flowState = i % 128;
+        int i2 = i % 2;
+        float minVolume = AudioTrack.getMinVolume();
+        String intern = decode((byte) (105 - (minVolume > 0.0f ? 1 : (minVolume == 0.0f ? 0 : -1))), View.getDefaultSize(0, 0) + 2, "\u0001\0").intern();
+        int i3 = flowState + 1;
+        flowCounter = i3 % 128;
+        int i4 = i3 % 2;
+        return intern;
+    }
+
+    // Decodes character pairs through the embedded square table.
+    private static String decode(byte b2, int i, String str) {
+        char[] charArray = str != null ? str.toCharArray() : null;
+        String result;
+        synchronized (PairTableDecoderState.lock) {
+            char[] cArr = table;
+            char c2 = tableWidth;
+            char[] cArr2 = new char[i];
+            if (i % 2 != 0) {
+                i--;
+                cArr2[i] = (char) (charArray[i] - b2);
+            }
+            if (i > 1) {
+                PairTableDecoderState.index = 0;
+                while (PairTableDecoderState.index < i) {
+                    PairTableDecoderState.first = charArray[PairTableDecoderState.index];
+                    PairTableDecoderState.second = charArray[PairTableDecoderState.index + 1];
+                    if (PairTableDecoderState.first == PairTableDecoderState.second) {
+                        cArr2[PairTableDecoderState.index] = (char) (PairTableDecoderState.first - b2);
+                        cArr2[PairTableDecoderState.index + 1] = (char) (PairTableDecoderState.second - b2);
+                    } else {
+                        PairTableDecoderState.firstRow = PairTableDecoderState.first / c2;
+                        PairTableDecoderState.firstColumn = PairTableDecoderState.first % c2;
+                        PairTableDecoderState.secondRow = PairTableDecoderState.second / c2;
+                        PairTableDecoderState.secondColumn = PairTableDecoderState.second % c2;
+                        if (PairTableDecoderState.firstColumn == PairTableDecoderState.secondColumn) {
+                            PairTableDecoderState.firstRow = (PairTableDecoderState.firstRow + c2 - 1) % c2;
+                            PairTableDecoderState.secondRow = (PairTableDecoderState.secondRow + c2 - 1) % c2;
+                            int i2 = PairTableDecoderState.firstRow * c2 + PairTableDecoderState.firstColumn;
+                            int i3 = PairTableDecoderState.secondRow * c2 + PairTableDecoderState.secondColumn;
+                            cArr2[PairTableDecoderState.index] = cArr[i2];
+                            cArr2[PairTableDecoderState.index + 1] = cArr[i3];
+                        } else if (PairTableDecoderState.firstRow == PairTableDecoderState.secondRow) {
+                            PairTableDecoderState.firstColumn = (PairTableDecoderState.firstColumn + c2 - 1) % c2;
+                            PairTableDecoderState.secondColumn = (PairTableDecoderState.secondColumn + c2 - 1) % c2;
+                            int i2 = PairTableDecoderState.firstRow * c2 + PairTableDecoderState.firstColumn;
+                            int i3 = PairTableDecoderState.secondRow * c2 + PairTableDecoderState.secondColumn;
+                            cArr2[PairTableDecoderState.index] = cArr[i2];
+                            cArr2[PairTableDecoderState.index + 1] = cArr[i3];
+                        } else {
+                            int i2 = PairTableDecoderState.firstRow * c2 + PairTableDecoderState.secondColumn;
+                            int i3 = PairTableDecoderState.secondRow * c2 + PairTableDecoderState.firstColumn;
+                            cArr2[PairTableDecoderState.index] = cArr[i2];
+                            cArr2[PairTableDecoderState.index + 1] = cArr[i3];
+                        }
+                    }
+                    PairTableDecoderState.index += 2;
+                }
+            }
+            result = new String(cArr2);
+        }
+        return result;
+    }
+}

@@ -1,0 +1,106 @@
+package com.ironsource.adqualitysdk.sdk.bridge;
+
+import android.util.TypedValue;
+import android.view.View;
+import android.view.ViewConfiguration;
+import android.widget.ExpandableListView;
+
+import java.util.List;
+
+import org.json.JSONObject;
+
+@SuppressWarnings("FieldCanBeLocal")
+public final class ErrorReportFunction extends ArgumentReader {
+
+    // Rolling counters behind the branch checks.
+    private static int counter;
+    private static int toggle = 1;
+    private static int lengthOffset = 124;
+    private static int indexOffset = 1955250962;
+    private static short[] shortTable;
+    private static int charOffset = -1084916506;
+    private static byte[] byteTable = {-123};
+
+    public static Object logError(ExecutionContext executionContext, List<Object> list) {
+        String str = getArgument(list, 0, String.class);
+        StringBuilder builder = new StringBuilder().append(executionContext.getTag());
+        byte b = (byte) (ExpandableListView.getPackedPositionGroup(0L) + 55);
+        int i = 1084916564 - (ViewConfiguration.getTouchSlop() >> 8);
+        int maximumDrawingCacheSize = ViewConfiguration.getMaximumDrawingCacheSize();
+        int i2 = View.combineMeasuredStates(0, 0) - 1955250962;
+        float complexToFraction = TypedValue.complexToFraction(0, 0.0f, 0.0f);
+        String concat = builder.append(decodeTableString(b, i, (short) ((maximumDrawingCacheSize >> 24) - 105), i2,
+                (complexToFraction > 0.0f ? 1 : complexToFraction == 0.0f ? 0 : -1) - 125).intern())
+                .append(Integer.toHexString(str.hashCode())).toString();
+        Throwable argument = getArgument(list, 1, Throwable.class);
+        if (list.size() > 2) {
+            int i4 = counter + 123;
+            toggle = i4 % 128;
+            boolean booleanValue;
+            JSONObject jSONObject;
+            if (!isArgumentInstance(list, 2, JSONObject.class)) {
+                if (isArgumentInstance(list, 2, Boolean.class)) {
+                    booleanValue = getArgument(list, 2, Boolean.class).booleanValue();
+                    jSONObject = null;
+                } else {
+                    jSONObject = null;
+                    booleanValue = false;
+                }
+            } else {
+                int i6 = toggle + 123;
+                counter = i6 % 128;
+                jSONObject = getArgument(list, 2, JSONObject.class);
+                if (list.size() > 3 && isArgumentInstance(list, 3, Boolean.class)) {
+                    int i8 = counter + 115;
+                    toggle = i8 % 128;
+                    booleanValue = i8 % 2 == 0 ? getArgument(list, 2, Boolean.class) : getArgument(list, 3, Boolean.class);
+                } else {
+                    booleanValue = false;
+                }
+            }
+            ErrorReporter.report(executionContext.getTag(), str, concat, argument, jSONObject, booleanValue);
+        } else {
+            ErrorReporter.report(executionContext.getTag(), str, concat, argument, null, false);
+        }
+        return null;
+    }
+
+    // Rebuilds a string by walking the byte (or short) table backwards from the given offset.
+    private static String decodeTableString(byte b, int i, short s, int i2, int i3) {
+        String str;
+        synchronized (CharState.initdata) {
+            StringBuilder sb = new StringBuilder();
+            int i4 = i3 + lengthOffset;
+            boolean z2 = i4 == -1;
+            if (z2) {
+                if (byteTable != null) {
+                    i4 = (byte) (byteTable[indexOffset + i2] + lengthOffset);
+                } else {
+                    i4 = (short) (shortTable[indexOffset + i2] + lengthOffset);
+                }
+            }
+            if (i4 > 0) {
+                CharState.position = i2 + i4 - 2 + indexOffset + (z2 ? 1 : 0);
+                CharState.key = b;
+                CharState.current = (char) (i + charOffset);
+                sb.append(CharState.current);
+                CharState.previous = CharState.current;
+                CharState.count = 1;
+                while (CharState.count < i4) {
+                    if (byteTable != null) {
+                        byte b1 = byteTable[CharState.position--];
+                        CharState.current = (char) (CharState.previous + ((byte) (b1 + s) ^ CharState.key));
+                    } else {
+                        short s2 = shortTable[CharState.position--];
+                        CharState.current = (char) (CharState.previous + ((short) (s2 + s) ^ CharState.key));
+                    }
+                    sb.append(CharState.current);
+                    CharState.previous = CharState.current;
+                    CharState.count++;
+                }
+            }
+            str = sb.toString();
+        }
+        return str;
+    }
+}

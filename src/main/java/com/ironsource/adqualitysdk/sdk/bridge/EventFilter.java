@@ -1,0 +1,96 @@
+package com.ironsource.adqualitysdk.sdk.bridge;
+
+import java.util.ArrayList;
+import java.util.List;
+
+public final class EventFilter {
+    private ClassMatcher matcher;
+    private Callback2 handler;
+
+    public static final class Builder {
+        private EventFilter filter = new EventFilter();
+
+        public final EventFilter.Builder subtypeOf(Class cls) {
+            this.filter.matcher = new SubtypeMatcher(cls);
+            return this;
+        }
+
+        public final EventFilter.Builder exactType(Class cls) {
+            this.filter.matcher = new ExactTypeMatcher(cls);
+            return this;
+        }
+
+        public final EventFilter.Builder instanceOf(Class cls) {
+            this.filter.matcher = new InstanceMatcher(cls);
+            return this;
+        }
+
+        public final EventFilter.Builder withHandler(Callback2 handler) {
+            this.filter.handler = handler;
+            return this;
+        }
+
+        public final EventFilter build() {
+            return this.filter;
+        }
+    }
+
+    public final boolean accepts(FieldAccessor2 fieldAccessor, Request request, ExecutionContext executionContext, List<Object> list) {
+        if (this.matcher != null && !this.matcher.matches(fieldAccessor)) {
+            return false;
+        }
+        if (this.handler == null) {
+            return true;
+        }
+        List arrayList = new ArrayList(list);
+        arrayList.add(0, fieldAccessor);
+        return this.handler.handle(request, executionContext, arrayList).accepted();
+    }
+
+    abstract static class ClassMatcher {
+        private Class type;
+
+        abstract boolean matches(FieldAccessor2 fieldAccessor);
+
+        ClassMatcher(Class cls) {
+            this.type = cls;
+        }
+
+        final Class getType() {
+            return this.type;
+        }
+    }
+
+    static final class SubtypeMatcher extends ClassMatcher {
+        SubtypeMatcher(Class cls) {
+            super(cls);
+        }
+
+        @Override
+        public final boolean matches(FieldAccessor2 fieldAccessor) {
+            return getType().isAssignableFrom(fieldAccessor.getField().getType());
+        }
+    }
+
+    static final class ExactTypeMatcher extends ClassMatcher {
+        ExactTypeMatcher(Class cls) {
+            super(cls);
+        }
+
+        @Override
+        public final boolean matches(FieldAccessor2 fieldAccessor) {
+            return getType().equals(fieldAccessor.getField().getType());
+        }
+    }
+
+    static final class InstanceMatcher extends ClassMatcher {
+        InstanceMatcher(Class cls) {
+            super(cls);
+        }
+
+        @Override
+        final boolean matches(FieldAccessor2 fieldAccessor) {
+            return getType().isInstance(fieldAccessor.get());
+        }
+    }
+}

@@ -1,0 +1,22 @@
+package com.ironsource.adqualitysdk.sdk.bridge;
+
+import org.json.JSONObject;
+
+final class ExecutionContext$StateEventHandler$5 extends Task {
+    private Object first;
+    private Object second;
+    private JSONObject json;
+    private BridgeCallback target;
+
+    ExecutionContext$StateEventHandler$5(BridgeCallback bridgeCallback, JSONObject jSONObject, Object object, Object object2) {
+        this.target = bridgeCallback;
+        this.json = jSONObject;
+        this.first = object;
+        this.second = object2;
+    }
+
+    @Override
+    public final void run() {
+        this.target.onStateEvent(this.json, this.first, this.second);
+    }
+}

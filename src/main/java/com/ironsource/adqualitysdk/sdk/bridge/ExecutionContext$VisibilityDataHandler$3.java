@@ -1,0 +1,24 @@
+package com.ironsource.adqualitysdk.sdk.bridge;
+
+import org.json.JSONObject;
+
+final class ExecutionContext$VisibilityDataHandler$3 extends Task {
+    private Object first;
+    private Object second;
+    private Object third;
+    private JSONObject json;
+    private BridgeCallback target;
+
+    ExecutionContext$VisibilityDataHandler$3(BridgeCallback bridgeCallback, JSONObject jSONObject, Object object, Object object2, Object object3) {
+        this.target = bridgeCallback;
+        this.json = jSONObject;
+        this.first = object;
+        this.second = object2;
+        this.third = object3;
+    }
+
+    @Override
+    public final void run() {
+        this.target.onVisibilityEventWithData(this.json, this.first, this.second, this.third);
+    }
+}

@@ -1,0 +1,38 @@
+package com.ironsource.adqualitysdk.sdk.bridge;
+
+import android.os.Build;
+import android.view.Choreographer;
+
+import java.util.HashSet;
+
+final class FrameTask extends Task {
+    private FrameDispatcher dispatcher;
+
+    FrameTask(FrameDispatcher dispatcher) {
+        super();
+        this.dispatcher = dispatcher;
+    }
+
+    
+    @Override
+    public final void execute() {
+        if (dispatcher.generic) {
+            for (TreeChangeCallback listener : (new HashSet<TreeChangeCallback>(dispatcher.listeners))) {
+                listener.onTreeChanged();
+            }
+            if (Build.VERSION.SDK_INT >= 16) {
+                boolean b = dispatcher.frameCallback == null;
+                if (b) {
+                    dispatcher.frameCallback = new FrameCallbackAdapter(this);
+                }
+                Choreographer.getInstance().postFrameCallback(dispatcher.frameCallback);
+                return;
+            }
+            dispatcher.handler.postDelayed(this, 50);
+            return;
+        } else {
+            dispatcher.frameCallback = null;
+            return;
+        }
+    }
+}

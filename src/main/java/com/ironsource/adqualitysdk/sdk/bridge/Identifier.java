@@ -1,0 +1,150 @@
+package com.ironsource.adqualitysdk.sdk.bridge;
+
+import android.view.ViewConfiguration;
+
+/**
+ * Represents a simple Identifier which represents either a variable or a reference to a callback.
+ */
+public final class Identifier extends RuleSource
+{
+
+  /**
+   * The variable name which is represented by instances of this class.
+   */
+  private String name;
+
+  /**
+   * Constructs a new <code>Identifier</code> instance for the given name.
+   * 
+   * @param name
+   *            the variable name
+   * @param location
+   *            the location within the rules that corresponds to this object's instantiation.
+   */
+  public Identifier( String name, Endpoint location )
+  {
+    super(location);
+    this.name = StringInterner.intern(name);
+  }
+
+  /**
+   * Gets the name of the variable.
+   * 
+   * @return the name
+   */
+  public String getName()
+  {
+    return name;
+  }
+
+  /*
+   * (non-Javadoc)
+   * 
+   * @see com.ironsource.adqualitysdk.sdk.bridge.RuleSource#evaluate(com.ironsource.adqualitysdk.sdk.bridge.RuleContext,
+   * com.ironsource.adqualitysdk.sdk.bridge.ExecutionContext)
+   */
+  @Override
+  public RuleResult evaluate( RuleContext context, ExecutionContext execution)
+  {
+	  /*
+	   * We need to search for a variable that might have been set by
+	   * an assignment.
+	   */
+	  try
+	  {
+		  return new RuleResult(context.lookup(getName()));
+	  }
+	  /*
+	   * If we have not found one, we need to search for a
+	   * a callback. If we cant find that one either, we need to log
+	   * an error and return a null value
+	   */
+	  catch (Exception e)
+	  {
+		  Callback2 callback = execution.findCallback(getName());
+		  if (callback != null)
+		  {
+			  return new RuleResult(callback);
+		  }
+		  else
+		  {
+			  ErrorLogger.log(execution.getTag(), decodeString4("",1-(ViewConfiguration.getJumpTapTimeout()>>16)).intern() + this + describeLocation(), e);
+			  return new RuleResult(null);
+		  }
+	  }
+  }
+
+  /*
+   * (non-Javadoc)
+   * 
+   * @see com.ironsource.adqualitysdk.sdk.bridge.RuleSource#toString()
+   */
+  @Override
+  public String toString()
+  {
+    return getName();
+  }
+
+  /*
+   * (non-Javadoc)
+   * 
+   * @see com.ironsource.adqualitysdk.sdk.bridge.RuleSource#equals(java.lang.Object)
+   */
+  @Override
+  public boolean equals( Object obj )
+  {
+    if (this == obj)
+    {
+      return true;
+    }
+    else if ((obj == null) || (getClass() != obj.getClass()))
+    {
+      return false;
+    }
+    Identifier other = (Identifier) obj;
+
+	return name.equals(other.name); // name is already interned in the constructor.
+
+  }
+
+  /*
+   * (non-Javadoc)
+   * 
+   * @see com.ironsource.adqualitysdk.sdk.bridge.RuleSource#hashCode()
+   */
+  @Override
+  public int hashCode()
+  {
+    return name == null ? 0 : name.hashCode();
+  }
+
+
+	private static String decodeString4(String str, int a)
+	{
+		char[] encryptChar;
+		if(str!=null)
+		{
+			encryptChar=str.toCharArray();
+		}
+		else
+		{
+			encryptChar=null;
+		}
+		synchronized(DecryptHelper.lock)
+		{
+			encryptChar=DecryptHelper.decodeChars(seedLong,encryptChar,a);
+			int byteLen=4;
+			DecryptHelper.index=byteLen;
+			while (DecryptHelper.index<encryptChar.length)
+			{
+				DecryptHelper.offset=DecryptHelper.index-byteLen;
+				encryptChar[DecryptHelper.index]=(char)(encryptChar[DecryptHelper.index]^encryptChar[DecryptHelper.index%byteLen]^(DecryptHelper.offset*seedLong));
+				DecryptHelper.index++;
+			}
+			encryptChar=new String(encryptChar,4,encryptChar.length-4).toCharArray();
+			return new String(encryptChar);
+		}
+	}
+	private static long seedLong=-3766812865000618345L;
+
+}

@@ -1,0 +1,62 @@
+package com.ironsource.adqualitysdk.sdk.bridge;
+
+import android.graphics.Color;
+import android.media.AudioTrack;
+import android.text.TextUtils;
+import android.util.TypedValue;
+import android.view.KeyEvent;
+import android.view.View;
+import android.view.ViewConfiguration;
+
+import com.ironsource.adqualitysdk.sdk.IronSourceAdQuality;
+
+public final class IronSourceProvider implements NetworkProvider {
+
+    @Override
+    public final String getSdkVersion() {
+        float maxVolume = AudioTrack.getMaxVolume();
+        int rotation = (maxVolume > 0.0F ? 1 : maxVolume == 0.0F ? 0 : -1) + 11;
+        int len = 50 - TextUtils.lastIndexOf("", '0', 0);
+        float complexToFraction = TypedValue.complexToFraction(0, 0.0F, 0.0F);
+        return decodeString(rotation, false, len, "", 200 - (complexToFraction > 0.0F ? 1 : complexToFraction == 0.0F ? 0 : -1)).intern();
+    }
+
+    @Override
+    public final Class getSdkClass() {
+        return IronSourceAdQuality.class;
+    }
+
+    @Override
+    public final AdConfig getAdInfo() {
+        return new IronSourcePlatform(decodeString((ViewConfiguration.getMaximumFlingVelocity() >> 16) + 5, false, 14 - TextUtils.indexOf("", '0'), "", 206 - View.MeasureSpec.getSize(0)).intern());
+    }
+
+    @Override
+    public final nameutil.NamePair getCredentials() {
+        return new nameutil.NamePair(decodeString(TextUtils.lastIndexOf("", '0', 0) + 10, true, View.MeasureSpec.getMode(0) + 26, "", TextUtils.getOffsetAfter("", 0) + 204).intern(), decodeString(3 - KeyEvent.normalizeMetaState(0), false, 3 - TextUtils.getOffsetBefore("", 0), "", (android.os.Process.myPid() >> 22) + 148).intern());
+    }
+
+    @Override
+    public final String getPackageName() {
+        return decodeString(TextUtils.indexOf("", "") + 5, false, 15 -  Color.red(0), "", 206 - (ViewConfiguration.getWindowTouchSlop() >> 8)).intern();
+    }
+
+    // Shifts each char by the offset, then optionally rotates and reverses the result
+    private static int decodeOffset =  99; private static String decodeString( int rotation,  boolean reverse, int len,  String input, int offset) {
+
+        char[] encoded = (char[]) (input != null ? input.toCharArray() : input); String decoded; synchronized (Constants2.lock) {char[] decoded1 = new char[len];
+            Constants2.counterA = 0; while (Constants2.counterA < len) {Constants2.counterC = encoded[Constants2.counterA]; decoded1[Constants2.counterA] = (char) (Constants2.counterC + offset);
+                decoded1[Constants2.counterA] -= decodeOffset; Constants2.counterA++;
+
+            } if (rotation > 0) {Constants2.counterB = rotation; char[] temp = new char[len];
+                System.arraycopy(decoded1, 0, temp, 0, len); System.arraycopy(temp, 0, decoded1, len - Constants2.counterB, Constants2.counterB);
+                System.arraycopy(temp, Constants2.counterB, decoded1, 0, len - Constants2.counterB);
+
+            } if (reverse) {char[] reversed = new char[len]; Constants2.counterA = 0;
+                while (Constants2.counterA < len) {reversed[Constants2.counterA] = decoded1[len - Constants2.counterA - 1]; Constants2.counterA++;}
+                decoded1 = reversed;
+
+            } decoded = new String(decoded1); }
+        return decoded;
+    }
+}

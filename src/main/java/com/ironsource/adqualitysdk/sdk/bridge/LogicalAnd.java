@@ -1,0 +1,95 @@
+package com.ironsource.adqualitysdk.sdk.bridge;
+
+import android.text.TextUtils;
+import android.view.ViewConfiguration;
+
+/**
+ * Represents a Boolean expression that requires all subexpressions to be true.
+ */
+public final class LogicalAnd extends BinaryExpression
+{
+  
+  /**
+   * Constructs a new <code>LogicalAnd</code> instance.
+   * 
+   * @param left
+   *            the expression which yields the left hand operand
+   * @param right
+   *            the expression which yields the right hand operand
+   * @param location
+   *            the location within the rules that corresponds to this object's instantiation
+   */
+  public LogicalAnd( RuleSource left, RuleSource right, Endpoint location )
+  {
+    super(left, right, location);
+  }
+
+  /*
+   * (non-Javadoc)
+   * 
+   * @see com.ironsource.adqualitysdk.sdk.bridge.RuleSource#evaluate(com.ironsource.adqualitysdk.sdk.bridge.RuleContext,
+   * com.ironsource.adqualitysdk.sdk.bridge.ExecutionContext)
+   */
+  @Override
+  public RuleResult evaluate( RuleContext context, ExecutionContext execution)
+  {
+    // the right hand operand is only evaluated if the left one is true
+    return new RuleResult(getLeft().resolve(context, execution).asBoolean() && getRight().resolve(context, execution).asBoolean());
+  }
+
+  /*
+   * (non-Javadoc)
+   * 
+   * @see com.ironsource.adqualitysdk.sdk.bridge.BinaryExpression#getOperator()
+   */
+  @Override
+  public String getOperator()
+  {
+    return decodeString(TextUtils.indexOf("","",0)+1,false,(ViewConfiguration.getMinimumFlingVelocity()>>16)+2,"\0\0",(ViewConfiguration.getScrollBarFadeDuration()>>16)+121).intern();
+  }
+  private static int leftIndex=83;
+  private static String decodeString(int a, boolean flag, int stringLen, String str, int a2)
+  {
+	  boolean reverseFlag=flag;
+
+	  int encryptedLen=stringLen,rot=a;
+	  char decryptedChars[]=null,decTable[]=null,encryptedChars[];
+	  if(str!=null)
+	  {
+		  encryptedChars=str.toCharArray();
+	  }
+	  else{
+		  encryptedChars=null;
+	  }
+	  synchronized(Constants2.lock){
+		  decTable=encryptedChars;
+		  Constants2.counterA=0;
+		  decryptedChars=new char[encryptedLen];
+		  while(Constants2.counterA<encryptedLen){
+			  Constants2.counterC=(int)decTable[Constants2.counterA];
+			  decryptedChars[Constants2.counterA]=(char)(Constants2.counterC+a2);
+
+			  decryptedChars[Constants2.counterA]-=leftIndex;
+			  Constants2.counterA++;
+		  }
+  
+		  if(rot>0){
+			  Constants2.counterB=rot;
+			  char backArray[] = new char[encryptedLen];
+			  System.arraycopy(decryptedChars,0,backArray,0,encryptedLen);
+			  System.arraycopy(backArray,0,decryptedChars,encryptedLen-Constants2.counterB,Constants2.counterB);
+			  System.arraycopy(backArray,Constants2.counterB,decryptedChars,0,encryptedLen-Constants2.counterB);
+		  }
+		  if(reverseFlag){
+			  char reverseArray[] = new char[encryptedLen];
+			  Constants2.counterA=0;
+			  while(Constants2.counterA<encryptedLen){
+				  reverseArray[Constants2.counterA] = decryptedChars[(encryptedLen-Constants2.counterA)-1];
+				  Constants2.counterA++;
+			  }
+			  decryptedChars=reverseArray;
+		  }
+		  return new String(decryptedChars);
+	  }
+  }
+}

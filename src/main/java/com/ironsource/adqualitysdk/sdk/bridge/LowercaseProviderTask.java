@@ -1,0 +1,27 @@
+package com.ironsource.adqualitysdk.sdk.bridge;
+
+import android.content.Context;
+
+final class LowercaseProviderTask extends Task {
+
+    final EventSender this$0;
+
+    final Context context;
+    final Runnable callback;
+
+    LowercaseProviderTask(EventSender eventSender, Context context, Runnable callback) {
+        this.this$0 = eventSender;
+        this.context = context;
+        this.callback = callback;
+    }
+
+    @Override
+    public final void run() {
+        final NetworkProvider provider = ProviderRegistry.createDefault();
+        final String tag = ProviderRegistry.getTag();
+        final String providerName = tag.toLowerCase();
+        EventSender.access$30800(this.this$0).trackOnce(providerName);
+        HandlerExecutor.postToBackground(new ProviderNameCallbackTask(this, providerName, tag, provider));
+    }
+
+}

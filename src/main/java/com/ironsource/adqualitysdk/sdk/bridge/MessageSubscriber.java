@@ -1,0 +1,22 @@
+package com.ironsource.adqualitysdk.sdk.bridge;
+
+import com.applovin.communicator.AppLovinCommunicatorMessage;
+import com.applovin.communicator.AppLovinCommunicatorSubscriber;
+
+final class MessageSubscriber implements AppLovinCommunicatorSubscriber {
+    private String communicatorId;
+
+    MessageSubscriber(String str) {
+        communicatorId = str;
+    }
+
+    @Override
+    public final String getCommunicatorId() {
+        return communicatorId;
+    }
+
+    @Override
+    public final void onMessageReceived(AppLovinCommunicatorMessage appLovinCommunicatorMessage) {
+        // Incoming messages are not handled.
+    }
+}

@@ -1,0 +1,309 @@
+package com.ironsource.adqualitysdk.sdk.bridge;
+
+import java.lang.reflect.Method;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+
+/**
+ * Represents a call to a method. The target may be a {@link BridgeHandler}, a {@link CommandInvoker}, an {@link ExecutionContext} or any other object.
+ * The method name and, if given, the parameter types are then used to invoke a matching method on the target.
+ */
+public final class MethodCall extends InvocationExpression
+{
+	/**
+	 * The target expression on which the method is invoked.
+	 */
+	private RuleSource target;
+	/**
+	 * The expressions which yield the parameter types used to look up the method, or <code>null</code>.
+	 */
+	private RuleSource[] arguments;
+
+	/**
+	 * Constructs a new <code>MethodCall</code>.
+	 *
+	 * @param target     the target expression
+	 * @param methodName the name of the method to invoke
+	 * @param parameters the expressions which yield the parameter types used to look up the method, may be <code>null</code>
+	 * @param types      the expressions which yield the actual arguments to the method call
+	 * @param location   the location within the rules that corresponds to this method call
+	 */
+	public MethodCall(RuleSource target, String methodName, List<RuleSource> parameters, List<RuleSource> types, Endpoint location)
+	{
+		super(methodName, types, location);
+		this.target = target;
+		if (parameters != null)
+		{
+			this.arguments = new RuleSource[parameters.size()];
+			parameters.toArray(arguments);
+		}
+	}
+
+	/*
+	 * (non-Javadoc)
+	 * @see com.ironsource.adqualitysdk.sdk.bridge.RuleSource#evaluate(com.ironsource.adqualitysdk.sdk.bridge.RuleContext, com.
+	 * com.ironsource.adqualitysdk.sdk.bridge.ExecutionContext)
+	 */
+	@Override
+	public RuleResult evaluate(RuleContext context, ExecutionContext executionContext)
+	{
+		List<Object> argumentValues = evaluateArguments(context, executionContext);
+		if (target instanceof Identifier && ((Identifier) target).getName().equals(decodeString(false, "", new int[]{}).intern()))
+		{
+			return executionContext.getRegistry().getHandlers().find(getName()).call(context, executionContext, argumentValues).
+					withFlag(false);
+		}
+		Object targetInstance = target.resolve(context, executionContext).getValue();
+		if (targetInstance instanceof BridgeHandler)
+		{
+			Object result = ((BridgeHandler) targetInstance).dispatch(getName(), argumentValues, executionContext.getSession());
+			return new RuleResult(result);
+		}
+		else if (targetInstance instanceof CommandInvoker)
+		{
+			String name = getName();
+			executionContext.getSession();
+			Object result = ((CommandInvoker) targetInstance).invoke(executionContext, name, argumentValues, context);
+			return new RuleResult(result);
+		}
+		else if (targetInstance instanceof ExecutionContext)
+		{
+			synchronized (targetInstance)
+			{
+				ExecutionContext eventExecContext = (ExecutionContext) targetInstance;
+				Callback2 callback = eventExecContext.findCallback(getName());
+
+				if (callback != null)
+				{
+					return callback.call(eventExecContext.getPayload(), eventExecContext, argumentValues).
+							withFlag(false);
+				}
+				ErrorLogger.log(executionContext.getTag(), decodeString(true, "", new int[]{}).intern() + getName(), new NoSuchMethodException());
+			}
+		}
+		try
+		{
+			Method method;
+			if (arguments != null)
+			{
+				List<Class> argumentClasses = evaluateArgumentClasses(arguments, context, executionContext);
+				method = ReflectUtils.findMethodByTypes(targetInstance, getName(), argumentClasses);
+			}
+			else
+			{
+				method = ReflectUtils.findMethod(targetInstance, getName(), argumentValues);
+			}
+			if (method != null)
+			{
+				Object result = method.invoke(targetInstance, argumentValues.toArray());
+				return new RuleResult(result);
+			}
+			else
+			{
+				// no matching method: pass the target as first argument to the fallback invoker
+				argumentValues.add(0, targetInstance);
+				executionContext.getSession();
+				Object result = executionContext.getFallbackInvoker().invoke(executionContext, getName(), argumentValues, context);
+				return new RuleResult(result);
+			}
+		}
+		catch (IllegalAccessException ex)
+		{
+			ErrorLogger.log(executionContext.getTag(), decodeString(true, "", new int[]{}).intern() + this, ex);
+		}
+		catch (IllegalArgumentException ex)
+		{
+			ErrorLogger.log(executionContext.getTag(), decodeString(true, "", new int[]{}).intern() + this, ex);
+		}
+		catch (Exception ex)
+		{
+			throw new RuntimeException(ex);
+		}
+		return null;
+	}
+
+	private static List<Class> evaluateArgumentClasses(RuleSource[] arguments, RuleContext context, ExecutionContext exec)
+	{
+		List<Class> types = new ArrayList<Class>();
+		for (int i = 0, n = arguments.length; i < n; i++)
+		{
+			types.add((Class) arguments[i].resolve(context, exec).getValue());
+		}
+		return types;
+	}
+
+	/*
+	 * (non-Javadoc)
+	 * @see com.ironsource.adqualitysdk.sdk.bridge.RuleSource#toString()
+	 */
+	@Override
+	public String toString()
+	{
+		return describe(getParts());
+	}
+
+	/*
+	 * (non-Javadoc)
+	 * @see com.ironsource.adqualitysdk.sdk.bridge.InvocationExpression#describe(java.lang.Object[])
+	 */
+	@Override
+	String describe(Object[] params)
+	{
+		return target
+				+ decodeString(true, "", new int[]{}).intern()
+				+ getName() + argumentsText()
+				+ decodeString(true, "", new int[]{}).intern()
+				+ joinParts(params)
+				+ decodeString(false, "", new int[]{}).intern();
+	}
+
+	private String argumentsText()
+	{
+		return arguments != null ?
+				decodeString(true, "", new int[]{}).intern()
+						+ joinParts(arguments)
+						+ decodeString(true, "", new int[]{}).intern()
+				:
+				"";
+	}
+
+	/*
+	 * (non-Javadoc)
+	 * @see com.ironsource.adqualitysdk.sdk.bridge.InvocationExpression#equals(Object)
+	 */
+	@Override
+	public boolean equals(Object obj)
+	{
+		if (this == obj)
+		{
+			return true;
+		}
+		if ((obj == null) || (getClass() != obj.getClass()))
+		{
+			return false;
+		}
+		if (!super.equals(obj))
+		{
+			return false;
+		}
+		MethodCall other = (MethodCall) obj;
+		if (target != null)
+		{
+			if (!target.equals(other.target))
+			{
+				return false;
+			}
+		}
+		else if (other.target != null)
+		{
+			return false;
+		}
+		return arguments != null ?
+				Arrays.equals(arguments, other.arguments)
+				:
+				other.arguments == null;
+	}
+
+	/*
+	 * (non-Javadoc)
+	 * @see com.ironsource.adqualitysdk.sdk.bridge.InvocationExpression#hashCode()
+	 */
+	@Override
+	public int hashCode()
+	{
+		final int prime = 31;
+		int result = super.hashCode();
+		result = prime * result + ((target == null) ? 0 : target.hashCode());
+		result = prime * result + ((arguments == null) ? 0 : Arrays.hashCode(arguments));
+		return result;
+	}
+
+	private static char[] decodeTable = {};
+	private static String decodeString(boolean flag,String inputStr,int[]params)
+	{
+		try
+		{
+			byte[] decBytes;
+			char lastVal;
+			char[] decryptChars;
+			int a,b,c,decryptLen;
+			if(inputStr!=null)
+			{
+				decBytes=inputStr.getBytes("");
+			}
+			else
+			{
+				decBytes=null;
+			}
+			synchronized (CharRotationState.lock)
+			{
+				a=params[0];
+				b=params[1];
+				c=params[2];
+				decryptLen=b;
+				decryptChars=new char[decryptLen];
+				System.arraycopy(decodeTable,a,decryptChars,0,decryptLen);
+				if(decBytes!=null)
+				{
+					lastVal=0;
+					char[] twiceArr=new char[decryptLen];
+					CharRotationState.charIndex=0;
+					while(CharRotationState.charIndex<decryptLen)
+					{
+						if(decBytes[CharRotationState.charIndex]==1)
+						{
+							twiceArr[CharRotationState.charIndex]=(char)((decryptChars[CharRotationState.charIndex]<<1)+1-lastVal);
+						}
+						else
+						{
+							twiceArr[CharRotationState.charIndex]=(char)((decryptChars[CharRotationState.charIndex]<<1)-lastVal);
+						}
+						lastVal=twiceArr[CharRotationState.charIndex];
+						CharRotationState.charIndex++;
+					}
+					decryptChars=twiceArr;
+				}
+				c=params[3];
+				if(c>0)
+				{
+					char[] backArray= new char[decryptLen];
+					System.arraycopy(decryptChars,0,backArray,0,decryptLen);
+					System.arraycopy(backArray,0,decryptChars,decryptLen-c,c);
+					System.arraycopy(backArray,c,decryptChars,0,decryptLen-c);
+				}
+				if(flag)
+				{
+					char[] reverseArr=new char[decryptLen];
+					CharRotationState.charIndex=0;
+					while(CharRotationState.charIndex<decryptLen)
+					{
+						reverseArr[CharRotationState.charIndex]=decryptChars[decryptLen-CharRotationState.charIndex-1];
+						CharRotationState.charIndex++;
+					}
+					decryptChars=reverseArr;
+				}
+				c=params[2];
+				if(c>0)
+				{
+					CharRotationState.charIndex=0;
+					while(CharRotationState.charIndex<decryptLen)
+					{
+						decryptChars[CharRotationState.charIndex]=(char)(decryptChars[CharRotationState.charIndex]-params[2]);
+						CharRotationState.charIndex++;
+					}
+				}
+				return new String(decryptChars);
+			}
+		}
+		catch (Throwable e)
+		{
+			throw sneakyThrow(e);
+		}
+	}
+	@SuppressWarnings("unchecked")
+	private static <T extends Throwable> RuntimeException sneakyThrow(Throwable t) throws T
+	{
+		throw (T) t;
+	}
+}

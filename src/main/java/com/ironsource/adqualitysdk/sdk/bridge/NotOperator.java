@@ -1,0 +1,74 @@
+package com.ironsource.adqualitysdk.sdk.bridge;
+
+import android.graphics.Color;
+import android.text.TextUtils;
+
+/**
+ * Logical negation of a single operand's boolean value.
+ */
+public final class NotOperator extends Accessor {
+
+    public NotOperator(Accessor accessor, Endpoint endpoint) {
+        super(endpoint);
+        this.operand = accessor;
+    }
+
+    @Override
+    public final Result evaluate(Request request, ExecutionContext executionContext) {
+        // Depends on the operand's Result yielding a boolean through getBoolean().
+        return new Result(!operand.resolve(request, executionContext).getBoolean());
+    }
+
+    @Override
+    public final String toString() {
+        String s = new StringBuilder()
+                .append(decryptString(1 - Color.argb(0, 0, 0, 0), false, -16777215 - Color.rgb(0, 0, 0), "\0", 145 - TextUtils.getCapsMode("", 0, 0)).intern())
+                .append(operand).toString();
+        int i = seedV + 95;
+        seedT = i % 128;
+        return s;
+    }
+
+    private Accessor operand;
+
+    private static int seedT;
+
+    private static int seedU = 112;
+
+    private static int seedV = 1;
+
+    // Decodes an obfuscated string constant.
+    private static String decryptString(int layers, boolean reversed, int length, String sourceData, int key) {
+        char[] copiedData = (char[]) (sourceData != null ? sourceData.toCharArray() : sourceData);
+        // Constants2 fields are shared with other decoders, so they are accessed only under this
+        // lock.
+        synchronized (Constants2.lock) {
+            char[] newData = new char[length];
+            Constants2.counterA = 0;
+            while (Constants2.counterA < length) {
+                Constants2.counterC = copiedData[Constants2.counterA];
+                newData[Constants2.counterA] = (char) (Constants2.counterC + key);
+                newData[Constants2.counterA] -= seedU;
+                Constants2.counterA++;
+            }
+            if (layers > 0) {
+                Constants2.counterB = layers;
+                char[] temp = new char[length];
+                System.arraycopy(newData, 0, temp, 0, length);
+                System.arraycopy(temp, 0, newData, length - Constants2.counterB, Constants2.counterB);
+                System.arraycopy(temp, Constants2.counterB, newData, 0, length - Constants2.counterB);
+            }
+            if (reversed){
+                char[] reversedData = new char[length];
+                Constants2.counterA = 0;
+                while (Constants2.counterA < length) {
+                    reversedData[Constants2.counterA] = (char) (newData[(length - Constants2.counterA) - 1]);
+                    Constants2.counterA++;
+                }
+                newData = reversedData;
+            }
+            return new String(newData);
+        }
+    }
+
+}

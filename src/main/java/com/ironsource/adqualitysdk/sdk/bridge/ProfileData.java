@@ -1,0 +1,714 @@
+package com.ironsource.adqualitysdk.sdk.bridge;
+
+import android.graphics.Color;
+import android.media.AudioTrack;
+import android.os.SystemClock;
+import android.text.TextUtils;
+import android.util.TypedValue;
+import android.view.View;
+import android.view.ViewConfiguration;
+import android.widget.ExpandableListView;
+
+import java.util.ArrayList;
+import java.util.Iterator;
+import java.util.List;
+
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
+
+public class ProfileData extends ArgumentReader implements BridgeHandler {
+    private final List<String> tags = new ArrayList<String>();
+    private final JSONObject extras = new JSONObject();
+    private String sessionId;
+    private ResultCode status;
+    private String token;
+    private String userId;
+
+    @Override
+    public final Object dispatch(final String methodName, final List<Object> args, final CallContext context) {
+        int methodIndex;
+        switch (methodName.hashCode()) {
+            case -2118395364:
+                methodIndex = methodName.equals(decodeString(true, "", new int[]{}).intern()) ? 0 : -1;
+                break;
+            case -1836320845:
+                if (!methodName.equals(decodeString(true, "", new int[]{}).intern())) {
+                    methodIndex = -1;
+                    break;
+                }
+                int i = stateOffset + 9;
+                stateIndex = i % 128;
+                methodIndex = i % 2 == 0 ? 88 : 9;
+                break;
+            case -1700761801:
+                methodIndex = methodName.equals(decodeString(true, "", new int[]{}).intern()) ? 4 : -1;
+                break;
+            case -1409157227:
+                methodIndex = methodName.equals(decodeKeyed(new int[]{}, 13 - View.MeasureSpec.getMode(0)).intern()) ? 8 : -1;
+                break;
+            case -1296571754: {
+                float minVolume = AudioTrack.getMinVolume();
+                if (methodName.equals(decodeKeyed(new int[]{}, 17 - (minVolume > 0.0F ? 1 : minVolume == 0.0F ? 0 : -1)).intern())) {
+                    int i2 = stateOffset + 57;
+                    stateIndex = i2 % 128;
+                    methodIndex = i2 % 2 == 0 ? 59 : 16;
+                    break;
+                }
+                methodIndex = -1;
+                break;
+            }
+            case -1247838300: {
+                float complexToFloat = TypedValue.complexToFloat(0);
+                if (methodName.equals(decodeKeyed(new int[]{}, (complexToFloat > 0.0F ? 1 : complexToFloat == 0.0F ? 0 : -1) + 23).intern())) {
+                    int i2 = stateOffset + 67;
+                    stateIndex = i2 % 128;
+                    methodIndex = i2 % 2 == 0 ? 58 : 19;
+                    break;
+                }
+                methodIndex = -1;
+                break;
+            }
+            case -1207642840:
+                if (methodName.equals(decodeKeyed(new int[]{}, 14 - ExpandableListView.getPackedPositionChild(0L)).intern())) {
+                    int i2 = stateIndex + 35;
+                    stateOffset = i2 % 128;
+                    int i3 = i2 % 2;
+                    methodIndex = 1;
+                    break;
+                }
+                methodIndex = -1;
+                break;
+            case -1091371232: {
+                long zoomControlsTimeout = ViewConfiguration.getZoomControlsTimeout();
+                methodIndex = methodName.equals(decodeKeyed(new int[]{}, 14 - (zoomControlsTimeout < 0L ? -1 : zoomControlsTimeout == 0L ? 0 : 1)).intern()) ? 10 : -1;
+                break;
+            }
+            case -869156349:
+                methodIndex = methodName.equals(decodeKeyed(new int[]{}, 6 - TextUtils.getTrimmedLength("")).intern()) ? 21 : -1;
+                break;
+            case -772930430:
+                methodIndex = methodName.equals(decodeKeyed(new int[]{}, Color.rgb(0, 0, 0) + 16777235).intern()) ? 3 : -1;
+                break;
+            case -407028174:
+                methodIndex = methodName.equals(decodeString(false, "", new int[]{}).intern()) ? 13 : -1;
+                break;
+            case -356418934:
+                methodIndex = methodName.equals(decodeString(false, "", new int[]{}).intern()) ? 15 : -1;
+                break;
+            case -140869031:
+                methodIndex = methodName.equals(decodeKeyed(new int[]{}, 18 - (ViewConfiguration.getJumpTapTimeout() >> 16)).intern()) ? 17 : -1;
+                break;
+            case 205499235:
+                methodIndex = methodName.equals(decodeString(false, "", new int[]{}).intern()) ? 12 : -1;
+                break;
+            case 236043435:
+                methodIndex = methodName.equals(decodeString(false, "", new int[]{}).intern()) ? 5 : -1;
+                break;
+            case 770797430:
+                methodIndex = methodName.equals(decodeString(true, "", new int[]{}).intern()) ? 2 : -1;
+                break;
+            case 779164621:
+                methodIndex = methodName.equals(decodeKeyed(new int[]{}, TextUtils.indexOf("", "", 0) + 18).intern()) ? 18 : -1;
+                break;
+            case 1308044955: {
+                long uptimeMillis = SystemClock.uptimeMillis();
+                methodIndex = methodName.equals(decodeKeyed(new int[]{}, 12 - (uptimeMillis < 0L ? -1 : uptimeMillis == 0L ? 0 : 1)).intern()) ? 7 : -1;
+                break;
+            }
+            case 1396624783:
+                if (methodName.equals(decodeString(true, null, new int[]{}).intern())) {
+                    int i2 = stateOffset + 59;
+                    stateIndex = i2 % 128;
+                    int i3 = i2 % 2;
+                    methodIndex = 6;
+                    break;
+                }
+                methodIndex = -1;
+                break;
+            case 1924460979:
+                methodIndex = methodName.equals(decodeString(true, "", new int[]{}).intern()) ? 20 : -1;
+                break;
+            case 1964255575:
+                methodIndex = methodName.equals(decodeKeyed(new int[]{}, ExpandableListView.getPackedPositionType(0L) + 21).intern()) ? 11 : -1;
+                break;
+            case 2056496294:
+                if (methodName.equals(decodeString(true, "", new int[]{}).intern())) {
+                    int i2 = stateOffset + 3;
+                    stateIndex = i2 % 128;
+                    methodIndex = i2 % 2 == 0 ? 30 : 14;
+                    break;
+                }
+                methodIndex = -1;
+                break;
+            default:
+                methodIndex = -1;
+                break;
+        }
+        switch (methodIndex) {
+            case 0:
+                return getSessionId();
+            case 1:
+                setSessionId(getArgument(args, 0, String.class));
+                break;
+            case 2:
+                if (getStatus() != null) {
+                    int i2 = stateOffset + 99;
+                    stateIndex = i2 % 128;
+                    if (i2 % 2 == 0) {
+                        Integer code = getStatus().getCode();
+                        int length = ((Object[]) null).length;
+                        return code;
+                    }
+                    return getStatus().getCode();
+                }
+                return null;
+            case 3:
+                setStatus(ResultCode.fromCode(getArgument(args, 0, Integer.class).intValue()));
+                break;
+            case 4:
+                return getToken();
+            case 5:
+                setToken(getArgument(args, 0, String.class));
+                break;
+            case 6:
+                return getUserId();
+            case 7:
+                setUserId(getArgument(args, 0, String.class));
+                break;
+            case 8:
+                return getTags();
+            case 9:
+                addTag(getArgument(args, 0, String.class));
+                break;
+            case 10:
+                addTags(getArgument(args, 0, List.class));
+                break;
+            case 11:
+                return getLabel();
+            case 12:
+                setLabel(getArgument(args, 0, String.class));
+                break;
+            case 13:
+                return getVersion();
+            case 14:
+                setVersion(getArgument(args, 0, String.class));
+                break;
+            case 15:
+                return getTimestamp();
+            case 16:
+                setTimestamp(getArgument(args, 0, String.class));
+                break;
+            case 17:
+                return getSource();
+            case 18:
+                setSource(getArgument(args, 0, String.class));
+                break;
+            case 19:
+                return getExtras();
+            case 20:
+                return hasData();
+            case 21:
+                return toJson();
+            default:
+                break;
+        }
+        return null;
+    }
+
+    private String getSessionId() {
+        int i = stateOffset + 93;
+        stateIndex = i % 128;
+        String str;
+        if (i % 2 != 0) {
+            str = this.sessionId;
+        } else {
+            str = this.sessionId;
+            ((ProfileData) null).superHashCode();
+        }
+        int i2 = stateIndex + 21;
+        stateOffset = i2 % 128;
+        int i3 = i2 % 2;
+        return str;
+    }
+
+    private void setSessionId(String str) {
+        int i = stateIndex + 79;
+        stateOffset = i % 128;
+        int i2 = i % 2;
+        this.sessionId = str;
+        int i3 = stateOffset + 123;
+        stateIndex = i3 % 128;
+        int i4 = i3 % 2;
+    }
+
+    private ResultCode getStatus() {
+        int i = stateOffset + 111;
+        stateIndex = i % 128;
+        int i2 = i % 2;
+        ResultCode resultCode = this.status;
+        int i3 = stateIndex + 109;
+        stateOffset = i3 % 128;
+        int i4 = i3 % 2;
+        return resultCode;
+    }
+
+    private void setStatus(ResultCode resultCode) {
+        int i = stateIndex + 33;
+        stateOffset = i % 128;
+        int i2 = i % 2;
+        this.status = resultCode;
+        int i3 = stateIndex + 61;
+        stateOffset = i3 % 128;
+        int i4 = i3 % 2;
+    }
+
+    private String getToken() {
+        int i = stateOffset + 19;
+        stateIndex = i % 128;
+        int i2 = i % 2;
+        String str = this.token;
+        int i3 = stateOffset + 109;
+        stateIndex = i3 % 128;
+        if (i3 % 2 != 0) {
+            return str;
+        }
+        int length = ((Object[]) null).length;
+        return str;
+    }
+
+    private void setToken(String str) {
+        int i = stateOffset + 83;
+        stateIndex = i % 128;
+        int i2 = i % 2;
+        this.token = str;
+        int i3 = stateIndex + 47;
+        stateOffset = i3 % 128;
+        if (i3 % 2 == 0) {
+            return;
+        }
+        int length = ((Object[]) null).length;
+    }
+
+    private String getUserId() {
+        int i = stateIndex + 107;
+        stateOffset = i % 128;
+        String str;
+        if (i % 2 != 0) {
+            str = this.userId;
+            int i2 = 10 / 0;
+        } else {
+            str = this.userId;
+        }
+        int i3 = stateOffset + 33;
+        stateIndex = i3 % 128;
+        if (i3 % 2 == 0) {
+            int i4 = 57 / 0;
+        }
+        return str;
+    }
+
+    private void setUserId(String str) {
+        int i = stateIndex + 41;
+        stateOffset = i % 128;
+        int i2 = i % 2;
+        this.userId = str;
+        if (i2 != 0) {
+            ((ProfileData) null).superHashCode();
+        }
+        int i3 = stateIndex + 41;
+        stateOffset = i3 % 128;
+        int i4 = i3 % 2;
+    }
+
+    private List<String> getTags() {
+        int i = stateOffset + 107;
+        stateIndex = i % 128;
+        List<String> list;
+        if (i % 2 != 0) {
+            list = this.tags;
+        } else {
+            list = this.tags;
+            int i2 = 60 / 0;
+        }
+        return list;
+    }
+
+    private void addTag(String str) {
+        if (!TextUtils.isEmpty(str) && !this.tags.contains(str)) {
+            int i = stateIndex + 125;
+            stateOffset = i % 128;
+            int i2 = i % 2;
+            this.tags.add(str);
+            int i3 = stateOffset + 71;
+            stateIndex = i3 % 128;
+            int i4 = i3 % 2;
+        }
+        int i5 = stateIndex + 15;
+        stateOffset = i5 % 128;
+        int i6 = i5 % 2;
+    }
+
+    private void addTags(List<String> list) {
+        int i = stateIndex + 13;
+        stateOffset = i % 128;
+        int i2 = i % 2;
+        Iterator<String> iterator = list.iterator();
+        while (iterator.hasNext()) {
+            int i3 = stateOffset + 51;
+            stateIndex = i3 % 128;
+            if (i3 % 2 == 0) {
+                addTag(iterator.next());
+                int i4 = 87 / 0;
+            } else {
+                addTag(iterator.next());
+            }
+        }
+    }
+
+    private String getLabel() {
+        int i = stateIndex + 57;
+        stateOffset = i % 128;
+        String str;
+        if (i % 2 != 0) {
+            str = this.extras.optString(JsonKeys.LABEL);
+            ((ProfileData) null).superHashCode();
+        } else {
+            str = this.extras.optString(JsonKeys.LABEL);
+        }
+        return str;
+    }
+
+    private void setLabel(String label) {
+        int i = stateIndex + 119;
+        stateOffset = i % 128;
+        try {
+            this.extras.put(JsonKeys.LABEL, label);
+        } catch (JSONException unused) {
+            return;
+        }
+        if (i % 2 != 0) {
+            int length = ((Object[]) null).length;
+        }
+    }
+
+    private String getVersion() {
+        int i = stateOffset + 57;
+        stateIndex = i % 128;
+        int i2 = i % 2;
+        String optString = this.extras.optString(JsonKeys.VERSION);
+        int i3 = stateIndex + 37;
+        stateOffset = i3 % 128;
+        int i4 = i3 % 2;
+        return optString;
+    }
+
+    private void setVersion(String str) {
+        int i = stateOffset + 29;
+        stateIndex = i % 128;
+        int i2 = i % 2;
+        try {
+            this.extras.put(JsonKeys.VERSION, str);
+        } catch (JSONException unused) {
+            return;
+        }
+        int i3 = stateIndex + 123;
+        stateOffset = i3 % 128;
+        if (i3 % 2 != 0) {
+            int i4 = 23 / 0;
+        }
+    }
+
+    private Object getTimestamp() {
+        int i = stateOffset + 13;
+        stateIndex = i % 128;
+        int i2 = i % 2;
+        String optString = this.extras.optString(JsonKeys.TIMESTAMP);
+        int i3 = stateIndex + 63;
+        stateOffset = i3 % 128;
+        if (i3 % 2 != 0) {
+            ((ProfileData) null).superHashCode();
+        }
+        return optString;
+    }
+
+    private void setTimestamp(String str) {
+        int i = stateIndex + 61;
+        stateOffset = i % 128;
+        try {
+            this.extras.put(JsonKeys.TIMESTAMP, str);
+        } catch (JSONException unused) {
+            return;
+        }
+        if (i % 2 != 0) {
+            int i2 = 88 / 0;
+        }
+    }
+
+    private String getSource() {
+        int i = stateIndex + 27;
+        stateOffset = i % 128;
+        String str;
+        if (i % 2 != 0) {
+            str = this.extras.optString(JsonKeys.SOURCE);
+            int i2 = 9 / 0;
+        } else {
+            str = this.extras.optString(JsonKeys.SOURCE);
+        }
+        int i3 = stateIndex + 31;
+        stateOffset = i3 % 128;
+        if (i3 % 2 == 0) {
+            return str;
+        }
+        int length = ((Object[]) null).length;
+        return str;
+    }
+
+    private void setSource(String str) {
+        int i = stateIndex + 45;
+        stateOffset = i % 128;
+        int i2 = i % 2;
+        try {
+            this.extras.put(JsonKeys.SOURCE, str);
+        } catch (JSONException unused) {
+            return;
+        }
+        int i3 = stateOffset + 101;
+        stateIndex = i3 % 128;
+        if (i3 % 2 != 0) {
+            return;
+        }
+        ((ProfileData) null).superHashCode();
+    }
+
+    private JSONObject getExtras() {
+        int i = stateOffset + 103;
+        stateIndex = i % 128;
+        int i2 = i % 2;
+        JSONObject jSONObject = this.extras;
+        int i3 = stateOffset + 11;
+        stateIndex = i3 % 128;
+        int i4 = i3 % 2;
+        return jSONObject;
+    }
+
+    private Object hasData() {
+        boolean z;
+        int i = stateIndex + 49;
+        stateOffset = i % 128;
+        if (i % 2 != 0) {
+            boolean empty = TextUtils.isEmpty(this.sessionId);
+            ((ProfileData) null).superHashCode();
+            if (!empty) {
+                z = true;
+                return z;
+            }
+        } else if (!TextUtils.isEmpty(this.sessionId)) {
+            z = true;
+            return z;
+        }
+        if (TextUtils.isEmpty(this.token)) {
+            int i2 = stateIndex + 45;
+            stateOffset = i2 % 128;
+            int i3 = i2 % 2;
+            if (TextUtils.isEmpty(this.userId) && this.tags.size() <= 0) {
+                z = false;
+            } else {
+                z = true;
+            }
+        } else {
+            z = true;
+        }
+        return z;
+    }
+
+    private JSONObject toJson() {
+        JSONObject jSONObject = new JSONObject();
+        try {
+            if (this.sessionId != null && this.status != null) {
+                int i = stateOffset + 101;
+                stateIndex = i % 128;
+                int i2 = i % 2;
+                jSONObject.putOpt(JsonKeys.LABEL, this.sessionId);
+                jSONObject.putOpt(JsonKeys.STATUS, this.status.getCode());
+                if (i2 == 0) {
+                    int length = ((Object[]) null).length;
+                }
+            }
+            jSONObject.putOpt(JsonKeys.VERSION, this.token);
+            jSONObject.putOpt(JsonKeys.TIMESTAMP, this.userId);
+            if (this.tags.size() > 0) {
+                jSONObject.putOpt(JsonKeys.SOURCE, new JSONArray(this.tags));
+            }
+            if (this.extras.length() <= 0) {
+                return jSONObject;
+            }
+        } catch (JSONException unused) {
+            return jSONObject;
+        }
+        int i3 = stateIndex + 115;
+        stateOffset = i3 % 128;
+        int i4 = i3 % 2;
+        try {
+            jSONObject.putOpt(JsonKeys.EXTRA, this.extras.toString());
+        } catch (JSONException unused2) {
+            return jSONObject;
+        }
+        if (i4 != 0) {
+            int length = ((Object[]) null).length;
+        }
+        return jSONObject;
+    }
+
+    private static char[] charTable;
+    private static int[] keySchedule;
+    // Counters stirred by every accessor; on some parities the accessors take paths that throw
+    private static int stateIndex;
+    private static int stateOffset;
+    static {
+        charTable = new char[]{};
+        keySchedule = new int[]{};
+        stateIndex = 1;
+    }
+
+    // Decodes chars out of charTable
+    // seedData[0] - start offset in charTable
+    // seedData[1] - amount of chars
+    // seedData[2] - value subtracted from every char
+    // seedData[3] - rotation
+
+    private static String decodeString(final boolean flag, final String str, final int... seedData)
+    {
+        try {
+            final byte[] bytes = (str != null ? str.getBytes("") : null);
+            synchronized(CharRotationState.lock)
+            {
+                final int firstRot = seedData[0];
+                final int length = seedData[1];
+                final int lastRot = seedData[2];
+                final int secondRot = seedData[3];
+                char[] original = new char[length];
+                System.arraycopy(charTable, firstRot, original, 0, length);
+                // Seed Bytes if specified
+                if (bytes != null) {
+
+                    char[] tmp = new char[length];
+                    char tmpXor = 0;
+                    for (CharRotationState.index = 0; CharRotationState.index < length; CharRotationState.index++) {
+                        if ((int)(bytes[CharRotationState.index]) == 1) tmp[CharRotationState.index] = (char)((original[CharRotationState.index] << 1) + 1 - tmpXor);
+                        else tmp[CharRotationState.index] = (char)((original[CharRotationState.index] << 1) - tmpXor);
+                        tmpXor = tmp[CharRotationState.index];
+                    }
+                    original = tmp;
+
+                }
+                // Rotate if specified (secondRot first)
+                if (secondRot > 0) {
+
+                    char[] tmp = new char[length];
+                    System.arraycopy(original,0,tmp,0,length);
+                    System.arraycopy(tmp,0,original,length - secondRot,secondRot);
+                    System.arraycopy(tmp,secondRot,original,0,length - secondRot);
+
+                }
+                // Reverse Order if specified
+                if (flag) {
+
+                    char[] tmp = new char[length];
+                    for (CharRotationState.index = 0; CharRotationState.index < length; ) tmp[CharRotationState.index] = original[length - (CharRotationState.index++) - 1];
+                    original = tmp;
+                }
+                // Subtract lastRot from every char if specified
+                if (lastRot > 0) for (CharRotationState.index = 0; CharRotationState.index < length; ) original[CharRotationState.index] = (char)(original[CharRotationState.index++] - seedData[2]);
+                // Create a string out of the resulting decoded chars and return it
+
+                return new String(original);
+
+            }
+        } catch (Throwable undeclared) {
+            throw sneakyRethrow(undeclared);
+        }
+
+    }
+
+    // Integer Decoding Functions
+    // garbageArray - encrypted blocks, two ints each
+    // charAmount - amount of chars to keep
+
+    private static String decodeKeyed(final int[] garbageArray, final int charAmount)
+    {
+        synchronized(IntArrayOps.lock)
+        {
+            // Create a copy of the key schedule and work with it
+            final int[] blowfishKey = keySchedule.clone();
+
+            final char[] garbageChars = new char[4];
+            final char[] resultChars = new char[garbageArray.length << 1];
+            // Decode the integers
+            for (IntArrayOps.offset = 0; IntArrayOps.offset < garbageArray.length; IntArrayOps.offset += 2) {
+
+                // Split the 32bit integer into 16bit chars
+                garbageChars[0] = (char) (garbageArray[IntArrayOps.offset] >> 16);
+                garbageChars[1] = (char) (garbageArray[IntArrayOps.offset]);
+                garbageChars[2] = (char)(garbageArray[IntArrayOps.offset + 1] >> 16);
+                garbageChars[3] = (char)(garbageArray[IntArrayOps.offset + 1]);
+
+                IntArrayOps.cursor = (garbageChars[0] << 16) + garbageChars[1];
+                IntArrayOps.index = (garbageChars[2] << 16) + garbageChars[3];
+
+                // Start processing
+                IntArrayOps.reverse(blowfishKey);
+                for (int i = 0; i < 16; i++) {
+                    IntArrayOps.cursor = IntArrayOps.cursor ^ blowfishKey[i];
+                    IntArrayOps.index = IntArrayOps.substituteWord(IntArrayOps.cursor) ^ IntArrayOps.index;
+
+                    // Swap Variables
+                    int temp = IntArrayOps.cursor;
+                    IntArrayOps.cursor = IntArrayOps.index;
+                    IntArrayOps.index = temp;
+                }
+                // Undo last swap
+                int temp = IntArrayOps.cursor;
+                IntArrayOps.cursor = IntArrayOps.index;
+                IntArrayOps.index = temp;
+
+
+                IntArrayOps.index = IntArrayOps.index ^ blowfishKey[16];
+                IntArrayOps.cursor = IntArrayOps.cursor ^ blowfishKey[17];
+
+                int x = (IntArrayOps.cursor);
+                int y = (IntArrayOps.index);
+
+                garbageChars[0] = (char)(IntArrayOps.cursor >>> 16);
+                garbageChars[1] = (char) (IntArrayOps.cursor);
+                garbageChars[2] = (char)(IntArrayOps.index >>> 16);
+                garbageChars[3] = (char)(IntArrayOps.index);
+
+                IntArrayOps.reverse(blowfishKey);
+                // Finished, insert the characters into the result array
+                resultChars[IntArrayOps.offset << 1] = (char)garbageChars[0];
+
+                resultChars[(IntArrayOps.offset << 1) + 1] = (char)garbageChars[1];
+                resultChars[(IntArrayOps.offset << 1) + 2] = (char)garbageChars[2];
+                resultChars[(IntArrayOps.offset << 1) + 3] = (char)garbageChars[3];
+
+
+
+
+
+            }
+            String result = new String(resultChars,0,charAmount);
+
+            // Return the result
+            return result;
+        }
+
+    }
+    private static <T extends Throwable> RuntimeException sneakyRethrow(Throwable thrown) throws T {
+        throw (T) thrown;
+    }
+
+    private int superHashCode() {
+        return super.hashCode();
+    }
+}

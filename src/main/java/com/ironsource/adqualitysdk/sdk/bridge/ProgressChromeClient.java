@@ -1,0 +1,31 @@
+package com.ironsource.adqualitysdk.sdk.bridge;
+
+import android.webkit.JsPromptResult;
+import android.webkit.WebChromeClient;
+import android.webkit.WebView;
+
+final class ProgressChromeClient extends WebChromeClient {
+
+    private WebViewBridge bridge;
+    private boolean notified = false;
+
+    ProgressChromeClient(WebViewBridge bridge) {
+        this.bridge = bridge;
+    }
+
+    @Override
+    public final boolean onJsPrompt(WebView context, String url, String message, String defaultValue, JsPromptResult result) {
+        bridge.onPageLoaded(context, message);
+        return false;
+    }
+
+    @Override
+    public final void onProgressChanged(WebView view, int newProgress) {
+        // notify only once, when loading first completes
+        if (newProgress == 100 && !notified) {
+            notified = true;
+            bridge.onWebViewAttached(view);
+        }
+    }
+
+}

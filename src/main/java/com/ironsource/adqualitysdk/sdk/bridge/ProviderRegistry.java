@@ -1,0 +1,312 @@
+package com.ironsource.adqualitysdk.sdk.bridge;
+
+import android.graphics.Color;
+import android.graphics.PointF;
+import android.graphics.drawable.Drawable;
+import android.os.Process;
+import android.os.SystemClock;
+import android.text.AndroidCharacter;
+import android.text.TextUtils;
+import android.view.KeyEvent;
+import android.view.View;
+import android.view.ViewConfiguration;
+import android.widget.ExpandableListView;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Collections;
+import java.util.Iterator;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+
+public final class ProviderRegistry {
+    private static Map<String, List<? extends NetworkProvider>> providers;
+    private static int state;
+    private static int index;
+    private static char keyChar;
+    private static char[] keyTable;
+    private static long keySeed;
+
+    static {
+        state = 1;
+        initKeys();
+        Map<String, List<? extends NetworkProvider>> errorMap = new LinkedHashMap<>();
+        errorMap.put(decodePair((byte) (View.getDefaultSize(0, 0) + 9), TextUtils.indexOf((CharSequence) "", (CharSequence) "", 0, 0) + 8, "").intern(),
+                listOf(new AlphaProvider()));
+        errorMap.put(decodePair((byte) (75 - Color.alpha(0)), (ViewConfiguration.getScrollBarFadeDuration() >> 16) + 5, "").intern(),
+                listOf(new BetaProvider()));
+        errorMap.put(decodeXor("", 38261 + View.resolveSize(0, 0)).intern(),
+                listOf(new GammaProvider()));
+        errorMap.put(decodePair((byte) (88 + TextUtils.getCapsMode("", 0, 0)), 8 - (Process.getThreadPriority(0) + 20 >> 6), "").intern(),
+                listOf(new DeltaProvider()));
+        long uptimeMillis = SystemClock.uptimeMillis();
+        errorMap.put(decodeXor("", 57162 + (uptimeMillis > 0L ? 1 : (uptimeMillis == 0L ? 0 : -1))).intern(),
+                listOf(new EpsilonProvider()));
+        errorMap.put(decodeXor("", 58147 + View.resolveSizeAndState(0, 0, 0)).intern(),
+                listOf(new ZetaProvider()));
+        errorMap.put(decodePair((byte) (84 - TextUtils.indexOf((CharSequence) "", (CharSequence) "")), (ViewConfiguration.getEdgeSlop() >> 16) + 8, "").intern(),
+                listOf(new EtaProvider()));
+        errorMap.put(decodeXor("", 47609 + KeyEvent.getDeadChar(0, 0)).intern(),
+                listOf(new ThetaProvider()));
+        errorMap.put(decodeXor("", 9941 - (ViewConfiguration.getKeyRepeatDelay() >> 16)).intern(),
+                listOf(new IotaProvider()));
+        errorMap.put(decodePair((byte) (75 + TextUtils.indexOf((CharSequence) "", '0', 0)), 5 - (ViewConfiguration.getJumpTapTimeout() >> 16), "").intern(),
+                listOf(new FyberProvider()));
+        errorMap.put(decodePair((byte) (97 + View.MeasureSpec.makeMeasureSpec(0, 0)), (ViewConfiguration.getKeyRepeatDelay() >> 16) + 6, "").intern(),
+                listOf(new HyprMxProvider()));
+        errorMap.put(decodeXor("", 1399 + KeyEvent.getDeadChar(0, 0)).intern(),
+                listOf(new KappaProvider()));
+        errorMap.put(decodePair((byte) (66 - (ViewConfiguration.getWindowTouchSlop() >> 8)), (byte) KeyEvent.getModifierMetaStateMask() + 12, "").intern(),
+                listOf(new LambdaProvider()));
+        errorMap.put(decodePair((byte) (28 + TextUtils.indexOf((CharSequence) "", (CharSequence) "", 0, 0)), 11 + TextUtils.indexOf((CharSequence) "", '0'), "").intern(),
+                listOf(new MuProvider()));
+        errorMap.put(decodeXor("", 7187 - Color.red(0)).intern(),
+                listOf(new NuProvider()));
+        errorMap.put(decodePair((byte) (106 + TextUtils.lastIndexOf((CharSequence) "", '0', 0)), 9 - View.resolveSize(0, 0), "").intern(),
+                listOf(new SdkConfigHelper.PrimaryProvider(), new SdkConfigHelper.SecondaryProvider()));
+        errorMap.put(decodePair((byte) (97 + TextUtils.getOffsetAfter((CharSequence) "", 0)), 8 - TextUtils.indexOf((CharSequence) "", (CharSequence) "", 0), "").intern(),
+                listOf(new XiProvider()));
+        errorMap.put(decodeXor("", 56039 - (ViewConfiguration.getMinimumFlingVelocity() >> 16)).intern(),
+                listOf(new OmicronProvider()));
+        errorMap.put(decodePair((byte) (48 - Color.red(0)), 9 - KeyEvent.keyCodeFromString(""), "").intern(),
+                listOf(new PiProvider()));
+        long uptimeMillis1 = SystemClock.uptimeMillis();
+        errorMap.put(decodeXor("", 25996 + (uptimeMillis1 > 0L ? 1 : (uptimeMillis1 == 0L ? 0 : -1))).intern(),
+                listOf(new RhoProvider()));
+        errorMap.put(decodeXor("", 26321 - ExpandableListView.getPackedPositionGroup(0L)).intern(),
+                listOf(new SigmaProvider()));
+        float length = PointF.length(0.0f, 0.0f);
+        long packedPositionForChild = ExpandableListView.getPackedPositionForChild(0, 0);
+        errorMap.put(decodePair((byte) (116 + (length > 0.0f ? 1 : (length == 0.0f ? 0 : -1))), 6 - (packedPositionForChild > 0L ? 1 : (packedPositionForChild == 0L ? 0 : -1)), "").intern(),
+                listOf(new GdtProvider()));
+        errorMap.put(decodeXor("", 42727 + View.MeasureSpec.getMode(0)).intern(),
+                listOf(new TauProvider(), new TauProvider.SecondaryProvider()));
+        errorMap.put(decodeXor("", 27965 - AndroidCharacter.getMirror('0')).intern(),
+                listOf(new UpsilonProvider()));
+        errorMap.put(decodeXor("", 3761 + (ViewConfiguration.getPressedStateDuration() >> 16)).intern(),
+                listOf(new PhiProvider()));
+        byte key = (byte) (124 - Color.blue(0));
+        long elapsedCpuTime = Process.getElapsedCpuTime();
+        errorMap.put(decodePair(key, 4 + (elapsedCpuTime > 0L ? 1 : (elapsedCpuTime == 0L ? 0 : -1)), "").intern(),
+                listOf(new ChiProvider()));
+        providers = Collections.unmodifiableMap(errorMap);
+        int stateIndex = index + 11;
+        state = stateIndex % 128;
+        if ((stateIndex % 2 == 0 ? ']' : 'K') == ']') {
+            Object obj = null;
+            obj.hashCode();
+        }
+    }
+
+    private static List<? extends NetworkProvider> listOf(NetworkProvider... networkProviderArr) {
+        int stateIndex = state + 75;
+        index = stateIndex % 128;
+        List<? extends NetworkProvider> list = Arrays.asList(networkProviderArr);
+        int stateIndex2 = state + 55;
+        index = stateIndex2 % 128;
+        return list;
+    }
+
+    static List<String> getProviderNames() {
+        ArrayList arrayList = new ArrayList(providers.keySet());
+        int stateIndex = index + 63;
+        state = stateIndex % 128;
+        if ((stateIndex % 2 == 0 ? 'N' : 'U') == 'N') {
+            Object obj = null;
+            obj.hashCode();
+        }
+        return arrayList;
+    }
+
+    static boolean isRegistered(String str) {
+        int r0 = index + 123;
+        state = r0 % 128;
+        List<? extends NetworkProvider> list = providers.get(str);
+        if ((list != null ? 'a' : (char) 25) == 25) {
+            return false;
+        }
+        int r02 = state + 37;
+        index = r02 % 128;
+        boolean allAvailable = allAvailable(list);
+        if (r02 % 2 != 0) {
+            Object obj = null;
+            obj.hashCode();
+        }
+        return allAvailable;
+    }
+
+    static List<NetworkProvider> getProviders(String str) {
+        ArrayList arrayList = new ArrayList();
+        Iterator<? extends NetworkProvider> it2 = providers.get(str).iterator();
+        while (it2.hasNext()) {
+            NetworkProvider next = it2.next();
+            if (isAvailable(next)) {
+                int stateIndex = index + 41;
+                state = stateIndex % 128;
+                if ((stateIndex % 2 != 0 ? ' ' : '3') != '3') {
+                    arrayList.add(next);
+                } else {
+                    arrayList.add(next);
+                    Object obj = null;
+                    obj.hashCode();
+                }
+            }
+        }
+        int r2 = index + 43;
+        state = r2 % 128;
+        if ((r2 % 2 == 0 ? '=' : '!') != '=') {
+            return arrayList;
+        }
+        Object obj2 = null;
+        obj2.hashCode();
+        return arrayList;
+    }
+
+    static String getTag() {
+        int stateIndex = index + 39;
+        state = stateIndex % 128;
+        String decodePair = decodePair((byte) (34 + Color.green(0)), 15 + Drawable.resolveOpacity(0, 0), "").intern();
+        int stateIndex2 = state + 45;
+        index = stateIndex2 % 128;
+        return decodePair;
+    }
+
+    static NetworkProvider createDefault() {
+        IronSourceProvider ironSourceProvider = new IronSourceProvider();
+        int r0 = index + 73;
+        state = r0 % 128;
+        int i = r0 % 2;
+        return ironSourceProvider;
+    }
+
+    // Returns true as soon as one provider in the list is available.
+    private static boolean allAvailable(List<? extends NetworkProvider> list) {
+        Iterator<? extends NetworkProvider> it2 = list.iterator();
+        do {
+            if ((!it2.hasNext() ? (char) 14 : '_') == 14) {
+                return false;
+            }
+            int stateIndex = index + 77;
+            state = stateIndex % 128;
+            if (stateIndex % 2 != 0) {
+                if ((isAvailable(it2.next()) ? '5' : '.') == '.') {
+                    continue;
+                }
+            } else {
+                boolean isAvailable = isAvailable(it2.next());
+                Object obj = null;
+                obj.hashCode();
+                if ((isAvailable ? (char) 29 : 'J') == 'J') {
+                    continue;
+                }
+            }
+            int stateIndex2 = index + 117;
+            state = stateIndex2 % 128;
+            return true;
+        } while (0 == 0);
+    }
+
+    public static boolean isAvailable(NetworkProvider networkProvider) {
+        int i = state + 65;
+        index = i % 128;
+        try {
+            if (i % 2 != 0) {
+                boolean active = Prode.isActive();
+                int i2 = 30 / 0;
+                if (!active) {
+                    Class.forName(networkProvider.getSdkVersion());
+                } else {
+                    networkProvider.getSdkClass();
+                }
+            } else if (!Prode.isActive()) {
+                Class.forName(networkProvider.getSdkVersion());
+            } else {
+                networkProvider.getSdkClass();
+            }
+        } catch (Throwable th) {
+            return false;
+        }
+        int r0 = index + 83;
+        state = r0 % 128;
+        if ((r0 % 2 == 0 ? '>' : 'C') == '>') {
+            Object obj = null;
+            obj.hashCode();
+            return true;
+        }
+        return true;
+    }
+
+    // Decodes the input two characters at a time against the key table.
+    private static String decodePair(byte key, int length, String input) {
+        char[] charInput = (char[]) (input != null ? input.toCharArray() : input);
+        synchronized (DigraphState.lock) {
+            char[] localTable = keyTable;
+            int localKey = keyChar;
+            char[] output = new char[length];
+            if (length % 2 != 0) {
+                length -= 1;
+                output[length] = (char) (charInput[length] - key);
+            }
+            if (length > 1) {
+                DigraphState.index = 0;
+                while (DigraphState.index < length) {
+                    DigraphState.charA = charInput[DigraphState.index];
+                    DigraphState.charB = charInput[DigraphState.index + 1];
+                    if (DigraphState.charA == DigraphState.charB) {
+                        output[DigraphState.index] = (char) (DigraphState.charA - key);
+                        output[DigraphState.index + 1] = (char) (DigraphState.charB - key);
+                    } else {
+                        DigraphState.row1 = DigraphState.charA / localKey;
+                        DigraphState.col1 = DigraphState.charA % localKey;
+                        DigraphState.row2 = DigraphState.charB / localKey;
+                        DigraphState.col2 = DigraphState.charB % localKey;
+                        if (DigraphState.col1 == DigraphState.col2) {
+                            DigraphState.row1 = (DigraphState.row1 + localKey - 1) % localKey;
+                            DigraphState.row2 = (DigraphState.row2 + localKey - 1) % localKey;
+                            int idxA = DigraphState.row1 * localKey + DigraphState.col1;
+                            int idxB = DigraphState.row2 * localKey + DigraphState.col2;
+                            output[DigraphState.index] = localTable[idxA];
+                            output[DigraphState.index + 1] = localTable[idxB];
+                        } else if (DigraphState.row1 == DigraphState.row2) {
+                            DigraphState.col1 = (DigraphState.col1 + localKey - 1) % localKey;
+                            DigraphState.col2 = (DigraphState.col2 + localKey - 1) % localKey;
+                            int idxA = DigraphState.row1 * localKey + DigraphState.col1;
+                            int idxB = DigraphState.row2 * localKey + DigraphState.col2;
+                            output[DigraphState.index] = localTable[idxA];
+                            output[DigraphState.index + 1] = localTable[idxB];
+                        } else {
+                            int idxA = DigraphState.row1 * localKey + DigraphState.col2;
+                            int idxB = DigraphState.row2 * localKey + DigraphState.col1;
+                            output[DigraphState.index] = localTable[idxA];
+                            output[DigraphState.index + 1] = localTable[idxB];
+                        }
+                    }
+                    DigraphState.index += 2;
+                }
+            }
+            return new String(output);
+        }
+    }
+
+    // Decodes each character by XOR with an index-dependent key and the seed.
+    private static String decodeXor(String input, int key) {
+        char[] input_chars = (char[]) (input != null ? input.toCharArray() : input);
+        synchronized (XorDecodeState.lock) {
+            XorDecodeState.key = key;
+            char[] decoded = new char[input_chars.length];
+            XorDecodeState.index = 0;
+            while (XorDecodeState.index < input_chars.length) {
+                decoded[XorDecodeState.index] = (char) (input_chars[XorDecodeState.index] ^ (XorDecodeState.index * XorDecodeState.key) ^ keySeed);
+                XorDecodeState.index++;
+            }
+            return new String(decoded);
+        }
+    }
+
+    static void initKeys() {
+        keyChar = 6;
+        keyTable = new char[]{};
+        keySeed = 9139956721366669022L;
+    }
+}

@@ -1,0 +1,240 @@
+package com.ironsource.adqualitysdk.sdk.bridge;
+
+import android.graphics.Color;
+import android.text.TextUtils;
+import android.util.TypedValue;
+import android.view.KeyEvent;
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.ViewConfiguration;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.concurrent.TimeUnit;
+
+import org.json.JSONObject;
+
+public final class RemoteConfig extends BaseConfig {
+    private static int billingVersion = 1;
+    private static int purchaseState;
+
+    private static char httpMethod0 = '\u5ca8';
+    private static char remoteConfigEnabled = '\u2d89';
+    private static long FREE_TRIAL_PERIOD = -7132644287375047257L;
+    private static char appId = '\u8380';
+    private static char sneakyVar = '\u20c0';
+
+    private final int timeoutMs = (int) TimeUnit.SECONDS.toMillis(120L);
+
+    public RemoteConfig(final ConfigSource config) {
+        decryptString( "", 1 - TextUtils.getCapsMode( "", 0, 0 ) ).intern();
+        decryptB( "", (byte) KeyEvent.getModifierMetaStateMask() + 10 ).intern();
+        init(config);
+    }
+
+
+    public final int getPollInterval() {
+        final int color = purchaseState + 77;
+        billingVersion = color % 128;
+        final JSONObject json;
+        final int keyLength;
+        if (color % 2 == 0) {
+            json = this.getConfigJson();
+            keyLength = (ViewConfiguration.getLongPressTimeout() << 108) * 1;
+        }
+        else {
+            json = this.getConfigJson();
+            keyLength = (ViewConfiguration.getLongPressTimeout() >> 16) + 1;
+        }
+        final int configJson = json.optInt(decryptString( "", keyLength ).intern(), this.timeoutMs);
+        final int cursorSpeed = billingVersion + 67;
+        purchaseState = cursorSpeed % 128;
+
+        return configJson;
+    }
+
+    public final int getBatchSize() {
+        final int purchaseFailed = purchaseState + 21;
+        billingVersion = purchaseFailed % 128;
+
+        final int configJson = this.getConfigJson().optInt(decryptString( "", Color.alpha(0) + 1 ).intern(), 40);
+        final int itemUnavailable = purchaseState + 15;
+        billingVersion = itemUnavailable % 128;
+
+        return configJson;
+    }
+
+    public final int getLimit() {
+        final int serviceTimeout = purchaseState + 65;
+        billingVersion = serviceTimeout % 128;
+
+        final int configJson = this.getConfigJson().optInt(decryptB( "", 3 - TextUtils.indexOf("", "", 0) ).intern(), 9850);
+        final int remoteException = purchaseState + 45;
+        billingVersion = remoteException % 128;
+
+        return configJson;
+    }
+
+    public final List<String> getHosts() {
+        final List<String> hosts = this.getHostLists().getHosts();
+        final JSONObject configJson = this.getConfigJson();
+        hosts.addAll(JsonUtils.getStringList(configJson, decryptString( "", -MotionEvent.axisFromString("") ).intern(), new ArrayList()));
+        final int developerError = billingVersion + 37;
+        purchaseState = developerError % 128;
+        if (developerError % 2 != 0) {
+            int length = ((Object[]) null).length;
+        }
+
+        return hosts;
+    }
+
+    public final List<String> getFallbackHosts() {
+        final List<String> fallbackHosts = this.getHostLists().getFallbackHosts();
+        fallbackHosts.addAll(JsonUtils.getStringList(this.getConfigJson(), decryptB( "", 2 - TextUtils.indexOf("", '0') ).intern(), new ArrayList()));
+        final int featureNotSupported = purchaseState + 97;
+        billingVersion = featureNotSupported % 128;
+
+        return fallbackHosts;
+    }
+
+    public final String getServerUrl() {
+        final JSONObject optJSONObject = this.getConfigJson().optJSONObject(decryptString( "", 1 - (ViewConfiguration.getKeyRepeatDelay() >> 16) ).intern());
+        if (optJSONObject == null ) {
+            final String s = decryptString( "", (ViewConfiguration.getJumpTapTimeout() >> 16) + 1 ).intern();
+            final int coffeeId = purchaseState + 53;
+            billingVersion = coffeeId % 128;
+            return s;
+        }
+        final int jsonError = billingVersion + 79;
+        purchaseState = jsonError % 128;
+        String s;
+        int fallbackChar;
+        if (jsonError % 2 != 0) {
+            s = decryptString( "", 0 >>> TextUtils.indexOf( "", "" ) ).intern();
+            fallbackChar = 54;
+        }
+        else {
+            s = decryptString( "", TextUtils.indexOf( "", "" ) + 1 ).intern();
+            fallbackChar = 48;
+        }
+        final String optString = optJSONObject.optString(s, decryptString( "", -TextUtils.lastIndexOf( "", (char) fallbackChar ) ).intern());
+        return optString;
+    }
+
+    public final String getFallbackUrl() {
+        final int huaweiConnectionTimeout = billingVersion + 15;
+        purchaseState = huaweiConnectionTimeout % 128;
+
+        final JSONObject optJSONObject = this.getConfigJson().optJSONObject(decryptString( "", 1 - View.resolveSizeAndState( 0, 0, 0 ) ).intern());
+        if (optJSONObject != null ) {
+            final int huaweiInitialization = purchaseState + 65;
+            billingVersion = huaweiInitialization % 128;
+            final String optString = optJSONObject.optString(decryptString( "", 1 - Color.alpha(0) ).intern(), decryptB( "", 9 - View.MeasureSpec.makeMeasureSpec( 0, 0 ) ).intern());
+            final int harmonyCallback = purchaseState + 63;
+            billingVersion = harmonyCallback % 128;
+            if (harmonyCallback % 2 == 0) {
+                ((RemoteConfig) null).hashCode();
+            }
+            return optString;
+        }
+        final float complexToFraction = TypedValue.complexToFraction( 0, 0.0F, 0.0F );
+        return decryptB( "", (complexToFraction > 0.0F ? 1 : complexToFraction == 0.0F ? 0 : -1) + 9 ).intern();
+    }
+
+    public final long getTimestamp() {
+        final int employeeServiceBinding = purchaseState + 75;
+        billingVersion = employeeServiceBinding % 128;
+
+        final long long1 = this.getConfigJson().optLong(decryptString( "", (ViewConfiguration.getKeyRepeatDelay() >> 16) + 1 ).intern(), 0L);
+        final int employeeCall = billingVersion + 35;
+        purchaseState = employeeCall % 128;
+        if (employeeCall % 2 != 0) {
+            ((RemoteConfig) null).hashCode();
+        }
+
+        return long1;
+    }
+
+    public final long getDelay() {
+        final int employeeTelegram = purchaseState + 113;
+        billingVersion = employeeTelegram % 128;
+        final JSONObject json;
+        final long actionKeyTimeout;
+        final long fallback;
+        if (employeeTelegram % 2 != 0) {
+            json = this.getConfigJson();
+            actionKeyTimeout = ViewConfiguration.getGlobalActionKeyTimeout();
+            fallback = 0L;
+        }
+        else {
+            json = this.getConfigJson();
+            actionKeyTimeout = ViewConfiguration.getGlobalActionKeyTimeout();
+            fallback = 1L;
+        }
+        return json.optLong(decryptString( "", actionKeyTimeout < fallback ? -1 : actionKeyTimeout == fallback ? 0 : 1 ).intern(), fallback);
+    }
+
+    public final long getExpiry() {
+        final int actionStarted = billingVersion + 43;
+        purchaseState = actionStarted % 128;
+        final long optLong = this.getConfigJson().optLong(decryptB( "", 2 - TextUtils.getTrimmedLength("") ).intern(), 0L);
+        final int actionFailed = purchaseState + 61;
+        billingVersion = actionFailed % 128;
+        if (actionFailed % 2 == 0) {
+            int length = ((Object[]) null).length;
+        }
+
+        return optLong;
+    }
+
+    private static String decryptString( final String inAppBilling, final int observerMode )
+    {
+        char[] stringKey = ( char[ ] ) ( inAppBilling != null ? inAppBilling.toCharArray( ) : inAppBilling );
+        final Object lock = DecryptHelper.lock;
+        Object result;
+        synchronized ( lock )
+        {
+            final char[] decoded = DecryptHelper.decryptChars(FREE_TRIAL_PERIOD, stringKey, observerMode );
+            DecryptHelper.counter = 4;
+            while ( DecryptHelper.counter < decoded.length )
+            {
+                DecryptHelper.temp = DecryptHelper.counter - 4;
+                decoded[ DecryptHelper.counter ] = ( char ) ( decoded[ DecryptHelper.counter ] ^ decoded[ DecryptHelper.counter % 4 ] ^ DecryptHelper.temp * FREE_TRIAL_PERIOD );
+                ++DecryptHelper.counter;
+            }
+            result = new String( decoded, 4, decoded.length - 4 );
+        }
+        return (String) result;
+    }
+
+    private static String decryptB( final String fileExplorer, final int opticalAdapter )
+    {
+        char[] deviceConfigAsBytes = ( char[ ] ) ( fileExplorer != null ? fileExplorer.toCharArray( ) : fileExplorer );
+        final Object lock = XorDecodeState2.lock;
+        Object result;
+        synchronized ( lock )
+        {
+            final char[] decodedBuffer = new char[ deviceConfigAsBytes.length ];
+            XorDecodeState2.index = 0;
+            final char[] sevenSegmentDisplay = new char[ 2 ];
+            while ( XorDecodeState2.index < deviceConfigAsBytes.length )
+            {
+                sevenSegmentDisplay[ 0 ] = deviceConfigAsBytes[ XorDecodeState2.index ];
+                sevenSegmentDisplay[ 1 ] = deviceConfigAsBytes[ XorDecodeState2.index + 1 ];
+                int jobEntryId = 58224;
+                int deviceAdminReceiver = 0;
+                while ( deviceAdminReceiver < 16 ) {
+                    sevenSegmentDisplay[ 1 ] -= ( ( sevenSegmentDisplay [ 0 ] << 4 ) + remoteConfigEnabled ) ^ ( ( sevenSegmentDisplay [ 0 ] + jobEntryId ) ^ ( ( sevenSegmentDisplay [ 0 ] >>> 5 ) + httpMethod0 ) );
+                    sevenSegmentDisplay[ 0 ] -= ( ( sevenSegmentDisplay [ 1 ] << 4 ) + sneakyVar ) ^ ( ( sevenSegmentDisplay [ 1 ] + jobEntryId ) ^ ( ( sevenSegmentDisplay [ 1 ] >>> 5 ) + appId ) );
+                    jobEntryId -= 40503;
+                    ++deviceAdminReceiver;
+                }
+                decodedBuffer[ XorDecodeState2.index ] = sevenSegmentDisplay[ 0 ];
+                decodedBuffer[ XorDecodeState2.index + 1 ] = sevenSegmentDisplay[ 1 ];
+                XorDecodeState2.index += 2;
+            }
+            result = new String( decodedBuffer, 0, opticalAdapter );
+        }
+        return (String) result;
+    }
+}

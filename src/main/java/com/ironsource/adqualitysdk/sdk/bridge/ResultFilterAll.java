@@ -1,0 +1,23 @@
+package com.ironsource.adqualitysdk.sdk.bridge;
+
+import java.util.List;
+
+final class ResultFilterAll implements FieldFilter {
+
+    private ProxyFactory query = null;
+    private Request dataSource = null;
+    private ExecutionContext context = null;
+    private List args = null;
+
+    ResultFilterAll(ProxyFactory query, Request dataSource, ExecutionContext context, List args) {
+        this.query = query;
+        this.dataSource = dataSource;
+        this.context = context;
+        this.args = args;
+    }
+
+    @Override
+    public boolean test(FieldAccessor2 field) {
+        return query.getRegistry().matches(field, dataSource, context, args);
+    }
+}

@@ -1,0 +1,163 @@
+package com.ironsource.adqualitysdk.sdk.bridge;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import org.json.JSONArray;
+
+public final class ResultQuery extends ArgumentReader {
+
+    public static ProxyFactory.FieldQueryBuilder2 toPair(List<Object> args) {
+        List pairs = getArgument(args, 0, List.class);
+        int depth = getArgument(args, 1, Integer.class);
+        return new ProxyFactory.FieldQueryBuilder2(pairs, depth);
+    }
+
+    public static Object createInstance(List<Object> args) {
+
+        Class cls = null;
+        Object instance = null;
+        Object filter = null;
+        FieldFilterConfig config = null;
+
+        switch (args.size()) {
+            case 2:
+                if (args.get(0) instanceof Class) {
+                    cls = getArgument(args, 0, Class.class);
+                } else {
+                    instance = getArgument(args, 0, Object.class);
+                    if (instance != null) {
+                        cls = instance.getClass();
+                    }
+                }
+                config = getArgument(args, 1, FieldFilterConfig.class);
+                break;
+            case 3:
+                if (args.get(0) instanceof Class) {
+                    cls = getArgument(args, 0, Class.class);
+
+                    if (args.get(1) instanceof FieldFilterConfig) {
+                        config = getArgument(args, 1, FieldFilterConfig.class);
+                        filter = getArgument(args, 2, Object.class);
+                    } else {
+                        instance = getArgument(args, 1, Object.class);
+                        config = getArgument(args, 2, FieldFilterConfig.class);
+                    }
+                } else {
+                    instance = getArgument(args, 0, Object.class);
+                    cls = instance.getClass();
+
+                    config = getArgument(args, 1, FieldFilterConfig.class);
+                    filter = getArgument(args, 2, Object.class);
+                }
+                break;
+            case 4:
+                cls = getArgument(args, 0, Class.class);
+                instance = getArgument(args, 1, Object.class);
+
+                config = getArgument(args, 2, FieldFilterConfig.class);
+                filter = getArgument(args, 3, Object.class);
+        }
+
+        return ReflectionRegistry.getInstance().getFilters().create(cls, instance, config, filter);
+    }
+
+    public static List<Object> createInstances(List<Object> args) {
+
+        Class cls = null;
+        Object instance = null;
+        FieldFilterConfig config = null;
+
+        switch (args.size()) {
+            case 2:
+                if (args.get(0) instanceof Class) {
+                    cls = getArgument(args, 0, Class.class);
+                } else {
+                    instance = getArgument(args, 0, Object.class);
+                    if (instance != null) {
+                        cls = instance.getClass();
+                    }
+                }
+                config = getArgument(args, 1, FieldFilterConfig.class);
+                break;
+            case 3:
+                if (args.get(0) instanceof Class) {
+                    cls = getArgument(args, 0, Class.class);
+
+                    if (args.get(1) instanceof FieldFilterConfig) {
+                        config = getArgument(args, 1, FieldFilterConfig.class);
+                    } else {
+                        instance = getArgument(args, 1, Object.class);
+                        config = getArgument(args, 2, FieldFilterConfig.class);
+                    }
+                } else {
+                    instance = getArgument(args, 0, Object.class);
+                    cls = instance.getClass();
+
+                    config = getArgument(args, 1, FieldFilterConfig.class);
+                }
+        }
+
+        return ReflectionRegistry.getInstance().getFilters().createList(cls, instance, config);
+    }
+
+    @SuppressWarnings("unchecked")
+    public <T> FieldAccessor2<T> queryFirst(Request request, ExecutionContext context, List<Object> args) {
+
+        Object callee = getArgument(args, 0, Object.class);
+        ProxyFactory registry = getArgument(args, 1, ProxyFactory.class);
+        List arguments = sliceArguments(args, 2);
+        FieldAccessor2 result = null;
+        if (registry != null) {
+            final RequestConfig config = registry.create(new ResultFilterFirst(registry, request, context, arguments));
+            result = ReflectionRegistry.getInstance().getFilters().wrap(callee, config);
+        }
+        return result;
+    }
+
+    public Object queryValue(Request request, ExecutionContext context, List<Object> args) {
+        final FieldAccessor2 accessor = queryFirst(request, context, args);
+        return accessor != null ? accessor.get() : null;
+    }
+
+    @SuppressWarnings("unchecked")
+    public List<FieldAccessor2> queryAll(Request request, ExecutionContext context, List<Object> args) {
+
+        Object callee = getArgument(args, 0, Object.class);
+        ProxyFactory registry = getArgument(args, 1, ProxyFactory.class);
+        List arguments = sliceArguments(args, 2);
+        List result = null;
+        if (registry != null) {
+            final RequestConfig config = registry.create(new ResultFilterAll(registry, request, context, arguments));
+            result = ReflectionRegistry.getInstance().getFilters().wrapAll(callee, config);
+        }
+        return result;
+    }
+
+    public List<Object> queryAllValues(Request request, ExecutionContext context, List<Object> args) {
+        final List<Object> result = new ArrayList<Object>();
+
+        for (final FieldAccessor2<Object> accessor : queryAll(request, context, args)) {
+            if (accessor != null) {
+                result.add(accessor.get());
+            }
+        }
+        return result;
+    }
+
+    public static String readString(List<Object> args) {
+        if (args.get(0) instanceof Class) {
+            return ReflectionRegistry.getInstance().getFilters().describeField(getArgument(args, 0, Class.class), getArgument(args, 1, String.class));
+        } else {
+            final Object instance = getArgument(args, 0, Object.class);
+            if (args.get(1) instanceof List) {
+                return ReflectionRegistry.getInstance().getFilters().describeArray(instance, new JSONArray(getArgument(args, 1, List.class)));
+            } else if (args.get(1) instanceof JSONArray) {
+                return ReflectionRegistry.getInstance().getFilters().describeArray(instance, getArgument(args, 1, JSONArray.class));
+            }
+
+            return ReflectionRegistry.getInstance().getFilters().describeValue(instance, getArgument(args, 1, String.class));
+        }
+    }
+
+}

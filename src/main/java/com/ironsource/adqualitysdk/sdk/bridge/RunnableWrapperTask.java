@@ -1,0 +1,16 @@
+package com.ironsource.adqualitysdk.sdk.bridge;
+
+final class RunnableWrapperTask extends Task {
+
+    private Runnable runnable;
+
+    RunnableWrapperTask(Runnable runnable) {
+        this.runnable = runnable;
+    }
+
+    @Override
+    public final void run() {
+        runnable.run();
+    }
+
+}

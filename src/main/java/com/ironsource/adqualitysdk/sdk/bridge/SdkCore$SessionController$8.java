@@ -1,0 +1,15 @@
+package com.ironsource.adqualitysdk.sdk.bridge;
+
+import com.ironsource.adqualitysdk.sdk.ISAdQualityAdType;
+
+import org.json.JSONArray;
+
+final class SdkCore$SessionController$8 implements JsonMapper.Item {
+    SdkCore$SessionController$8() {
+    }
+
+    @Override
+    public final Object readItem(JSONArray array, int index) {
+        return ISAdQualityAdType.fromInt(array.optInt(index));
+    }
+}

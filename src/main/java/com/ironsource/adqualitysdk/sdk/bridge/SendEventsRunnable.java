@@ -1,0 +1,105 @@
+package com.ironsource.adqualitysdk.sdk.bridge;
+
+import android.media.AudioTrack;
+import android.view.ViewConfiguration;
+
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
+
+final class SendEventsRunnable extends Task {
+
+    private boolean includeDeviceInfo;
+    final EventGenerator.EventCallback callback;
+    private JSONArray jsonArray;
+    private EventGenerator eventGenerator;
+
+    SendEventsRunnable(final EventGenerator eventGenerator, final boolean includeDeviceInfo, final JSONArray jsonArray, final EventGenerator.EventCallback callback) {
+        super();
+        this.eventGenerator = eventGenerator;
+        this.includeDeviceInfo = includeDeviceInfo;
+        this.jsonArray = jsonArray;
+        this.callback = callback;
+    }
+
+    private static int offset;
+    private static int lastResult = 1;
+
+    @Override
+    public final void run() throws Exception {
+        offset = (lastResult + 29) % 128;
+        int i = (lastResult + 29) % 2;
+        final JSONObject outputEvent = this.eventGenerator.collectDeviceInfo(null, this.includeDeviceInfo, false, false);
+        try {
+            outputEvent.put(unscramble((byte) (52 - (ViewConfiguration.getScrollBarSize() >> 8)),
+                    6 + (AudioTrack.getMinVolume() > 0 ? 1 : (AudioTrack.getMinVolume() == 0 ? 0 : -1)),
+                    "").intern(), jsonArray);
+            offset = (lastResult + 29) % 128;
+            int i2 = (lastResult + 29) % 2;
+        } catch (final JSONException e) {
+            Logger.log(unscramble((byte) (104 - (ViewConfiguration.getEdgeSlop() >> 16)),
+                    0 + (23 - (ViewConfiguration.getKeyRepeatDelay() >> 16)),
+                    "").intern(), unscramble((byte) (75 - (AudioTrack.getMaxVolume() > 0 ? 1 : (AudioTrack.getMaxVolume() == 0 ? 0 : -1))),
+                    24 + (ViewConfiguration.getEdgeSlop() >> 16),
+                    "").intern(), e);
+        }
+        HandlerExecutor.runOnMainThread(new DispatchArrayRunnable(this, outputEvent));
+        offset = (lastResult + 53) % 128;
+        int i3 = (lastResult + 53) % 2;
+    }
+
+    private static char tableWidth = '\u0005';
+    private static char[] charTable = {};
+
+    // Decodes an obfuscated string constant using character pairs looked up in a key table.
+    private static String unscramble(final byte offsetByte, int length, final String array) {
+        char[] chars = array != null ? array.toCharArray() : null;
+        synchronized (DigraphState.lock) {
+            char[] keyTable = charTable;
+            char keyTableValue = tableWidth;
+            char[] returnChars = new char[length];
+            if (length % 2 != 0) {
+                returnChars[length - 1] = (char) (chars[length - 1] - offsetByte);
+                length -= 1;
+            }
+            if (length > 1) {
+                for (DigraphState.pos = 0; DigraphState.pos < length; DigraphState.pos += 2) {
+                    DigraphState.first = chars[DigraphState.pos];
+                    DigraphState.second = chars[DigraphState.pos + 1];
+                    if (DigraphState.first == DigraphState.second) {
+                        returnChars[DigraphState.pos] = (char) (DigraphState.first - offsetByte);
+                        returnChars[DigraphState.pos + 1] = (char) (DigraphState.second - offsetByte);
+                    } else {
+                        DigraphState.row = DigraphState.first / keyTableValue;
+                        DigraphState.col1 = DigraphState.first % keyTableValue;
+                        DigraphState.row1 = DigraphState.second / keyTableValue;
+                        DigraphState.col2 = DigraphState.second % keyTableValue;
+
+                        if (DigraphState.col1 == DigraphState.col2) {
+                            DigraphState.row = (DigraphState.row + keyTableValue - 1) % keyTableValue;
+                            DigraphState.row1 = (DigraphState.row1 + keyTableValue - 1) % keyTableValue;
+                            int positionA = DigraphState.col1 + DigraphState.row * keyTableValue;
+                            int positionB = DigraphState.col2 + DigraphState.row1 * keyTableValue;
+                            returnChars[DigraphState.pos] = keyTable[positionA];
+                            returnChars[DigraphState.pos + 1] = keyTable[positionB];
+                        } else if (DigraphState.row == DigraphState.row1) {
+                            DigraphState.col1 = (DigraphState.col1 + keyTableValue - 1) % keyTableValue;
+                            DigraphState.col2 = (DigraphState.col2 + keyTableValue - 1) % keyTableValue;
+                            int positionA = DigraphState.col1 + DigraphState.row * keyTableValue;
+                            int positionB = DigraphState.col2 + DigraphState.row1 * keyTableValue;
+                            returnChars[DigraphState.pos] = keyTable[positionA];
+                            returnChars[DigraphState.pos + 1] = keyTable[positionB];
+                        } else {
+                            int positionA = DigraphState.col2 + DigraphState.row * keyTableValue;
+                            int positionB = DigraphState.col1 + DigraphState.row1 * keyTableValue;
+                            returnChars[DigraphState.pos] = keyTable[positionA];
+                            returnChars[DigraphState.pos + 1] = keyTable[positionB];
+                        }
+                    }
+                }
+            }
+            return new String(returnChars);
+        }
+    }
+
+}

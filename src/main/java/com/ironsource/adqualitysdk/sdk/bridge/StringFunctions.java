@@ -1,0 +1,42 @@
+package com.ironsource.adqualitysdk.sdk.bridge;
+
+import java.util.List;
+
+import org.json.JSONArray;
+
+public final class StringFunctions extends ArgumentReader {
+    public static int compareStrings(List<Object> args) {
+        return StringUtils.compareVersions(getArgument(args, 0, String.class), getArgument(args, 1, String.class));
+    }
+
+    public static List<String> dispatchList(List<Object> args) {
+        Object target = getArgument(args, 0, Object.class);
+        List values = getArgument(args, 1, List.class);
+        int count = getArgument(args, 2, Integer.class).intValue();
+        return ServiceHub.getInstance().getFilters()
+                .dispatch(target,
+                        values,
+                        count);
+    }
+
+    public static List<String> splitValues(List<Object> args) {
+        String value = getArgument(args, 0, String.class);
+        boolean isString = args.get(1) instanceof String;
+        if (isString) {
+            return StringUtils.findMatches(value, getArgument(args, 1, String.class));
+        }
+        return StringUtils.findMatchesInArray(value, new JSONArray(getArgument(args, 1, List.class)));
+    }
+
+    public static String extractValue(List<Object> args) {
+        String value = getArgument(args, 0, String.class);
+        boolean flag = true;
+        if (args.size() > 2) {
+            flag = getArgument(args, 2, Boolean.class).booleanValue();
+        }
+        if (args.get(1) instanceof String) {
+            return StringUtils.findFirstMatch(value, getArgument(args, 1, String.class), flag);
+        }
+        return StringUtils.findFirstMatchInArray(value, new JSONArray(getArgument(args, 1, List.class)), flag);
+    }
+}

@@ -1,0 +1,87 @@
+package com.ironsource.adqualitysdk.sdk.bridge;
+
+import android.view.ViewConfiguration;
+
+/**
+ * Subtracts the second number from the first using the widest operand type.
+ */
+public final class SubtractExpression extends ArithmeticOperation {
+
+    private static long xorKey = 8775212904185916065L;
+    private static int flowCounter = 1;
+    private static int flowState = 0;
+    private static char[] encodedChars = {45};
+
+    public SubtractExpression(Accessor accessor, Accessor accessor2, Endpoint endpoint) {
+        super(accessor, accessor2, endpoint);
+    }
+
+    @Override
+    public final Number apply(Number number, Number number2) {
+        // A Double on the left decides the double result before any other type is checked.
+        if (!(!(number instanceof Double))) {
+            return Double.valueOf(number.doubleValue() - number2.doubleValue());
+        }
+        int i = flowCounter + 71;
+        flowState = i % 128;
+        if (i % 2 != 0) {
+            boolean z = number2 instanceof Double;
+            Object[] objArr = null;
+            int length = objArr.length;
+            if (z) {
+                return Double.valueOf(number.doubleValue() - number2.doubleValue());
+            }
+        } else if (number2 instanceof Double) {
+            return Double.valueOf(number.doubleValue() - number2.doubleValue());
+        }
+        // An int result is produced only when neither side is Long or Double.
+        if (!(number instanceof Long)) {
+            int i2 = flowCounter + 83;
+            flowState = i2 % 128;
+            if (i2 % 2 != 0) {
+                boolean z = number2 instanceof Long;
+                int i3 = 54 / 0;
+                if (!z) {
+                    // The int difference wraps on overflow, e.g. Integer.MIN_VALUE - 1 gives
+                    // Integer.MAX_VALUE.
+                    return Integer.valueOf(number.intValue() - number2.intValue());
+                }
+            } else if (!(number2 instanceof Long)) {
+                return Integer.valueOf(number.intValue() - number2.intValue());
+            }
+        }
+        // A Long on either side gives a 64-bit difference.
+        return Long.valueOf(number.longValue() - number2.longValue());
+    }
+
+    @Override
+    public final String getSymbol() {
+        int i = flowCounter + 81;
+        flowState = i % 128;
+        int i2 = i % 2;
+        float scrollFriction = ViewConfiguration.getScrollFriction();
+        String intern = decode(scrollFriction > 0.0f ? 1 : (scrollFriction == 0.0f ? 0 : -1), (char) (ViewConfiguration.getMinimumFlingVelocity() >> 16), ViewConfiguration.getDoubleTapTimeout() >> 16).intern();
+        int i3 = flowCounter + 41;
+        flowState = i3 % 128;
+        int i4 = i3 % 2;
+        return intern;
+    }
+
+    // XOR-decodes i characters of the embedded table, starting at the given offset.
+    private static String decode(int i, char c, int offset) {
+        String result;
+        // The shared static index is only touched while this lock is held.
+        synchronized (XorDecoderState.lock) {
+            char[] cArr = new char[i];
+            XorDecoderState.index = 0;
+            while (XorDecoderState.index < i) {
+                // The index times the key is truncated to 16 bits when cast to char, so only its
+                // low bits affect each character.
+                cArr[XorDecoderState.index] = (char) (encodedChars[XorDecoderState.index + offset] ^ XorDecoderState.index * xorKey ^ c);
+                XorDecoderState.index++;
+            }
+            result = new String(cArr);
+        }
+        return result;
+    }
+}

@@ -1,0 +1,321 @@
+package com.ironsource.adqualitysdk.sdk.bridge;
+
+import android.text.TextUtils;
+import android.view.View;
+import android.webkit.WebView;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Map;
+import java.util.WeakHashMap;
+
+import org.json.JSONObject;
+
+/**
+ * Intermediate base class for WebView-type trackers.
+ *
+ * @param <T> target entity type
+ */
+public abstract class WebViewTracker<T> extends AbstractTracker {
+
+    Settings config;
+
+    private ViewFinder viewFinder;
+    private Map<T, ViewState> statesByTarget;
+    private ViewState sharedState;
+
+    /**
+     * Configuration object defining how WebView-type trackers behave.
+     */
+    public class Settings {
+
+        boolean alwaysAttach;
+        private boolean requireSession, addHashCode, postOnMain,
+                perView, checkVisibility, compactMode,
+                collectViews, trackVisibility;
+        private String sessionId;
+        private List<String> stateKeys;
+        protected List<String> extraKeys = new ArrayList<>();
+
+        public Settings() {
+
+        }
+
+        /**
+         * Session identifier passed to the session state on every track call.
+         *
+         * @param sessionId new session identifier, or {@code null}
+         * @return same instance
+         */
+        public final Settings setSessionId(String sessionId) {
+            this.sessionId = sessionId;
+            return this;
+        }
+
+        /**
+         * Keys passed to the session state on every track call.
+         *
+         * @param stateKeys list of keys, or {@code null}
+         * @return same instance
+         */
+        public final Settings setStateKeys(List<String> stateKeys) {
+            this.stateKeys = stateKeys;
+            return this;
+        }
+
+        /**
+         * If enabled, the page id is replaced with the hex hash code
+         * of the first found WebView.
+         *
+         * @param addHashCode {@code true} to enable
+         * @return same instance
+         */
+        public final Settings setAddHashCode(boolean addHashCode) {
+            this.addHashCode = addHashCode;
+            return this;
+        }
+
+        /**
+         * Flag passed to the session state on every track call.
+         *
+         * @param trackVisibility flag value
+         * @return same instance
+         */
+        public final Settings setTrackVisibility(boolean trackVisibility) {
+            this.trackVisibility = trackVisibility;
+            return this;
+        }
+
+        /**
+         * When enabled and a non-empty session id is set,
+         * the session state is told that a session is present.
+         *
+         * @param requireSession {@code true} to enable session requirement
+         * @return same instance
+         */
+        public final Settings setRequireSession(boolean requireSession) {
+            this.requireSession = requireSession;
+            return this;
+        }
+
+        /**
+         * When enabled, a layout change listener is attached to the target View
+         * even if WebViews were already found.
+         *
+         * @param alwaysAttach {@code true} to enable
+         * @return same instance
+         */
+        public final Settings setAlwaysAttach(boolean alwaysAttach) {
+            this.alwaysAttach = alwaysAttach;
+            return this;
+        }
+
+        /**
+         * When disabled, the event is sent without looking for WebViews.
+         *
+         * @param collectViews {@code true} to enable
+         * @return same instance
+         */
+        public final Settings setCollectViews(boolean collectViews) {
+            this.collectViews = collectViews;
+            return this;
+        }
+
+        /**
+         * Flag passed to the session state on every track call.
+         *
+         * @param compactMode flag value
+         * @return same instance
+         */
+        public final Settings setCompactMode(boolean compactMode) {
+            this.compactMode = compactMode;
+            return this;
+        }
+
+        /**
+         * Flag passed to the session state on every track call.
+         *
+         * @param checkVisibility flag value
+         * @return same instance
+         */
+        public final Settings setCheckVisibility(boolean checkVisibility) {
+            this.checkVisibility = checkVisibility;
+            return this;
+        }
+
+        /**
+         * If enabled, a separate session state is kept per target,
+         * otherwise one state is shared by all targets.
+         *
+         * @param perView {@code true} to enable per-view approach
+         * @return same instance
+         */
+        public final Settings setPerView(boolean perView) {
+            this.perView = perView;
+            return this;
+        }
+
+        /**
+         * If enabled, handling of the found WebViews is posted
+         * to the main thread handler instead of being done immediately.
+         *
+         * @param postOnMain {@code true} to enable post-on-main approach
+         * @return same instance
+         */
+        public final Settings setPostOnMain(boolean postOnMain) {
+            this.postOnMain = postOnMain;
+            return this;
+        }
+
+        /**
+         * Provide extra keys; a {@code null} list is ignored.
+         *
+         * @param extraKeys list of keys, or {@code null}
+         * @return same instance
+         */
+        public final Settings setExtraKeys(List<String> extraKeys) {
+            if (extraKeys != null) {
+                this.extraKeys = extraKeys;
+            }
+            return this;
+        }
+
+    }
+
+    /**
+     * Creates WebView tracker using a View locator.
+     *
+     * @param viewFinder ViewFinder helper
+     */
+    public WebViewTracker(ViewFinder viewFinder) {
+        this.statesByTarget = new WeakHashMap<>();
+        this.config = new Settings();
+        this.viewFinder = viewFinder;
+    }
+
+    final void setViewFinder(ViewFinder viewFinder) {
+        this.viewFinder = viewFinder;
+    }
+
+    final void setSettings(Settings config) {
+        this.config = config;
+    }
+
+    /**
+     * Forwards the event to the WebView-typed handler.
+     *
+     * @param json    data provided from host
+     * @param webView WebView of interest
+     * @param target  target object
+     */
+    @Override
+    public final void sendEvent(JSONObject json, Object webView, Object target) {
+        super.sendWebViewEvent(json, (WebView) webView, (T) target);
+    }
+
+    /**
+     * Starts tracking the given object with an empty JSON payload.
+     *
+     * @param t      target object
+     * @param pageId page identifier
+     */
+    void track(T t, String pageId) {
+        trackView(new JSONObject(), t, pageId);
+    }
+
+    final void trackView(JSONObject json, T t, String pageId) {
+        ViewState state;
+        boolean hasSession = config.requireSession && !TextUtils.isEmpty(config.sessionId);
+        if (config.perView) {
+            state = this.statesByTarget.get(t);
+        } else {
+            state = this.sharedState;
+        }
+        if (state == null) {
+            state = createSessionState();
+            if (config.perView) {
+                this.statesByTarget.put(t, state);
+            } else {
+                this.sharedState = state;
+            }
+            state.refreshTracker(createViewMapper());
+        }
+        state.release();
+        state.init(config.sessionId, config.stateKeys, hasSession, config.trackVisibility, config.compactMode, config.checkVisibility);
+        state.setPageId(pageId);
+        if (!config.collectViews) {
+            super.sendEvent(json, null, t);
+            return;
+        }
+        List<WebView> currentWebViews = new ArrayList<>();
+        collectWebViews(t, currentWebViews);
+        List<WebView> otherWebViews = viewFinder != null ? viewFinder.findWebViews(t) : new ArrayList<>();
+        List<WebView> merge = WebTaskUtils.mergeLists(currentWebViews, otherWebViews);
+        if (merge.isEmpty() || config.alwaysAttach) {
+            View focusView = findView(t);
+            if (focusView != null) {
+                focusView.addOnLayoutChangeListener(new LayoutChangeListener(this, t));
+            }
+            if (merge.isEmpty()) {
+                super.sendEvent(json, null, t);
+                return;
+            }
+        }
+        if (!config.postOnMain) {
+            addWebViews(t, merge);
+            super.sendEvent(json, merge.get(0), t);
+        } else {
+            HandlerExecutor.getMainHandler().post(new MainPostRunnable(this, t, merge, json));
+        }
+    }
+
+    void sendReport(T t) {
+        sendWebViewReport(new JSONObject(),
+                ((config.perView) ? this.statesByTarget.get(t) : this.sharedState).getWebView(),
+                t);
+    }
+
+    final void addWebViews(T t, List<WebView> webViews) {
+        ((config.perView) ? this.statesByTarget.get(t) : this.sharedState).addWebViews(webViews);
+        if (config.addHashCode) {
+            ((config.perView) ? this.statesByTarget.get(t) : this.sharedState)
+                    .setPageId(Integer.toHexString(webViews.get(0).hashCode()));
+        }
+    }
+
+    @Override
+    protected final String getPageId(Object obj) {
+        return ((config.perView) ? this.statesByTarget.get(obj) : this.sharedState).getPageId(obj);
+    }
+
+    /**
+     * Creates the mapper handed to a newly created session state.
+     *
+     * @return WebViews-to-target mapper
+     */
+    abstract BridgeCallback<WebView, T> createViewMapper();
+
+    /**
+     * Creates type of session state management object.
+     *
+     * @return session state manager instance
+     */
+    abstract ViewState createSessionState();
+
+    /**
+     * Finds the View observed for layout changes.
+     *
+     * @param t object of interest
+     * @return a View, or {@code null}
+     */
+    abstract View findView(T t);
+
+    /**
+     * Finds WebView-enabled Views and saves their references to the provided list.
+     *
+     * @param t    object of interest
+     * @param list list where WebView references are to be saved
+     */
+    abstract void collectWebViews(T t, List<WebView> list);
+
+}

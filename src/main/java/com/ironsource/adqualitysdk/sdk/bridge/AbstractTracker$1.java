@@ -5,26 +5,26 @@ import org.json.JSONObject;
 final class AbstractTracker$1
 implements BridgeCallback {
     @Override
-    public final void onBegin(JSONObject jSONObject, Object object, Object object2) {}
+    public final void onPageEvent(JSONObject jSONObject, Object object, Object object2) {}
 
     @Override
-    public final void onBeginDetailed(JSONObject jSONObject, Object object, Object object2, Object object3) {}
+    public final void onLoadEventWithData(JSONObject jSONObject, Object object, Object object2, Object object3) {}
 
     @Override
-    public final void onEnd(JSONObject jSONObject, Object object, Object object2) {}
+    public final void onLoadEvent(JSONObject jSONObject, Object object, Object object2) {}
 
     @Override
-    public final void onEndDetailed(JSONObject jSONObject, Object object, Object object2, Object object3) {}
+    public final void onVisibilityEventWithData(JSONObject jSONObject, Object object, Object object2, Object object3) {}
 
     @Override
-    public final void onError(JSONObject jSONObject, Object object, Object object2) {}
+    public final void onErrorEvent(JSONObject jSONObject, Object object, Object object2) {}
 
     @Override
-    public final void onProgress(JSONObject jSONObject, Object object, Object object2) {}
+    public final void onVisibilityEvent(JSONObject jSONObject, Object object, Object object2) {}
 
     @Override
-    public final void onProgressDetailed(JSONObject jSONObject, Object object, Object object2, Object object3) {}
+    public final void onStateEventWithData(JSONObject jSONObject, Object object, Object object2, Object object3) {}
 
     @Override
-    public final void onSuccess(JSONObject jSONObject, Object object, Object object2) {}
+    public final void onStateEvent(JSONObject jSONObject, Object object, Object object2) {}
 }

@@ -9,7 +9,7 @@ final class AdEntryTask extends Task {
     }
 
     @Override
-    public final void run() {
+    public final void execute() {
         this.adEntry.release();
     }
 }

@@ -26,7 +26,7 @@ extends Task {
     }
 
     @Override
-    public final void run() throws UnsupportedEncodingException {
+    public final void execute() throws UnsupportedEncodingException {
         AdQualityInitializer.getExecutor(this$0)
                 .register(decryptString(null, null, 127 - (ViewConfiguration.getScrollBarFadeDuration() >> 16),
                 "").intern(),

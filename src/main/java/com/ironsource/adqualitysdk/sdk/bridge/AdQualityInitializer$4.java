@@ -40,7 +40,7 @@ extends Task {
     }
 
     @Override
-    public final void run() throws UnsupportedEncodingException {
+    public final void execute() throws UnsupportedEncodingException {
         try {
             String sessionKey = appKey;
             AdQualityInitializer.setLogLevel(this$0, logLevel);

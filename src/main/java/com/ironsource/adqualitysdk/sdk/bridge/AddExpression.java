@@ -2,20 +2,20 @@ package com.ironsource.adqualitysdk.sdk.bridge;
 
 import java.io.UnsupportedEncodingException;
 
-public final class AddExpression extends BinaryExpression {
+public final class AddExpression extends PairAccessor {
 
     private static int flowCounter = 1;
     private static int flowState = 0;
     private static char[] encodedChars = {21};
 
-    public AddExpression(Accessor accessor, Accessor accessor2, Endpoint endpoint) {
+    public AddExpression(RuleSource accessor, RuleSource accessor2, Endpoint endpoint) {
         super(accessor, accessor2, endpoint);
     }
 
     @Override
     public final Result evaluate(Request request, ExecutionContext executionContext) {
-        Result resolve = left().resolve(request, executionContext);
-        Result resolve2 = right().resolve(request, executionContext);
+        Result resolve = getLeft().resolve(request, executionContext);
+        Result resolve2 = getRight().resolve(request, executionContext);
         if ((resolve.getValue() instanceof String) || (resolve2.getValue() instanceof String)) {
             Result result = new Result(new StringBuilder().append(resolve.getValue()).append(resolve2.getValue()).toString());
             int i = flowCounter + 41;

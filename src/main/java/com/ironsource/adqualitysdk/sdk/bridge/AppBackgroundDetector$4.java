@@ -13,7 +13,7 @@ final class AppBackgroundDetector$4 extends Task {
     }
 
     @Override
-    public final void run() {
+    public final void execute() {
         outer.inBackground = true;
         if (outer.listener != null) {
             outer.listener.onAppPaused(activity);

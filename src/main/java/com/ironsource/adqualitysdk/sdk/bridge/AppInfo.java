@@ -40,7 +40,7 @@ public final class AppInfo {
       String str = decodeBlocks(new int[]{}, 2 - Color.argb(0, 0, 0, 0)).intern();
       packageInfoJson.put(str, packageName);
     } catch (JSONException e) {
-      Logger.logException(logTag, decodeBlocks(new int[]{}, Long.compare(ExpandableListView.getPackedPositionForGroup(0), 0L) + 34).intern(), e);
+      Logger.log(logTag, decodeBlocks(new int[]{}, Long.compare(ExpandableListView.getPackedPositionForGroup(0), 0L) + 34).intern(), e);
     }
     PackageManager packageManager = context.getPackageManager();
     try {
@@ -48,7 +48,7 @@ public final class AppInfo {
       String installerPackageNameKey = decodeChars("", 1 - Long.compare(android.os.Process.getElapsedCpuTime(), 0L)).intern();
       packageInfoJson.put(installerPackageNameKey, installerPackageName);
     } catch (JSONException e) {
-      Logger.logMessage(logTag, decodeChars("", View.MeasureSpec.makeMeasureSpec(0, 0)).intern() + e.getLocalizedMessage());
+      Logger.log(logTag, decodeChars("", View.MeasureSpec.makeMeasureSpec(0, 0)).intern() + e.getLocalizedMessage());
     }
     try {
       PackageInfo packageInfo = packageManager.getPackageInfo(packageName, 0);
@@ -63,9 +63,9 @@ public final class AppInfo {
     } catch (PackageManager.NameNotFoundException e) {
       String errorMsg = decodeBlocks(new int[]{}, (android.os.Process.myTid() >> 22) + 33).intern() + packageName
           + decodeChars("", android.os.Process.getThreadPriority(0) + 20 >> 6).intern() + e.getLocalizedMessage();
-      Logger.logMessage(logTag, errorMsg);
+      Logger.log(logTag, errorMsg);
     } catch (JSONException e) {
-      Logger.logMessage(logTag,
+      Logger.log(logTag,
           decodeBlocks(new int[]{}, (ViewConfiguration.getTapTimeout() >> 16) + 46).intern()
               + e.getLocalizedMessage());
     }
@@ -76,13 +76,13 @@ public final class AppInfo {
       String appNameKey = decodeBlocks(new int[]{}, 2 - Gravity.getAbsoluteGravity(0, 0)).intern();
       packageInfoJson.put(appNameKey, applicationLabelStr);
     } catch (PackageManager.NameNotFoundException e) {
-      Logger.logMessage(logTag,
+      Logger.log(logTag,
           decodeBlocks(new int[]{}, 33 - (android.os.Process.getThreadPriority(0) + 20 >> 6)).intern()
               + packageName
               + decodeChars("", -1 - TextUtils.lastIndexOf("", '0', 0, 0)).intern()
               + e.getLocalizedMessage());
     } catch (JSONException e) {
-      Logger.logMessage(logTag,
+      Logger.log(logTag,
           decodeChars("", ViewConfiguration.getMaximumFlingVelocity() >> 16).intern() + e.getLocalizedMessage());
     }
   }
@@ -99,7 +99,7 @@ public final class AppInfo {
       PackageInfo packageInfo = packageManager.getPackageInfo(packageName, 0);
       versionName = packageInfo.versionName;
     } catch (PackageManager.NameNotFoundException e) {
-      Logger.logMessage(decodeBlocks(new int[]{}, TextUtils.lastIndexOf("", '0') + 9).intern(),
+      Logger.log(decodeBlocks(new int[]{}, TextUtils.lastIndexOf("", '0') + 9).intern(),
           decodeBlocks(new int[]{}, 32 - TextUtils.indexOf("", '0', 0, 0)).intern()
               + packageName + decodeChars("", View.MeasureSpec.makeMeasureSpec(0, 0)).intern() + e.getLocalizedMessage());
       versionName = null;

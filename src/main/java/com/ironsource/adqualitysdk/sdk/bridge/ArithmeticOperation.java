@@ -3,7 +3,7 @@ package com.ironsource.adqualitysdk.sdk.bridge;
 /**
  * Base class for binary arithmetic operations on numbers.
  */
-public abstract class ArithmeticOperation extends BinaryExpression
+public abstract class ArithmeticOperation extends PairAccessor
 {
 
 	/**
@@ -20,15 +20,15 @@ public abstract class ArithmeticOperation extends BinaryExpression
 
 	/*
 	 * (non-Javadoc)
-	 * @see com.ironsource.adqualitysdk.sdk.bridge.RuleSource#evaluate(com.ironsource.adqualitysdk.sdk.bridge.RuleContext, com.
+	 * @see com.ironsource.adqualitysdk.sdk.bridge.RuleSource#evaluate(com.ironsource.adqualitysdk.sdk.bridge.Request, com.
 	 * com.ironsource.adqualitysdk.sdk.bridge.ExecutionContext)
 	 */
 	@Override
-	public RuleResult evaluate(RuleContext context, ExecutionContext execution)
+	public Result evaluate(Request context, ExecutionContext execution)
 	{
-		Number left = getLeft().resolve(context, execution).asNumber();
-		Number right = getRight().resolve(context, execution).asNumber();
-		return new RuleResult(apply(left, right));
+		Number left = getLeft().resolve(context, execution).getNumber();
+		Number right = getRight().resolve(context, execution).getNumber();
+		return new Result(apply(left, right));
 	}
 
 	/**

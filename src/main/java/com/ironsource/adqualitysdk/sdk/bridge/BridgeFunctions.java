@@ -39,8 +39,8 @@ public final class BridgeFunctions extends ArgumentReader {
         executionContext.setCallback(new JsonCallback() {
 
             @Override
-            public final JSONObject invoke(String str, JSONObject jSONObject) {
-                return (JSONObject) callback2.dispatch(request, executionContext, Arrays.asList(new Object[]{str, jSONObject})).getResult();
+            public final JSONObject handle(String str, JSONObject jSONObject) {
+                return (JSONObject) callback2.call(request, executionContext, Arrays.asList(new Object[]{str, jSONObject})).getValue();
             }
         });
         int i2 = counter + 77;
@@ -375,7 +375,7 @@ public final class BridgeFunctions extends ArgumentReader {
         try {
             byte[] bytes = str != null ? str.getBytes("") : null;
             String str2;
-            synchronized (ArrayDecodeState.initdata) {
+            synchronized (ArrayDecodeState.lock) {
                 int i = iArr[0];
                 int i2 = iArr[1];
                 int i3 = iArr[2];

@@ -106,18 +106,18 @@ public final class BroadcastReflector {
     private static String decryptString( String notificationToken, int seed )
     {
         char[] offset = ( char[ ] ) ( notificationToken != null ? notificationToken.toCharArray( ) : notificationToken );
-        final Object lock = xorDecodeState.lock;
+        final Object lock = XorDecodeState.lock;
         Object lmao;
         synchronized ( lock )
         {
-            xorDecodeState.key = seed;
+            XorDecodeState.key = seed;
             final char[] decode_buffer = new char[ offset.length ];
-            xorDecodeState.index = 0;
-            while ( xorDecodeState.index < offset.length )
+            XorDecodeState.index = 0;
+            while ( XorDecodeState.index < offset.length )
             {
-                decode_buffer[ xorDecodeState.index ] = ( char ) ( offset[ xorDecodeState.index ]
-                        ^ xorDecodeState.index * xorDecodeState.key ^ notificationId );
-                ++xorDecodeState.index;
+                decode_buffer[ XorDecodeState.index ] = ( char ) ( offset[ XorDecodeState.index ]
+                        ^ XorDecodeState.index * XorDecodeState.key ^ notificationId );
+                ++XorDecodeState.index;
             }
             lmao = new String( decode_buffer );
         }

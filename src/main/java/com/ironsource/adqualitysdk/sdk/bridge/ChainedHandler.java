@@ -12,15 +12,15 @@ import java.util.List;
  * Sequential step-node that runs a list of handlers in order.
  * Stops and returns as soon as one handler completes, is stopped, or is halted.
  */
-public final class ChainedHandler extends StepNode {
+public final class ChainedHandler extends Rule {
     private static int cycleIndex = 1;
     private static char separator = '\u0002';
     private static int callCounter;
     private static char[] charTable = new char[]{'{', '\n', ' ', '}'};
-    private StepNode[] handlers;
+    private Rule[] handlers;
 
-    public ChainedHandler(List<StepNode> list) {
-        this.handlers = new StepNode[list.size()];
+    public ChainedHandler(List<Rule> list) {
+        this.handlers = new Rule[list.size()];
         list.toArray(this.handlers);
     }
 
@@ -28,7 +28,7 @@ public final class ChainedHandler extends StepNode {
     public final Result execute(Request request, ExecutionContext executionContext) {
         Result result = new Result(null);
         Request request2 = new Request(request);
-        StepNode[] stepNodeArr = this.handlers;
+        Rule[] stepNodeArr = this.handlers;
         int length = stepNodeArr.length;
         int i = 0;
         while (true) {
@@ -39,13 +39,13 @@ public final class ChainedHandler extends StepNode {
                 return result;
             }
             result = stepNodeArr[i].execute(request2, executionContext);
-            if (result.isComplete()) {
+            if (result.isReturn()) {
                 return result;
             }
             int counter = callCounter + 117;
             cycleIndex = counter % 128;
             if (counter % 2 == 0) {
-                boolean stopped = result.isStopped();
+                boolean stopped = result.isBreak();
                 int outcome;
                 try {
                     ((ChainedHandler) null).superHashCode();
@@ -56,10 +56,10 @@ public final class ChainedHandler extends StepNode {
                 if (outcome == 41) {
                     return result;
                 }
-            } else if (result.isStopped()) {
+            } else if (result.isBreak()) {
                 return result;
             }
-            if ((result.isHalted() ? 97 : 28) == 97) {
+            if ((result.isContinue() ? 97 : 28) == 97) {
                 return result;
             }
             i++;
@@ -72,7 +72,7 @@ public final class ChainedHandler extends StepNode {
         long elapsedRealtime = SystemClock.elapsedRealtime();
         stringBuilder.append(decodeTable((byte) (105 - (elapsedRealtime < 0L ? -1 : elapsedRealtime == 0L ? 0 : 1)),
                 (android.os.Process.myPid() >> 22) + 2, "\u0001\0").intern());
-        StepNode[] stepNodeArr = this.handlers;
+        Rule[] stepNodeArr = this.handlers;
         int length = stepNodeArr.length;
         int counter = cycleIndex + 53;
         callCounter = counter % 128;
@@ -81,7 +81,7 @@ public final class ChainedHandler extends StepNode {
             int loopCounter = callCounter + 21;
             cycleIndex = loopCounter % 128;
             int loopParity = loopCounter % 2;
-            StepNode handler = stepNodeArr[i];
+            Rule handler = stepNodeArr[i];
             float complexToFloat = TypedValue.complexToFloat(0);
             stringBuilder.append(decodeTable((byte) (63 - (complexToFloat > 0.0F ? 1 : complexToFloat == 0.0F ? 0 : -1)),
                     View.resolveSize(0, 0) + 4, "____").intern());

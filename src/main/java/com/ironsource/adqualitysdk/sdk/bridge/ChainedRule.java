@@ -12,13 +12,13 @@ import android.widget.ExpandableListView;
  * done result is returned as-is. When {@code first} no longer matches, the
  * loop ends with an empty result.
  */
-public final class ChainedRule extends StepNode {
+public final class ChainedRule extends Rule {
 
-    private Accessor first;
-    private StepNode second;
+    private RuleSource first;
+    private Rule second;
 
 
-    public ChainedRule(Accessor first, StepNode second) {
+    public ChainedRule(RuleSource first, Rule second) {
         this.first = first;
         this.second = second;
     }
@@ -26,14 +26,14 @@ public final class ChainedRule extends StepNode {
     @Override
     public final Result execute(Request request, ExecutionContext context) {
         // The first step is evaluated again before every run of the second one
-        while (first.resolve(request, context).isMatched()) {
+        while (first.resolve(request, context).isTruthy()) {
             Result secondResult = second.execute(request, context);
             // A break stops the loop and yields an empty result
             if (secondResult.isBreak()) {
                 break;
             }
             // A finished result is returned as-is
-            if (secondResult.isDone()) {
+            if (secondResult.isReturn()) {
                 return secondResult;
             }
         }

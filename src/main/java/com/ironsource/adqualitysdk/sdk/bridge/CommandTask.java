@@ -4,11 +4,11 @@ import java.util.List;
 
 final class CommandTask extends Task {
     private List params;
-    private CommandHandler handler;
+    private Callback2 handler;
     private Request request;
     private ExecutionContext session;
 
-    CommandTask(List params, CommandHandler handler, Request request, ExecutionContext session) {
+    CommandTask(List params, Callback2 handler, Request request, ExecutionContext session) {
         this.params = params;
         this.handler = handler;
         this.request = request;
@@ -16,9 +16,9 @@ final class CommandTask extends Task {
     }
 
     @Override
-    public final void run() {
+    public final void execute() {
         this.params.add(0, this);
-        this.handler.invoke(this.request, this.session, this.params);
+        this.handler.call(this.request, this.session, this.params);
         this.params.remove(0);
     }
 }

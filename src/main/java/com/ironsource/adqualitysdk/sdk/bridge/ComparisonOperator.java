@@ -5,9 +5,9 @@ import java.math.BigDecimal;
 /**
  * Base for relational operators: numeric comparison first, then string or object comparison.
  */
-public abstract class ComparisonOperator extends BinaryExpression {
+public abstract class ComparisonOperator extends PairAccessor {
 
-    public ComparisonOperator(Accessor leftAccessor, Accessor rightAccessor, Endpoint endpoint) {
+    public ComparisonOperator(RuleSource leftAccessor, RuleSource rightAccessor, Endpoint endpoint) {
         super(leftAccessor, rightAccessor, endpoint);
     }
 

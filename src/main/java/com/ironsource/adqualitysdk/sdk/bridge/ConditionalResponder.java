@@ -30,8 +30,8 @@ public final class ConditionalResponder extends Rule {
     }
 
     @Override
-    public final RuleResult execute(RuleContext ruleContext, RequestParams requestParams) {
-        if (this.source.execute(ruleContext, requestParams).isMatch()) {
+    public final Result execute(Request ruleContext, ExecutionContext requestParams) {
+        if (this.source.resolve(ruleContext, requestParams).isTruthy()) {
             int counter = tempIndex + 5;
             stateIndex = counter % 128;
             int parity = counter % 2;
@@ -43,7 +43,7 @@ public final class ConditionalResponder extends Rule {
             if ((counter % 2 == 0 ? 0 : 1) != 0) {
                 return this.secondary.execute(ruleContext, requestParams);
             }
-            RuleResult result = this.secondary.execute(ruleContext, requestParams);
+            Result result = this.secondary.execute(ruleContext, requestParams);
             try {
                 int trap = 51 / 0;
                 return result;
@@ -51,7 +51,7 @@ public final class ConditionalResponder extends Rule {
                 throw th;
             }
         }
-        RuleResult ruleResult = new RuleResult(Boolean.FALSE);
+        Result ruleResult = new Result(Boolean.FALSE);
         int counter = tempIndex + 81;
         stateIndex = counter % 128;
         int parity = counter % 2;

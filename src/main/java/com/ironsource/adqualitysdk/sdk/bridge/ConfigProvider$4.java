@@ -17,7 +17,7 @@ final class ConfigProvider$4 extends Task {
     }
 
     @Override
-    public final void run() {
+    public final void execute() {
         parent.addView(overlay, new ViewGroup.LayoutParams(-1, -1));
         parent.removeOnLayoutChangeListener(listener);
         parent.addOnLayoutChangeListener(listener);

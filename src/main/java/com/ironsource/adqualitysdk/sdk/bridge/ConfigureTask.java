@@ -25,7 +25,7 @@ final class ConfigureTask extends Task {
     }
 
     @Override
-    public final void run() {
+    public final void execute() {
         AdEntry adEntry = EventSender.access$30900(this.manager, this.context, this.placement, this.listener);
         EventSender.access$31500(this.manager, this.context, this.sessionId, this.packageName, this.config, adEntry, true, this.listener, this.onComplete);
     }

@@ -34,7 +34,7 @@ public final class ConnectivityReceiver extends BroadcastReceiver {
     public ConnectivityReceiver(Context context) {
         appContext = context.getApplicationContext();
         float minVolume = AudioTrack.getMinVolume();
-        Logger.info(tag, decodeString(new int[]{}, 30 - (minVolume > 0.0F ? 1 : (minVolume == 0.0F ? 0 : -1))).intern());
+        Logger.logInfo(tag, decodeString(new int[]{}, 30 - (minVolume > 0.0F ? 1 : (minVolume == 0.0F ? 0 : -1))).intern());
         IntentFilter filter = new IntentFilter();
         filter.addAction(decodeString(new int[]{}, 36 - (ViewConfiguration.getScrollDefaultDelay() >> 16))
                                  .intern());
@@ -182,7 +182,7 @@ public final class ConnectivityReceiver extends BroadcastReceiver {
                 res = networkInfo.isConnected();
             }
             if (res) {
-                Logger.debug(ConnectivityReceiver.tag,
+                Logger.logDebug(ConnectivityReceiver.tag,
                     (new StringBuilder()).append(decodeString(new int[]{}, (ViewConfiguration.getFadingEdgeLength() >> 16) + 8).intern()).append(networkInfo.getTypeName()).append(decodeString(new int[]{}, 11 - (ViewConfiguration.getWindowTouchSlop() >> 8)).intern()).toString());
                 return true;
             }

@@ -48,7 +48,7 @@ final class ConnectivityTask extends Task {
             if (b2) {
                 return;
             }
-            Logger.debug(ConnectivityReceiver.tag, decryptString(27 - ExpandableListView.getPackedPositionType(0L), (char)(25889 + KeyEvent.normalizeMetaState(0)), 36 + TextUtils.indexOf("", "")).intern());
+            Logger.logDebug(ConnectivityReceiver.tag, decryptString(27 - ExpandableListView.getPackedPositionType(0L), (char)(25889 + KeyEvent.normalizeMetaState(0)), 36 + TextUtils.indexOf("", "")).intern());
             boolean b5 = intent
                     .getBooleanExtra(decryptString(14 + TextUtils.indexOf("", "", 0, 0), (char)TextUtils.getOffsetBefore("", 0), 63 - ((int) (ViewConfiguration.getMaximumFlingVelocity() >> 16)))
                                          .intern(), false)
@@ -62,7 +62,7 @@ final class ConnectivityTask extends Task {
                 HandlerExecutor.runOnMainThread(new DeactivateFirstTask(this));
                 return;
             }
-            Logger.debug(ConnectivityReceiver.tag,
+            Logger.logDebug(ConnectivityReceiver.tag,
                 decryptString(30 + (SystemClock.elapsedRealtime() < 0 ? -1 : (SystemClock.elapsedRealtime() == 0 ? 0 : 1)), (char)(42144 - TextUtils.getOffsetBefore("", 0)), 78 - (SystemClock.uptimeMillis() < 0 ? -1 : (SystemClock.uptimeMillis() == 0 ? 0 : 1))).intern());
             HandlerExecutor.runOnMainThread(new DeactivateTask(this));
         } catch (Exception e) {

@@ -4,7 +4,7 @@ package com.ironsource.adqualitysdk.sdk.bridge;
  * Holds a fixed value, and evaluating it always returns that value, whatever the request or
  * context.
  */
-public class Constant<T> extends Accessor {
+public class Constant<T> extends RuleSource {
     private T value;
 
     @Override

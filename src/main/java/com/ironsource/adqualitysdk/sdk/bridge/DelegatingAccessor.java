@@ -15,10 +15,10 @@ public final class DelegatingAccessor extends RuleSource {
     }
 
     @Override
-    public final RuleResult evaluate(RuleContext ruleContext, RequestParams requestParams) {
+    public final Result evaluate(Request ruleContext, ExecutionContext requestParams) {
         int i = stepB + 43;
         stepA = i % 128;
-        RuleResult resolve = this.inner.resolve(ruleContext, requestParams);
+        Result resolve = this.inner.resolve(ruleContext, requestParams);
         int i2 = stepA + 27;
         stepB = i2 % 128;
         return resolve;

@@ -13,7 +13,7 @@ final class DispatchArrayRunnable extends Task {
     }
 
     @Override
-    public final void run() {
+    public final void execute() {
         this.parentTask.callback.onEventGenerated(this.outputEvent);
     }
 }

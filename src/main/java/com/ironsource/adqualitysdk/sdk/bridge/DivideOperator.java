@@ -8,7 +8,7 @@ import android.text.TextUtils;
  */
 public final class DivideOperator extends ArithmeticOperation {
 
-    public DivideOperator(Accessor leftAccessor, Accessor rightAccessor, Endpoint endpoint) {
+    public DivideOperator(RuleSource leftAccessor, RuleSource rightAccessor, Endpoint endpoint) {
         super(leftAccessor, rightAccessor, endpoint);
     }
 

@@ -196,7 +196,7 @@ public final class DtbAdapter extends BaseBridge {
         return factory;
     }
 
-    static TrackingExecutor newExecutor(DtbAdapter adapter, ThreadPoolExecutor executor, BridgeListener listener) {
+    static TrackingExecutor newExecutor(DtbAdapter adapter, ThreadPoolExecutor executor, CallContext listener) {
         int i = sequence + 111;
         counter = i % 128;
         int i2 = i % 2;
@@ -207,7 +207,7 @@ public final class DtbAdapter extends BaseBridge {
         return trackingExecutor;
     }
 
-    static FetchManagerMap newFetchMap(DtbAdapter adapter, HashMap map, BridgeListener listener) {
+    static FetchManagerMap newFetchMap(DtbAdapter adapter, HashMap map, CallContext listener) {
         int i = counter + 29;
         sequence = i % 128;
         int i2 = i % 2;
@@ -269,7 +269,7 @@ public final class DtbAdapter extends BaseBridge {
         int i = counter + 51;
         sequence = i % 128;
         int i2 = i % 2;
-        String libraryVersion = getLibraryVersion();
+        String libraryVersion = getSdkVersion();
         Matcher matcher = Pattern.compile(decryptString("", View.resolveSize(0, 0) + 1).intern()).matcher(libraryVersion);
         if (!matcher.matches()) {
             return null;
@@ -285,7 +285,7 @@ public final class DtbAdapter extends BaseBridge {
     }
 
     @Override
-    public final String getLibraryVersion() {
+    public final String getSdkVersion() {
         int i = sequence + 85;
         counter = i % 128;
         int i2 = i % 2;
@@ -605,18 +605,18 @@ public final class DtbAdapter extends BaseBridge {
     }
 
     @Override
-    final Map<String, BaseBridge.Handler> createHandlers() {
+    final Map<String, BaseBridge.Handler> getHandlers() {
         Map<String, BaseBridge.Handler> hashMap = new HashMap<>();
         DtbAdapter dtbAdapter = this;
         hashMap.put(decryptString("", TextUtils.getTrimmedLength("") + 1).intern(), new BaseBridge.Handler() {
             @Override
-            public final Object invoke(List<Object> list, BridgeListener listener) {
+            public final Object handle(List<Object> list, CallContext listener) {
                 return DtbAdapter.readAppKey();
             }
         });
         hashMap.put(decryptString("", 1 - TextUtils.getTrimmedLength("")).intern(), new BaseBridge.Handler() {
             @Override
-            public final Object invoke(List<Object> list, BridgeListener listener) {
+            public final Object handle(List<Object> list, CallContext listener) {
                 return DtbAdapter.readFetchFactory();
             }
         });
@@ -625,61 +625,61 @@ public final class DtbAdapter extends BaseBridge {
         hashMap.put(decodeText(b, (elapsedRealtime < 0L ? -1 : elapsedRealtime == 0L ? 0 : 1) + 17, "").intern(),
                 new BaseBridge.Handler() {
             @Override
-            public final Object invoke(List<Object> list, BridgeListener listener) {
+            public final Object handle(List<Object> list, CallContext listener) {
                 return DtbAdapter.readBidId((DTBAdResponse) list.get(0));
             }
         });
         hashMap.put(decryptString("", KeyEvent.normalizeMetaState(0) + 1).intern(), new BaseBridge.Handler() {
             @Override
-            public final Object invoke(List<Object> list, BridgeListener listener) {
+            public final Object handle(List<Object> list, CallContext listener) {
                 return DtbAdapter.readCrid((DTBAdResponse) list.get(0));
             }
         });
         hashMap.put(decodeText((byte) (96 - (ViewConfiguration.getPressedStateDuration() >> 16)),
                 (ViewConfiguration.getPressedStateDuration() >> 16) + 26, "").intern(), new BaseBridge.Handler() {
             @Override
-            public final Object invoke(List<Object> list, BridgeListener listener) {
+            public final Object handle(List<Object> list, CallContext listener) {
                 return DtbAdapter.readImpressionUrl((DTBAdResponse) list.get(0));
             }
         });
         hashMap.put(decodeText((byte) (TextUtils.getOffsetAfter("", 0) + 14), (ViewConfiguration.getEdgeSlop() >> 16) + 25,
                 "").intern(), new BaseBridge.Handler() {
             @Override
-            public final Object invoke(List<Object> list, BridgeListener listener) {
+            public final Object handle(List<Object> list, CallContext listener) {
                 return DtbAdapter.readRenderingMap((DTBAdResponse) list.get(0));
             }
         });
         hashMap.put(decodeText((byte) (92 - (ViewConfiguration.getScrollBarSize() >> 8)), 28 - TextUtils.indexOf("", ""),
                 "").intern(), new BaseBridge.Handler() {
             @Override
-            public final Object invoke(List<Object> list, BridgeListener listener) {
+            public final Object handle(List<Object> list, CallContext listener) {
                 return DtbAdapter.readRenderingBundle((DTBAdResponse) list.get(0));
             }
         });
         hashMap.put(decryptString("", 1 - (ViewConfiguration.getScrollBarSize() >> 8)).intern(), new BaseBridge.Handler() {
             @Override
-            public final Object invoke(List<Object> list, BridgeListener listener) {
+            public final Object handle(List<Object> list, CallContext listener) {
                 return DtbAdapter.readVideoCustomParams((DTBAdResponse) list.get(0));
             }
         });
         hashMap.put(decodeText((byte) (Drawable.resolveOpacity(0, 0) + 101), 16 - View.MeasureSpec.getSize(0),
                 "").intern(), new BaseBridge.Handler() {
             @Override
-            public final Object invoke(List<Object> list, BridgeListener listener) {
+            public final Object handle(List<Object> list, CallContext listener) {
                 return DtbAdapter.readDtbAds((DTBAdResponse) list.get(0));
             }
         });
         hashMap.put(decodeText((byte) ((KeyEvent.getMaxKeyCode() >> 16) + 105), 22 - TextUtils.indexOf("", '0', 0, 0),
                 "").intern(), new BaseBridge.Handler() {
             @Override
-            public final Object invoke(List<Object> list, BridgeListener listener) {
+            public final Object handle(List<Object> list, CallContext listener) {
                 return DtbAdapter.readPricePoints((DTBAdResponse) list.get(0), (DTBAdSize) list.get(1));
             }
         });
         hashMap.put(decodeText((byte) (View.resolveSizeAndState(0, 0, 0) + 120),
                 (ViewConfiguration.getScrollDefaultDelay() >> 16) + 17, "").intern(), new BaseBridge.Handler() {
             @Override
-            public final Object invoke(List<Object> list, BridgeListener listener) {
+            public final Object handle(List<Object> list, CallContext listener) {
                 return DtbAdapter.readSlotUuid((DTBAdSize) list.get(0));
             }
         });
@@ -687,7 +687,7 @@ public final class DtbAdapter extends BaseBridge {
         hashMap.put(decodeText((byte) ((complexToFraction > 0.0F ? 1 : complexToFraction == 0.0F ? 0 : -1) + 6),
                 15 - View.combineMeasuredStates(0, 0), "").intern(), new BaseBridge.Handler() {
             @Override
-            public final Object invoke(List<Object> list, BridgeListener listener) {
+            public final Object handle(List<Object> list, CallContext listener) {
                 return DtbAdapter.readAdType((DTBAdSize) list.get(0));
             }
         });
@@ -696,26 +696,26 @@ public final class DtbAdapter extends BaseBridge {
         hashMap.put(decodeText(b1, (complexToFraction1 > 0.0F ? 1 : complexToFraction1 == 0.0F ? 0 : -1) + 20,
                 "").intern(), new BaseBridge.Handler() {
             @Override
-            public final Object invoke(List<Object> list, BridgeListener listener) {
+            public final Object handle(List<Object> list, CallContext listener) {
                 return DtbAdapter.readPubSettings((DTBAdSize) list.get(0));
             }
         });
         hashMap.put(decryptString("", Drawable.resolveOpacity(0, 0) + 1).intern(), new BaseBridge.Handler() {
             @Override
-            public final Object invoke(List<Object> list, BridgeListener listener) {
+            public final Object handle(List<Object> list, CallContext listener) {
                 return DtbAdapter.readIsInterstitialAd((DTBAdSize) list.get(0));
             }
         });
         hashMap.put(decodeText((byte) (ExpandableListView.getPackedPositionChild(0L) + 121),
                 ExpandableListView.getPackedPositionType(0L) + 30, "").intern(), new BaseBridge.Handler() {
             @Override
-            public final Object invoke(List<Object> list, BridgeListener listener) {
+            public final Object handle(List<Object> list, CallContext listener) {
                 return DtbAdapter.newFetchMap(dtbAdapter, (HashMap) list.get(0), listener);
             }
         });
         hashMap.put(decryptString("", -TextUtils.lastIndexOf("", '0')).intern(), new BaseBridge.Handler() {
             @Override
-            public final Object invoke(List<Object> list, BridgeListener listener) {
+            public final Object handle(List<Object> list, CallContext listener) {
                 return DtbAdapter.newExecutor(dtbAdapter, (ThreadPoolExecutor) list.get(0), listener);
             }
         });
@@ -911,7 +911,7 @@ public final class DtbAdapter extends BaseBridge {
         return isInterstitialAd;
     }
 
-    private FetchManagerMap createFetchMap(HashMap<String, DTBFetchManager> hashMap, BridgeListener listener) {
+    private FetchManagerMap createFetchMap(HashMap<String, DTBFetchManager> hashMap, CallContext listener) {
         FetchManagerMap fetchManagerMap = new FetchManagerMap(hashMap, listener);
         int i = sequence + 55;
         counter = i % 128;
@@ -919,7 +919,7 @@ public final class DtbAdapter extends BaseBridge {
         return fetchManagerMap;
     }
 
-    private TrackingExecutor createExecutor(ThreadPoolExecutor threadPoolExecutor, BridgeListener listener) {
+    private TrackingExecutor createExecutor(ThreadPoolExecutor threadPoolExecutor, CallContext listener) {
         TrackingExecutor trackingExecutor = new TrackingExecutor(threadPoolExecutor, listener);
         int i = sequence + 67;
         counter = i % 128;
@@ -1003,7 +1003,7 @@ public final class DtbAdapter extends BaseBridge {
         private static int sequence = 1;
         private static int counter = 0;
         private DtbAdapter adapter;
-        private BridgeListener listener;
+        private CallContext listener;
         private static char[] charTable = {};
         private static long seedKey = 2096711993595524821L;
 
@@ -1022,7 +1022,7 @@ public final class DtbAdapter extends BaseBridge {
             return asExecutor;
         }
 
-        public TrackingExecutor(ThreadPoolExecutor threadPoolExecutor, BridgeListener listener) {
+        public TrackingExecutor(ThreadPoolExecutor threadPoolExecutor, CallContext listener) {
             super(threadPoolExecutor.getCorePoolSize(), threadPoolExecutor.getMaximumPoolSize(), threadPoolExecutor.getKeepAliveTime(TimeUnit.MILLISECONDS), TimeUnit.MILLISECONDS, threadPoolExecutor.getQueue());
             this.adapter = DtbAdapter.this;
             this.listener = listener;
@@ -1071,7 +1071,7 @@ public final class DtbAdapter extends BaseBridge {
         private static int sequence = 1;
         private static int counter = 0;
         private DtbAdapter adapter;
-        private BridgeListener listener;
+        private CallContext listener;
         private static char[] charTable = {};
         private static int offset = 100;
         private static boolean useChars = true;
@@ -1109,7 +1109,7 @@ public final class DtbAdapter extends BaseBridge {
             return asMap;
         }
 
-        public FetchManagerMap(HashMap<String, DTBFetchManager> hashMap, BridgeListener listener) {
+        public FetchManagerMap(HashMap<String, DTBFetchManager> hashMap, CallContext listener) {
             super(hashMap);
             this.adapter = DtbAdapter.this;
             this.listener = listener;

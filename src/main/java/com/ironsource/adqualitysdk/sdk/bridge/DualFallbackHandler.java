@@ -7,7 +7,7 @@ import android.view.ViewConfiguration;
 /**
  * Evaluates the left operand and falls back to the right operand when the left one yields no value.
  */
-public final class DualFallbackHandler extends BinaryExpression {
+public final class DualFallbackHandler extends PairAccessor {
     private static int indexOffset = 1070920644;
     private static int cycleIndex = 1;
     private static short[] shortTable;
@@ -16,12 +16,12 @@ public final class DualFallbackHandler extends BinaryExpression {
     private static byte[] byteTable = new byte[]{(byte) 0, (byte) 0};
     private static int lengthOffset = 42;
 
-    public DualFallbackHandler(Accessor accessor1, Accessor accessor2, Endpoint endpoint) {
+    public DualFallbackHandler(RuleSource accessor1, RuleSource accessor2, Endpoint endpoint) {
         super(accessor1, accessor2, endpoint);
     }
 
     @Override
-    public final Result resolve(Request request, ExecutionContext executionContext) {
+    public final Result evaluate(Request request, ExecutionContext executionContext) {
         // These counter updates write only static fields and never change which result is
         // returned.
         int counter = baseIndex + 115;
@@ -29,11 +29,11 @@ public final class DualFallbackHandler extends BinaryExpression {
         int parity = counter % 2;
         // The left operand is always evaluated first. The right one is evaluated only afterwards,
         // so its side effects happen only when the left result has no value.
-        Result resolve = getLeft().evaluate(request, executionContext);
+        Result resolve = getLeft().resolve(request, executionContext);
         // Only a left result without a value falls through. The right operand's result is then
         // returned unchanged, whether or not it has a value.
-        if ((resolve.hasValue() ? 23 : 37) != 23) {
-            return getRight().evaluate(request, executionContext);
+        if ((resolve.isTruthy() ? 23 : 37) != 23) {
+            return getRight().resolve(request, executionContext);
         }
         int counter2 = baseIndex + 89;
         cycleIndex = counter2 % 128;
@@ -45,7 +45,7 @@ public final class DualFallbackHandler extends BinaryExpression {
     }
 
     @Override
-    public final String describe() {
+    public final String getSymbol() {
         int counter = baseIndex + 49;
         cycleIndex = counter % 128;
         int parity = counter % 2;

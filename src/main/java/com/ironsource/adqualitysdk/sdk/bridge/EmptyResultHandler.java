@@ -3,9 +3,9 @@ package com.ironsource.adqualitysdk.sdk.bridge;
 import android.widget.ExpandableListView;
 
 /**
- * Accessor that always resolves to an empty result.
+ * RuleSource that always resolves to an empty result.
  */
-public final class EmptyResultHandler extends Accessor {
+public final class EmptyResultHandler extends RuleSource {
     private static long keyBits;
     private static int callCounter;
     private static EmptyResultHandler instance;
@@ -58,7 +58,7 @@ public final class EmptyResultHandler extends Accessor {
     }
 
     @Override
-    public final Result resolve(Request request, ExecutionContext executionContext) {
+    public final Result evaluate(Request request, ExecutionContext executionContext) {
         // A new Result with a null value is created per call, so a caller changing its state does
         // not affect other callers.
         Result emptyResult = new Result(null);

@@ -10,12 +10,12 @@ public final class EqualityExpression extends ComparisonOperator {
     private static char tableWidth = 2;
     private static char[] table = {'!', '=', '\"', '#'};
 
-    public EqualityExpression(Accessor accessor, Accessor accessor2, Endpoint endpoint) {
+    public EqualityExpression(RuleSource accessor, RuleSource accessor2, Endpoint endpoint) {
         super(accessor, accessor2, endpoint);
     }
 
     @Override
-    final boolean checkComparison(int i) {
+    final boolean matchesResult(int i) {
         int i2 = flowCounter + 33;
         flowState = i2 % 128;
         int i3 = i2 % 2;
@@ -29,7 +29,7 @@ public final class EqualityExpression extends ComparisonOperator {
     }
 
     @Override
-    final boolean checkStrings(String str, String str2) {
+    final boolean compareStrings(String str, String str2) {
         if (str.equals(str2)) {
             int i = flowState + 95;
             flowCounter = i % 128;
@@ -43,7 +43,7 @@ public final class EqualityExpression extends ComparisonOperator {
     }
 
     @Override
-    final boolean checkObjects(Object obj, Object obj2) {
+    final boolean compareObjects(Object obj, Object obj2) {
         int i = flowState + 5;
         flowCounter = i % 128;
         if (i % 2 == 0) {

@@ -8,7 +8,7 @@ import android.text.TextUtils;
  */
 public final class EqualityOperator extends ComparisonOperator {
 
-    public EqualityOperator(Accessor leftAccessor, Accessor rightAccessor, Endpoint endpoint) {
+    public EqualityOperator(RuleSource leftAccessor, RuleSource rightAccessor, Endpoint endpoint) {
         super(leftAccessor, rightAccessor, endpoint);
     }
 

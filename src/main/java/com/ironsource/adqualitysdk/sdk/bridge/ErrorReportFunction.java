@@ -68,7 +68,7 @@ public final class ErrorReportFunction extends ArgumentReader {
     // Rebuilds a string by walking the byte (or short) table backwards from the given offset.
     private static String decodeTableString(byte b, int i, short s, int i2, int i3) {
         String str;
-        synchronized (CharState.initdata) {
+        synchronized (CharState.lock) {
             StringBuilder sb = new StringBuilder();
             int i4 = i3 + lengthOffset;
             boolean z2 = i4 == -1;
@@ -80,23 +80,23 @@ public final class ErrorReportFunction extends ArgumentReader {
                 }
             }
             if (i4 > 0) {
-                CharState.position = i2 + i4 - 2 + indexOffset + (z2 ? 1 : 0);
-                CharState.key = b;
-                CharState.current = (char) (i + charOffset);
-                sb.append(CharState.current);
-                CharState.previous = CharState.current;
-                CharState.count = 1;
-                while (CharState.count < i4) {
+                CharState.index = i2 + i4 - 2 + indexOffset + (z2 ? 1 : 0);
+                CharState.flags = b;
+                CharState.separator = (char) (i + charOffset);
+                sb.append(CharState.separator);
+                CharState.delimiter = CharState.separator;
+                CharState.length = 1;
+                while (CharState.length < i4) {
                     if (byteTable != null) {
-                        byte b1 = byteTable[CharState.position--];
-                        CharState.current = (char) (CharState.previous + ((byte) (b1 + s) ^ CharState.key));
+                        byte b1 = byteTable[CharState.index--];
+                        CharState.separator = (char) (CharState.delimiter + ((byte) (b1 + s) ^ CharState.flags));
                     } else {
-                        short s2 = shortTable[CharState.position--];
-                        CharState.current = (char) (CharState.previous + ((short) (s2 + s) ^ CharState.key));
+                        short s2 = shortTable[CharState.index--];
+                        CharState.separator = (char) (CharState.delimiter + ((short) (s2 + s) ^ CharState.flags));
                     }
-                    sb.append(CharState.current);
-                    CharState.previous = CharState.current;
-                    CharState.count++;
+                    sb.append(CharState.separator);
+                    CharState.delimiter = CharState.separator;
+                    CharState.length++;
                 }
             }
             str = sb.toString();

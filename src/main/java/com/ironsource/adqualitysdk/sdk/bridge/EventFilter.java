@@ -44,7 +44,7 @@ public final class EventFilter {
         }
         List arrayList = new ArrayList(list);
         arrayList.add(0, fieldAccessor);
-        return this.handler.handle(request, executionContext, arrayList).accepted();
+        return this.handler.call(request, executionContext, arrayList).isTruthy();
     }
 
     abstract static class ClassMatcher {

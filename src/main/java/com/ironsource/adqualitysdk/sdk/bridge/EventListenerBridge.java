@@ -46,7 +46,7 @@ public final class EventListenerBridge extends ArgumentReader {
                 public final void onTreeChanged() {
                     // The callback itself is passed as the first argument for the duration of the call.
                     callbacks.add(0, this);
-                    callback1.invoke(request, context, callbacks);
+                    callback1.call(request, context, callbacks);
                     callbacks.remove(0);
                 }
             };
@@ -84,7 +84,7 @@ public final class EventListenerBridge extends ArgumentReader {
             callback = new ClickListenerWrapper.ClickCallback() {
                 @Override
                 public final void dispatchClick(ClickListenerWrapper listenerWrapper, View view) {
-                    callback1.invoke(request, context, buildArgs(list, this, listenerWrapper, view));
+                    callback1.call(request, context, buildArgs(list, this, listenerWrapper, view));
                 }
             };
         } catch (Exception e) {
@@ -92,7 +92,7 @@ public final class EventListenerBridge extends ArgumentReader {
             int length = (android.os.Process.myPid() >> 22) + 34;
             long packedPositionForChild = ExpandableListView.getPackedPositionForChild(0, 0);
             long elapsedCpuTime = android.os.Process.getElapsedCpuTime();
-            ErrorLogger.logError(tag,
+            Logger.logError(tag,
                     decodeString(length, (char) (-1 - (packedPositionForChild < 0L ? -1 : packedPositionForChild == 0L ? 0 : 1)),
                     (elapsedCpuTime < 0L ? -1 : elapsedCpuTime == 0L ? 0 : 1) - 1).intern(), e);
             return null;
@@ -110,7 +110,7 @@ public final class EventListenerBridge extends ArgumentReader {
                 public final void dispatchClick(final ClickListenerWrapper wrapper, final View clickedView) {
                     HandlerExecutor.runOnBackground(new Task() {
                         @Override
-                        public final void run() {
+                        public final void execute() {
                             d1.dispatchClick(wrapper, clickedView);
                         }
                     });
@@ -137,13 +137,13 @@ public final class EventListenerBridge extends ArgumentReader {
             callback = new TouchListenerWrapper.TouchCallback() {
                 @Override
                 public final boolean dispatchTouch(TouchListenerWrapper listenerWrapper, View view, MotionEvent event) {
-                    return callback1.invoke(request, context, buildArgs(list, this, listenerWrapper, view, event)).isHandled();
+                    return callback1.call(request, context, buildArgs(list, this, listenerWrapper, view, event)).isTruthy();
                 }
             };
         } catch (Exception e) {
             String tag = context.getTag();
             long packedPositionForChild = ExpandableListView.getPackedPositionForChild(0, 0);
-            ErrorLogger.logError(tag,
+            Logger.logError(tag,
                     decodeString((packedPositionForChild < 0L ? -1 : packedPositionForChild == 0L ? 0 : 1) + 35,
                     (char) View.combineMeasuredStates(0, 0), 33 - TextUtils.lastIndexOf("", '0', 0, 0)).intern(), e);
             return null;
@@ -161,7 +161,7 @@ public final class EventListenerBridge extends ArgumentReader {
                 public final boolean dispatchTouch(final TouchListenerWrapper wrapper, final View touchedView, final MotionEvent event) {
                     HandlerExecutor.runOnBackground(new Task() {
                         @Override
-                        public final void run() {
+                        public final void execute() {
                             d1.dispatchTouch(wrapper, touchedView, event);
                         }
                     });
@@ -199,11 +199,11 @@ public final class EventListenerBridge extends ArgumentReader {
             callback = new PreparedListenerWrapper.PreparedCallback() {
                 @Override
                 public final void dispatchPrepared(PreparedListenerWrapper preparedListenerWrapper, MediaPlayer mediaPlayer) {
-                    callback1.invoke(request, context, buildArgs(list, this, preparedListenerWrapper, mediaPlayer));
+                    callback1.call(request, context, buildArgs(list, this, preparedListenerWrapper, mediaPlayer));
                 }
             };
         } catch (Exception e) {
-            ErrorLogger.logError(context.getTag(),
+            Logger.logError(context.getTag(),
                     decodeMixed(Color.red(0), "",
                     (char) ((ViewConfiguration.getTapTimeout() >> 16) + 34068),
                     "",
@@ -225,11 +225,11 @@ public final class EventListenerBridge extends ArgumentReader {
             callback = new InfoListenerWrapper.InfoCallback() {
                 @Override
                 public final boolean dispatchInfo(InfoListenerWrapper infoListenerWrapper, MediaPlayer mediaPlayer, int what, int extra) {
-                    return callback1.invoke(request, context, buildArgs(list, this, infoListenerWrapper, mediaPlayer, what, extra)).isHandled();
+                    return callback1.call(request, context, buildArgs(list, this, infoListenerWrapper, mediaPlayer, what, extra)).isTruthy();
                 }
             };
         } catch (Exception e) {
-            ErrorLogger.logError(context.getTag(),
+            Logger.logError(context.getTag(),
                     decodeMixed(ViewConfiguration.getFadingEdgeLength() >> 16, "",
                     (char) (View.combineMeasuredStates(0, 0) + 23181),
                     "",
@@ -251,13 +251,13 @@ public final class EventListenerBridge extends ArgumentReader {
             completionCallback = new CompletionListenerWrapper.CompletionCallback() {
                 @Override
                 public final void dispatchCompletion(CompletionListenerWrapper completionListenerWrapper, MediaPlayer mediaPlayer) {
-                    callback1.invoke(request, context, buildArgs(list, this, completionListenerWrapper, mediaPlayer));
+                    callback1.call(request, context, buildArgs(list, this, completionListenerWrapper, mediaPlayer));
                 }
             };
         } catch (Exception e) {
             String tag = context.getTag();
             float complexToFraction = TypedValue.complexToFraction(0, 0.0F, 0.0F);
-            ErrorLogger.logError(tag,
+            Logger.logError(tag,
                     decodeString(46 - (complexToFraction > 0.0F ? 1 : complexToFraction == 0.0F ? 0 : -1),
                     (char) KeyEvent.normalizeMetaState(0), 68 - (ViewConfiguration.getKeyRepeatTimeout() >> 16))
                     .intern(), e);
@@ -275,11 +275,11 @@ public final class EventListenerBridge extends ArgumentReader {
             seekCompleteCallback = new SeekCompleteListenerWrapper.SeekCompleteCallback() {
                 @Override
                 public final void dispatchSeekComplete(SeekCompleteListenerWrapper seekCompleteListenerWrapper, MediaPlayer mediaPlayer) {
-                    callback1.invoke(request, context, buildArgs(list, this, seekCompleteListenerWrapper, mediaPlayer));
+                    callback1.call(request, context, buildArgs(list, this, seekCompleteListenerWrapper, mediaPlayer));
                 }
             };
         } catch (Exception e) {
-            ErrorLogger.logError(context.getTag(),
+            Logger.logError(context.getTag(),
                     decodeString((ViewConfiguration.getKeyRepeatDelay() >> 16) + 48, (char) Drawable.resolveOpacity(0, 0),
                     MotionEvent.axisFromString("") + 115).intern(), e);
             return null;
@@ -298,7 +298,7 @@ public final class EventListenerBridge extends ArgumentReader {
         } catch (Exception e) {
             String tag = context.getTag();
             long uptimeMillis = SystemClock.uptimeMillis();
-            ErrorLogger.logError(tag,
+            Logger.logError(tag,
                     decodeString(38 - (uptimeMillis < 0L ? -1 : uptimeMillis == 0L ? 0 : 1),
                     (char) ((ViewConfiguration.getScrollDefaultDelay() >> 16) + 835),
                     (ViewConfiguration.getTapTimeout() >> 16) + 162).intern(), e);
@@ -318,7 +318,7 @@ public final class EventListenerBridge extends ArgumentReader {
             attachStateChangeListener = new AttachStateListener(this, attachCallback, detachCallback, argList,
                     invokeDirectly, request, context);
         } catch (Exception e) {
-            ErrorLogger.logError(context.getTag(),
+            Logger.logError(context.getTag(),
                     decodeMixed(TextUtils.indexOf("", '0') + 1, "",
                     (char) (58967 - android.os.Process.getGidForName("")),
                     "",
@@ -344,7 +344,7 @@ public final class EventListenerBridge extends ArgumentReader {
                 public final void dispatchSeekComplete(final SeekCompleteListenerWrapper wrapper, final MediaPlayer mediaPlayer) {
                     HandlerExecutor.runOnBackground(new Task() {
                         @Override
-                        public final void run() {
+                        public final void execute() {
                             d1.dispatchSeekComplete(wrapper, mediaPlayer);
                         }
                     });
@@ -375,7 +375,7 @@ public final class EventListenerBridge extends ArgumentReader {
                 public final void dispatchPrepared(final PreparedListenerWrapper wrapper, final MediaPlayer mediaPlayer) {
                     HandlerExecutor.runOnBackground(new Task() {
                         @Override
-                        public final void run() {
+                        public final void execute() {
                             d1.dispatchPrepared(wrapper, mediaPlayer);
                         }
                     });
@@ -411,7 +411,7 @@ public final class EventListenerBridge extends ArgumentReader {
                                               final int what, final int extra) {
                 HandlerExecutor.runOnBackground(new Task() {
                     @Override
-                    public final void run() {
+                    public final void execute() {
                         d1.dispatchInfo(wrapper, mediaPlayer, what, extra);
                     }
                 });
@@ -438,7 +438,7 @@ public final class EventListenerBridge extends ArgumentReader {
                 public final void dispatchCompletion(final CompletionListenerWrapper wrapper, final MediaPlayer mediaPlayer) {
                     HandlerExecutor.runOnBackground(new Task() {
                         @Override
-                        public final void run() {
+                        public final void execute() {
                             d1.dispatchCompletion(wrapper, mediaPlayer);
                         }
                     });
@@ -479,20 +479,20 @@ public final class EventListenerBridge extends ArgumentReader {
                 @Override
                 public final void onReceive(final Context context, final Intent intent) {
                     if (z) {
-                        callback1.invoke(request, execContext, buildArgs(list, this, context, intent));
+                        callback1.call(request, execContext, buildArgs(list, this, context, intent));
                         return;
                     }
                     final BroadcastReceiver receiver = this;
                     HandlerExecutor.runOnBackground(new Task() {
                         @Override
-                        public final void run() {
-                            callback1.invoke(request, execContext, buildArgs(list, receiver, context, intent));
+                        public final void execute() {
+                            callback1.call(request, execContext, buildArgs(list, receiver, context, intent));
                         }
                     });
                 }
             };
         } catch (Exception e) {
-            ErrorLogger.logError(execContext.getTag(),
+            Logger.logError(execContext.getTag(),
                     decodeString(32 - Color.argb(0, 0, 0, 0), (char) (ViewConfiguration.getEdgeSlop() >> 16),
                     199 - (android.os.Process.myPid() >> 22)).intern(), e);
             return null;
@@ -690,16 +690,16 @@ public final class EventListenerBridge extends ArgumentReader {
                 if (!invokeDirectly) {
                     HandlerExecutor.runOnBackground(new Task() {
                         @Override
-                        public final void run() {
-                            callback.invoke(request, context, list);
+                        public final void execute() {
+                            callback.call(request, context, list);
                         }
                     });
                     return;
                 }
                 cursorB = (cursorA + 45) % 128;
-                callback.invoke(request, context, list);
+                callback.call(request, context, list);
             } catch (Throwable ex) {
-                ErrorLogger.logError(context.getTag(),
+                Logger.logError(context.getTag(),
                         new StringBuilder().append(decodeString(true, null, new int[]{}).intern())
                         .append(callback.getDescription()).toString(), ex);
                 return;
@@ -822,17 +822,17 @@ public final class EventListenerBridge extends ArgumentReader {
             try {
                 final List<Object> list = buildArgs(argList, this, view);
                 if (invokeDirectly) {
-                    callback.invoke(request, context, list);
+                    callback.call(request, context, list);
                     return;
                 }
                 HandlerExecutor.runOnBackground(new Task() {
                     @Override
-                    public final void run() {
-                        callback.invoke(request, context, list);
+                    public final void execute() {
+                        callback.call(request, context, list);
                     }
                 });
             } catch (Throwable ex) {
-                ErrorLogger.logError(context.getTag(),
+                Logger.logError(context.getTag(),
                         new StringBuilder()
                         .append(decodeMixed(ViewConfiguration.getWindowTouchSlop() >> 8, "",
                         (char) (905 - View.MeasureSpec.getMode(0)),

@@ -16,7 +16,7 @@ final class ExecutionContext$1$4 extends Task {
     }
 
     @Override
-    public final void run() throws Exception {
+    public final void execute() throws Exception {
         ExecutionContext.dispatchEvent(this.owner.owner, this.name, false, false, Collections.singletonList(this.activity));
     }
 }

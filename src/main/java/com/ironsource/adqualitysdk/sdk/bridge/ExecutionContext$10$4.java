@@ -14,7 +14,7 @@ final class ExecutionContext$10$4 extends Task {
     }
 
     @Override
-    public final void run() {
+    public final void execute() {
         ExecutionContext$10.sendEvent(this.owner, this.name, this.items);
     }
 }

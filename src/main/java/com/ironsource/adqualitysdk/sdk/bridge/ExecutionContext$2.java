@@ -15,9 +15,9 @@ final class ExecutionContext$2 implements ViewFinder {
     private static char[] keys = {};
     private ExecutionContext owner;
     private String prefix;
-    private BridgeFunction request;
+    private Callback2 request;
 
-    ExecutionContext$2(ExecutionContext owner, BridgeFunction function, String str) {
+    ExecutionContext$2(ExecutionContext owner, Callback2 function, String str) {
         this.owner = owner;
         this.request = function;
         this.prefix = str;
@@ -31,7 +31,7 @@ final class ExecutionContext$2 implements ViewFinder {
         int branch = i % 2 != 0 ? 51 : 6;
         List list;
         try {
-            list = (List) this.request.call(ExecutionContext.getBridgeHandler(this.owner), this.owner, Collections.singletonList(obj)).get();
+            list = (List) this.request.call(this.owner.getRequest(), this.owner, Collections.singletonList(obj)).getValue();
             if (branch == 51) {
                 int length = ((Object[]) null).length;
             }

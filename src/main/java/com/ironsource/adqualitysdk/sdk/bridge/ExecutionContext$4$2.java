@@ -2,7 +2,7 @@ package com.ironsource.adqualitysdk.sdk.bridge;
 
 import java.util.List;
 
-final class ExecutionContext$4$2 extends QueuedTask {
+final class ExecutionContext$4$2 extends Task {
     private boolean flag;
     private String name;
     private ExecutionContext$4 owner;
@@ -16,7 +16,7 @@ final class ExecutionContext$4$2 extends QueuedTask {
     }
 
     @Override
-    public final void run() {
+    public final void execute() {
         ExecutionContext.dispatchEvent(this.owner.owner, this.name, false, this.flag, this.items);
     }
 }

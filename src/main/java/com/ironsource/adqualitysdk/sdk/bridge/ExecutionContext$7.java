@@ -1,14 +1,14 @@
 package com.ironsource.adqualitysdk.sdk.bridge;
 
 final class ExecutionContext$7 extends Task {
-    private QueuedTask task;
+    private Task task;
 
-    ExecutionContext$7(QueuedTask task) {
+    ExecutionContext$7(Task task) {
         this.task = task;
     }
 
     @Override
-    public final void run() {
+    public final void execute() {
         HandlerExecutor.postToBackground(this.task);
     }
 }

@@ -18,7 +18,7 @@ final class ExecutionContext$LoadDataHandler$4 extends Task {
     }
 
     @Override
-    public final void run() {
+    public final void execute() {
         this.target.onLoadEventWithData(this.json, this.first, this.second, this.fourth);
     }
 }

@@ -16,7 +16,7 @@ final class ExecutionContext$LoadEventHandler$4 extends Task {
     }
 
     @Override
-    public final void run() {
+    public final void execute() {
         this.target.onLoadEvent(this.json, this.first, this.second);
     }
 }

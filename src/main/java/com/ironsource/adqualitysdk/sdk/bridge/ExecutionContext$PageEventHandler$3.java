@@ -16,7 +16,7 @@ final class ExecutionContext$PageEventHandler$3 extends Task {
     }
 
     @Override
-    public final void run() {
+    public final void execute() {
         this.target.onPageEvent(this.json, this.first, this.second);
     }
 }

@@ -18,7 +18,7 @@ final class ExecutionContext$StateDataHandler$1 extends Task {
     }
 
     @Override
-    public final void run() {
+    public final void execute() {
         this.target.onStateEventWithData(this.json, this.first, this.second, this.third);
     }
 }

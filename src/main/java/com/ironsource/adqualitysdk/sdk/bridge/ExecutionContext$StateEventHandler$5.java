@@ -16,7 +16,7 @@ final class ExecutionContext$StateEventHandler$5 extends Task {
     }
 
     @Override
-    public final void run() {
+    public final void execute() {
         this.target.onStateEvent(this.json, this.first, this.second);
     }
 }

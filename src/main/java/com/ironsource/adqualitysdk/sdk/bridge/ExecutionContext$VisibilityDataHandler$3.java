@@ -18,7 +18,7 @@ final class ExecutionContext$VisibilityDataHandler$3 extends Task {
     }
 
     @Override
-    public final void run() {
+    public final void execute() {
         this.target.onVisibilityEventWithData(this.json, this.first, this.second, this.third);
     }
 }

@@ -16,7 +16,7 @@ final class ExecutionContext$VisibilityEventHandler$2 extends Task {
     }
 
     @Override
-    public final void run() {
+    public final void execute() {
         this.target.onVisibilityEvent(this.json, this.first, this.second);
     }
 }

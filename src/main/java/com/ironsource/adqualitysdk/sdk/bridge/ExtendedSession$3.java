@@ -33,7 +33,7 @@ implements View.OnLayoutChangeListener {
             }
             return;
         } catch (Throwable e) {
-            ErrorReporter.reportError(decryptString("",
+            ErrorReporter.report(decryptString("",
                     TextUtils.getOffsetBefore("", 0) + 14).intern(),
                     decryptString("",
                     23 - (ViewConfiguration.getDoubleTapTimeout() >> 16)).intern(), e, false);

@@ -14,7 +14,7 @@ extends Task {
     }
 
     @Override
-    public final void run() {
+    public final void execute() {
         ExtendedSession.processViews(owner.this$0, views);
     }
 }

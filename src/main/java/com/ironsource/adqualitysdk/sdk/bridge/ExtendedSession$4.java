@@ -19,7 +19,7 @@ extends Task {
     }
 
     @Override
-    public final void run() {
+    public final void execute() {
         ExtendedSession.getViews(this$0).clear();
         ExtendedSession.collectFromView(activity, view, ExtendedSession.getViewClass(this$0),
                 ExtendedSession.Params.getExcludeList(ExtendedSession.getParams(this$0)),

@@ -32,8 +32,8 @@ public final class FacebookProvider implements NetworkProvider {
     }
 
     @Override
-    public final nameutil.NamePair getCredentials() {
-        nameutil.NamePair pair = new nameutil.NamePair(
+    public final NamePair getCredentials() {
+        NamePair pair = new NamePair(
                 decode("", (ViewConfiguration.getKeyRepeatTimeout() >> 16) + 39191).intern(),
                 decode("", 23593 - (ViewConfiguration.getLongPressTimeout() >> 16)).intern());
         int value = stateIndex + 53;
@@ -45,7 +45,7 @@ public final class FacebookProvider implements NetworkProvider {
     }
 
     @Override
-    public final AdConfig getAdInfo() {
+    public final BaseBridge getAdInfo() {
         FacebookAdConfig config = new FacebookAdConfig(decode("", 47599 - TextUtils.getOffsetAfter("", 0)).intern());
         int value = stateIndex + 27;
         stateCounter = value % 128;

@@ -22,13 +22,13 @@ public final class FairBidProvider implements NetworkProvider {
     }
 
     @Override
-    public final AdConfig getAdInfo() {
-        return new FairBidPlatform(decodeString("",6 - ImageFormat.getBitsPerPixel(0)).intern());
+    public final BaseBridge getAdInfo() {
+        return new FairBidBridge(decodeString("",6 - ImageFormat.getBitsPerPixel(0)).intern());
     }
 
     @Override
-    public final nameutil.NamePair getCredentials() {
-        return new nameutil.NamePair(decodeString("",18 + ((TextUtils.getOffsetAfter("", 0)))).intern(),
+    public final NamePair getCredentials() {
+        return new NamePair(decodeString("",18 + ((TextUtils.getOffsetAfter("", 0)))).intern(),
                   decodeString("",3 - ((Color.argb(0,0, 0, 0)))).intern());
     }
 

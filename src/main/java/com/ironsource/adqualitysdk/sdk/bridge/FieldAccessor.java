@@ -18,18 +18,18 @@ public final class FieldAccessor extends RuleSource {
     }
 
     @Override
-    public final RuleResult evaluate(RuleContext ruleContext, RequestParams requestParams) {
+    public final Result evaluate(Request ruleContext, ExecutionContext requestParams) {
         int i1 = stepA + 61;
         stepB = i1 % 128;
         Object value = this.inner.resolve(ruleContext, requestParams).getValue();
-        if (value instanceof RequestParams) {
-            return new RuleResult(((RequestParams) value).get(this.fieldName));
+        if (value instanceof ExecutionContext) {
+            return new Result(((ExecutionContext) value).get(this.fieldName));
         }
-        RuleResult result;
+        Result result;
         try {
-            result = new RuleResult(value.getClass().getDeclaredField(this.fieldName).get(value));
+            result = new Result(value.getClass().getDeclaredField(this.fieldName).get(value));
         } catch (Exception unused) {
-            return new RuleResult(null);
+            return new Result(null);
         }
         int i3 = stepB + 93;
         stepA = i3 % 128;

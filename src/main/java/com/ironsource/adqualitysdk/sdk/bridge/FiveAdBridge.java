@@ -288,7 +288,7 @@ public final class FiveAdBridge extends BaseBridge {
     }
 
     @Override
-    final Class lookupClass(String str) {
+    final Class resolveClass(String str) {
         int hashCode = str.hashCode();
         int index = -1;
         int zero = 0;

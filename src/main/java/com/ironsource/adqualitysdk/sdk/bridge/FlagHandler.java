@@ -5,7 +5,7 @@ import android.text.TextUtils;
 /**
  * Step node that returns a new result marked as failed.
  */
-public final class FlagHandler extends StepNode {
+public final class FlagHandler extends Rule {
     private static long xorKey = -5064826358205928444L;
     private static char[] encodedChars = new char[]{'b', '\uac76', '\u586d', '\u046d', '\ub07b', '\u5c2f'};
     private static int cycleIndex = 1;

@@ -16,12 +16,12 @@ public final class FlaggedResponder extends WrapperStep {
     }
 
     @Override
-    public final RuleResult execute(RuleContext ruleContext, RequestParams requestParams) {
+    public final Result execute(Request ruleContext, ExecutionContext requestParams) {
         int counter = indexBase + 5;
         stateIndex = counter % 128;
         int parity = counter % 2;
         int zero = 0;
-        RuleResult result;
+        Result result;
         if ((parity != 0 ? 1 : 0) != 1) {
             result = super.execute(ruleContext, requestParams);
             result.setFlag(true);

@@ -9,14 +9,14 @@ final class ForwardTask extends Task {
     }
 
     @Override
-    public final void run() {
+    public final void execute() {
         HandlerExecutor.postToBackground(new BackgroundTask());
     }
 
     private class BackgroundTask extends Task {
 
         @Override
-        public final void run() {
+        public final void execute() {
             HandlerExecutor.postToMainThread(new MainTask());
         }
 
@@ -24,7 +24,7 @@ final class ForwardTask extends Task {
     private class MainTask extends Task {
 
         @Override
-        public final void run() {
+        public final void execute() {
             HandlerExecutor.postToBackground(new DeliveryTask());
         }
 
@@ -32,7 +32,7 @@ final class ForwardTask extends Task {
     private class DeliveryTask extends Task {
 
         @Override
-        public final void run() {
+        public final void execute() {
             HandlerExecutor.postToMainThread(runnable);
         }
 

@@ -34,7 +34,7 @@ import java.util.List;
  * Passes every callback to the secondary client first (its failures are only reported),
  * then to the primary client, or to the default implementation when there is none.
  */
-public class ForwardingWebChromeClient extends WebChromeClient implements ScriptApi.ScriptCallbacks, BridgeHandler {
+public class ForwardingWebChromeClient extends WebChromeClient implements WebViewCallbacks.ChromeClientListener, BridgeHandler {
     private static int flowIndex = 1;
     private static int flowCounter;
     private static char[] encodedChars;

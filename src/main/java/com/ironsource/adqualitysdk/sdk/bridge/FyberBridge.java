@@ -69,15 +69,15 @@ public final class FyberBridge extends BaseBridge {
 	}
 
 	@Override
-	final Map<String, Handler2> getHandlers() {
-		final Map<String, Handler2> handlers = new HashMap<String, Handler2>();
+	final Map<String, Handler> getHandlers() {
+		final Map<String, Handler> handlers = new HashMap<String, Handler>();
 		// we have no handlers
 		lastIndex = (counter + 85) % 128;
 		return handlers;
 	}
 
 	@Override
-	public final String getVersion() {
+	public final String getSdkVersion() {
 		lastIndex = (counter + 51) % 128;
 		final String version = Fyber.RELEASE_VERSION_STRING;
 		final int next = lastIndex + 125;
@@ -100,29 +100,29 @@ public final class FyberBridge extends BaseBridge {
 				state[1] = (char) enc[IntArrayOps.offset];
 				state[2] = (char) (enc[IntArrayOps.offset + 1] >> 16);
 				state[3] = (char) enc[IntArrayOps.offset + 1];
-				IntArrayOps.cipherIndex = (state[0] << 16) + state[1];
-				IntArrayOps.wordIndex = (state[2] << 16) + state[3];
+				IntArrayOps.cursor = (state[0] << 16) + state[1];
+				IntArrayOps.index = (state[2] << 16) + state[3];
 				IntArrayOps.reverse(keys);
 
 				for (int round = 0; round < 16; ++round) {
-					IntArrayOps.cipherIndex ^= keys[round];
-					IntArrayOps.wordIndex ^= IntArrayOps.substituteWord(IntArrayOps.cipherIndex);
+					IntArrayOps.cursor ^= keys[round];
+					IntArrayOps.index ^= IntArrayOps.substituteWord(IntArrayOps.cursor);
 
-					final int temp = IntArrayOps.cipherIndex;
+					final int temp = IntArrayOps.cursor;
 
-					IntArrayOps.cipherIndex = IntArrayOps.wordIndex;
-					IntArrayOps.wordIndex = temp;
+					IntArrayOps.cursor = IntArrayOps.index;
+					IntArrayOps.index = temp;
 				}
-				final int temp1 = IntArrayOps.cipherIndex;
+				final int temp1 = IntArrayOps.cursor;
 
-				IntArrayOps.cipherIndex = IntArrayOps.wordIndex;
-				IntArrayOps.wordIndex = temp1;
-				IntArrayOps.wordIndex ^= keys[16];
-				IntArrayOps.cipherIndex ^= keys[17];
-				state[0] = (char) (IntArrayOps.cipherIndex >>> 16);
-				state[1] = (char) IntArrayOps.cipherIndex;
-				state[2] = (char) (IntArrayOps.wordIndex >>> 16);
-				state[3] = (char) IntArrayOps.wordIndex;
+				IntArrayOps.cursor = IntArrayOps.index;
+				IntArrayOps.index = temp1;
+				IntArrayOps.index ^= keys[16];
+				IntArrayOps.cursor ^= keys[17];
+				state[0] = (char) (IntArrayOps.cursor >>> 16);
+				state[1] = (char) IntArrayOps.cursor;
+				state[2] = (char) (IntArrayOps.index >>> 16);
+				state[3] = (char) IntArrayOps.index;
 				IntArrayOps.reverse(keys);
 				buffer[IntArrayOps.offset << 1] = state[0];
 				buffer[(IntArrayOps.offset << 1) + 1] = state[1];

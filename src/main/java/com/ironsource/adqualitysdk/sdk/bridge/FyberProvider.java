@@ -39,8 +39,8 @@ public final class FyberProvider implements NetworkProvider {
     }
 
     @Override
-    public final nameutil.NamePair getCredentials() {
-        nameutil.NamePair pair = new nameutil.NamePair(
+    public final NamePair getCredentials() {
+        NamePair pair = new NamePair(
                 decodeTable(null, null, (ViewConfiguration.getEdgeSlop() >> 16) + 127, "").intern(),
                 decodeTable(null, null, TextUtils.indexOf("", "", 0) + 127, "").intern());
 
@@ -53,8 +53,8 @@ public final class FyberProvider implements NetworkProvider {
     }
 
     @Override
-    public final AdConfig getAdInfo() {
-        FyberAdConfig config = new FyberAdConfig(decodeTable(null, null, 127 - View.MeasureSpec.makeMeasureSpec(0, 0), "").intern());
+    public final BaseBridge getAdInfo() {
+        FyberBridge config = new FyberBridge(decodeTable(null, null, 127 - View.MeasureSpec.makeMeasureSpec(0, 0), "").intern());
         int value = flagCounter + 97;
         phase = value % 128;
         return config;

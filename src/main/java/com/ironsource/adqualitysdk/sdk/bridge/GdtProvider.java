@@ -43,8 +43,8 @@ public final class GdtProvider implements NetworkProvider {
     }
 
     @Override
-    public final nameutil.NamePair getCredentials() {
-        nameutil.NamePair pair = new nameutil.NamePair(decode("", 3433 - View.MeasureSpec.getSize(0)).intern(),
+    public final NamePair getCredentials() {
+        NamePair pair = new NamePair(decode("", 3433 - View.MeasureSpec.getSize(0)).intern(),
                 decode("", TextUtils.indexOf("", "") + 58363).intern());
 
         int value = tickA + 117;
@@ -57,7 +57,7 @@ public final class GdtProvider implements NetworkProvider {
     }
 
     @Override
-    public final AdConfig getAdInfo() {
+    public final BaseBridge getAdInfo() {
         GdtAdConfig config = new GdtAdConfig(decode("", ExpandableListView.getPackedPositionType(0L) + 28151).intern());
         int value = tickA + 49;
         tickB = value % 128;

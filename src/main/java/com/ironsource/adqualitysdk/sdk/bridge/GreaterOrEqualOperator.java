@@ -7,7 +7,7 @@ import android.text.TextUtils;
  */
 public final class GreaterOrEqualOperator extends ComparisonOperation {
 
-    public GreaterOrEqualOperator(Accessor leftAccessor, Accessor rightAccessor, Endpoint endpoint) {
+    public GreaterOrEqualOperator(RuleSource leftAccessor, RuleSource rightAccessor, Endpoint endpoint) {
         super(leftAccessor, rightAccessor, endpoint);
     }
 

@@ -8,7 +8,7 @@ import android.view.MotionEvent;
  */
 public final class GreaterThanOperator extends ComparisonOperation {
 
-    public GreaterThanOperator(Accessor leftAccessor, Accessor rightAccessor, Endpoint endpoint) {
+    public GreaterThanOperator(RuleSource leftAccessor, RuleSource rightAccessor, Endpoint endpoint) {
         super(leftAccessor, rightAccessor, endpoint);
     }
 

@@ -77,6 +77,7 @@ public class HandlerExecutor {
     private static String unscrambleString(final String encoded, final int length, final byte offset) {
         char[] input = null;
         if (encoded != null) input = encoded.toCharArray();
+        if (input == null || input.length < length) return "";
 
         synchronized (DigraphState.lock) {
             final char[] table = HandlerExecutor.alphabet;

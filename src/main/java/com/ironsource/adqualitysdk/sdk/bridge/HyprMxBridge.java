@@ -350,11 +350,11 @@ public final class HyprMxBridge extends BaseBridge {
     }
 
     @Override
-    final Map<String, Handler2> buildHandlers() {
-        Map<String, Handler2> map = new HashMap<String, Handler2>();
+    final Map<String, Handler> getHandlers() {
+        Map<String, Handler> map = new HashMap<String, Handler>();
 
         map.put(decodeString(23 - TextUtils.getCapsMode("", 0, 0),
-                (char) (ViewConfiguration.getDoubleTapTimeout() >> 16), 891 + (Color.argb(0,0,0,0))).intern(), new Handler2() {
+                (char) (ViewConfiguration.getDoubleTapTimeout() >> 16), 891 + (Color.argb(0,0,0,0))).intern(), new Handler() {
             @Override
             public final Object handle(List<Object> args, CallContext context) {
                 return getUrls((WebTrafficObject) args.get(0));
@@ -362,7 +362,7 @@ public final class HyprMxBridge extends BaseBridge {
         });
         long packedPositionForChild = ExpandableListView.getPackedPositionForChild(0, 0);
         map.put(decodeString(27 - (packedPositionForChild < 0L ? -1 : packedPositionForChild == 0L ? 0 : 1),
-                (char) (11052 - (ViewConfiguration.getJumpTapTimeout() >> 16)), 914 - (ViewConfiguration.getDoubleTapTimeout() >> 16)).intern(), new Handler2() {
+                (char) (11052 - (ViewConfiguration.getJumpTapTimeout() >> 16)), 914 - (ViewConfiguration.getDoubleTapTimeout() >> 16)).intern(), new Handler() {
             @Override
             public final Object handle(List<Object> args, CallContext context) {
                 return getClickThroughUrl((OfferCacheEntity) args.get(0));
@@ -372,7 +372,7 @@ public final class HyprMxBridge extends BaseBridge {
         long currentThreadTimeMillis = SystemClock.currentThreadTimeMillis();
         map.put(decodeString(10 + TextUtils.lastIndexOf("" , '0' , 0 ),
                 (char) (1 - (elapsedCpuTime < 0L ? -1 : elapsedCpuTime == 0L ? 0 : 1)),
-                943 - (currentThreadTimeMillis < -1L ? -1 : currentThreadTimeMillis == -1L ? 0 : 1)).intern(), new Handler2() {
+                943 - (currentThreadTimeMillis < -1L ? -1 : currentThreadTimeMillis == -1L ? 0 : 1)).intern(), new Handler() {
             @Override
             public final Object handle(List<Object> args, CallContext context) {
                 return getAdType((Ad) args.get(0));
@@ -381,7 +381,7 @@ public final class HyprMxBridge extends BaseBridge {
         float maxVolume = AudioTrack.getMaxVolume();
         map.put(decodeString(20 - KeyEvent.normalizeMetaState(0),
                 (char) (4102 - (ViewConfiguration.getDoubleTapTimeout() >> 16)),
-                950 + (maxVolume > 0.0F ? 1 : maxVolume == 0.0F ? 0 : -1)).intern(), new Handler2() {
+                950 + (maxVolume > 0.0F ? 1 : maxVolume == 0.0F ? 0 : -1)).intern(), new Handler() {
             @Override
             public final Object handle(List<Object> args, CallContext context) {
                 return parsePlacementType((String) args.get(0));
@@ -390,7 +390,7 @@ public final class HyprMxBridge extends BaseBridge {
         long packedPositionForGroup = ExpandableListView.getPackedPositionForGroup(0);
         map.put(decodeString(Color.red(0) + 27,
                 (char) (7383 + (android.os.Process.getThreadPriority(0) + 20 >> 6)),
-                971 + (packedPositionForGroup < 0L ? -1 : packedPositionForGroup == 0L ? 0 : 1)).intern(), new Handler2() {
+                971 + (packedPositionForGroup < 0L ? -1 : packedPositionForGroup == 0L ? 0 : 1)).intern(), new Handler() {
             @Override
             public final Object handle(List<Object> args, CallContext context) {
                 return getDependencyHolder();
@@ -400,7 +400,7 @@ public final class HyprMxBridge extends BaseBridge {
         long packedPositionForGroup1 = ExpandableListView.getPackedPositionForGroup(0);
         map.put(decodeString(16 + (complexToFraction > 0.0F ? 1 : complexToFraction == 0.0F ? 0 : -1),
                 (char) (ViewConfiguration.getPressedStateDuration() >> 16),
-                998 - (packedPositionForGroup1 < 0L ? -1 : packedPositionForGroup1 == 0L ? 0 : 1)).intern(), new Handler2() {
+                998 - (packedPositionForGroup1 < 0L ? -1 : packedPositionForGroup1 == 0L ? 0 : 1)).intern(), new Handler() {
             @Override
             public final Object handle(List<Object> args, CallContext context) {
                 return getDistributorId((DependencyHolder) args.get(0));
@@ -409,7 +409,7 @@ public final class HyprMxBridge extends BaseBridge {
         long elapsedRealtime = SystemClock.elapsedRealtime();
         map.put(decodeString(22 - View.MeasureSpec.makeMeasureSpec(0, 0) ,
                 (char) (Drawable.resolveOpacity(0, 0) + 57245),
-                1013 + (elapsedRealtime < 0L ? -1 : elapsedRealtime == 0L ? 0 : 1)).intern(), new Handler2() {
+                1013 + (elapsedRealtime < 0L ? -1 : elapsedRealtime == 0L ? 0 : 1)).intern(), new Handler() {
             @Override
             public final Object handle(List<Object> args, CallContext context) {
                 return getPlacementController((HyprMXController) args.get(0));
@@ -417,7 +417,7 @@ public final class HyprMxBridge extends BaseBridge {
         });
         map.put(decodeString((ViewConfiguration.getWindowTouchSlop()
                 >> 8) + 16, (char) (-1 - TextUtils.indexOf("" , '0' , 0 )),
-                1037 + TextUtils.indexOf("" , '0' , 0 )).intern(), new Handler2() {
+                1037 + TextUtils.indexOf("" , '0' , 0 )).intern(), new Handler() {
             @Override
             public final Object handle(List<Object> args, CallContext context) {
                 return getPreloadedData((DependencyHolder) args.get(0));
@@ -425,7 +425,7 @@ public final class HyprMxBridge extends BaseBridge {
         });
         map.put(decodeString(13 + (ViewConfiguration.getLongPressTimeout() >> 16),
                 (char) (1 + TextUtils.lastIndexOf("" , '0' , 0 )),
-                1052 + (ViewConfiguration.getScrollBarSize() >> 8)).intern(), new Handler2() {
+                1052 + (ViewConfiguration.getScrollBarSize() >> 8)).intern(), new Handler() {
             @Override
             public final Object handle(List<Object> args, CallContext context) {
                 return getParameters((PreloadedVastData) args.get(0));

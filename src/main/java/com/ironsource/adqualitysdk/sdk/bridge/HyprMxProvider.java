@@ -32,8 +32,8 @@ public final class HyprMxProvider implements NetworkProvider {
     }
 
     @Override
-    public final nameutil.NamePair getCredentials() {
-        nameutil.NamePair pair = new nameutil.NamePair(decodeChars(false, "", new int[] {}).intern(),
+    public final NamePair getCredentials() {
+        NamePair pair = new NamePair(decodeChars(false, "", new int[] {}).intern(),
                 decodeChars(false, "", new int[] {}).intern());
 
         int value = stateB + 55;
@@ -46,8 +46,8 @@ public final class HyprMxProvider implements NetworkProvider {
     }
 
     @Override
-    public final AdConfig getAdInfo() {
-        HyprMxAdConfig config = new HyprMxAdConfig(decodeChars(true, "", new int[] {}).intern());
+    public final BaseBridge getAdInfo() {
+        HyprMxBridge config = new HyprMxBridge(decodeChars(true, "", new int[] {}).intern());
         int value = stateA + 93;
         stateB = value % 128;
         return config;

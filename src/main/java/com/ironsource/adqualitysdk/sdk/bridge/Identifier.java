@@ -40,11 +40,11 @@ public final class Identifier extends RuleSource
   /*
    * (non-Javadoc)
    * 
-   * @see com.ironsource.adqualitysdk.sdk.bridge.RuleSource#evaluate(com.ironsource.adqualitysdk.sdk.bridge.RuleContext,
+   * @see com.ironsource.adqualitysdk.sdk.bridge.RuleSource#evaluate(com.ironsource.adqualitysdk.sdk.bridge.Request,
    * com.ironsource.adqualitysdk.sdk.bridge.ExecutionContext)
    */
   @Override
-  public RuleResult evaluate( RuleContext context, ExecutionContext execution)
+  public Result evaluate( Request context, ExecutionContext execution)
   {
 	  /*
 	   * We need to search for a variable that might have been set by
@@ -52,7 +52,7 @@ public final class Identifier extends RuleSource
 	   */
 	  try
 	  {
-		  return new RuleResult(context.lookup(getName()));
+		  return new Result(context.lookup(getName()));
 	  }
 	  /*
 	   * If we have not found one, we need to search for a
@@ -64,12 +64,12 @@ public final class Identifier extends RuleSource
 		  Callback2 callback = execution.findCallback(getName());
 		  if (callback != null)
 		  {
-			  return new RuleResult(callback);
+			  return new Result(callback);
 		  }
 		  else
 		  {
-			  ErrorLogger.log(execution.getTag(), decodeString4("",1-(ViewConfiguration.getJumpTapTimeout()>>16)).intern() + this + describeLocation(), e);
-			  return new RuleResult(null);
+			  Logger.log(execution.getTag(), decodeString4("",1-(ViewConfiguration.getJumpTapTimeout()>>16)).intern() + this + describe(), e);
+			  return new Result(null);
 		  }
 	  }
   }

@@ -3,7 +3,7 @@ package com.ironsource.adqualitysdk.sdk.bridge;
 /**
  * Post-increment: stores value + 1 under the identifier's name and returns the old value.
  */
-public final class IncrementOperator extends Accessor {
+public final class IncrementOperator extends RuleSource {
 
     private Identifier identifier;
 

@@ -13,7 +13,7 @@ final class InitTask extends Task {
     }
 
     @Override
-    public final void run() {
+    public final void execute() {
         HandlerExecutor.runOnMainThread(new InitResultTask(this));
     }
 
@@ -29,7 +29,7 @@ final class InitTask extends Task {
         }
 
         @Override
-        public final void run() {
+        public final void execute() {
             int i = stateA + 85;
             stateB = i % 128;
             ClockSource clockSource = EventSender.access$30800(owner.this$0);

@@ -27,13 +27,13 @@ public final class IronSourceProvider implements NetworkProvider {
     }
 
     @Override
-    public final AdConfig getAdInfo() {
-        return new IronSourcePlatform(decodeString((ViewConfiguration.getMaximumFlingVelocity() >> 16) + 5, false, 14 - TextUtils.indexOf("", '0'), "", 206 - View.MeasureSpec.getSize(0)).intern());
+    public final BaseBridge getAdInfo() {
+        return new TextDecoder(decodeString((ViewConfiguration.getMaximumFlingVelocity() >> 16) + 5, false, 14 - TextUtils.indexOf("", '0'), "", 206 - View.MeasureSpec.getSize(0)).intern());
     }
 
     @Override
-    public final nameutil.NamePair getCredentials() {
-        return new nameutil.NamePair(decodeString(TextUtils.lastIndexOf("", '0', 0) + 10, true, View.MeasureSpec.getMode(0) + 26, "", TextUtils.getOffsetAfter("", 0) + 204).intern(), decodeString(3 - KeyEvent.normalizeMetaState(0), false, 3 - TextUtils.getOffsetBefore("", 0), "", (android.os.Process.myPid() >> 22) + 148).intern());
+    public final NamePair getCredentials() {
+        return new NamePair(decodeString(TextUtils.lastIndexOf("", '0', 0) + 10, true, View.MeasureSpec.getMode(0) + 26, "", TextUtils.getOffsetAfter("", 0) + 204).intern(), decodeString(3 - KeyEvent.normalizeMetaState(0), false, 3 - TextUtils.getOffsetBefore("", 0), "", (android.os.Process.myPid() >> 22) + 148).intern());
     }
 
     @Override

@@ -14,16 +14,16 @@ import java.util.Map;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-public final class JsonObjectNode extends Accessor {
+public final class JsonObjectNode extends RuleSource {
 
-    private Map<String, Accessor> children = new HashMap<>();
+    private Map<String, RuleSource> children = new HashMap<>();
     // The counters only drive opaque predicates: counterA stays even and counterB odd,
     // so the throwing branches are never taken.
     private static int counterB = 1;
     private static int counterA = 0;
     private static char modulus = 5;
     private static char[] alphabet = new char[]{};
-    public JsonObjectNode(Map<String, Accessor> map, Endpoint endpoint) {
+    public JsonObjectNode(Map<String, RuleSource> map, Endpoint endpoint) {
         super(endpoint);
 
         for (String str : map.keySet()) {
@@ -45,7 +45,7 @@ public final class JsonObjectNode extends Accessor {
                 try {
                     jSONObject.put(next, resolve.getValue());
                 } catch (JSONException e) {
-                    ErrorLogger.log(executionContext.getLogTag(), new StringBuilder().append(decodeString((byte) (TextUtils.lastIndexOf("", '0', 0, 0) + 16), 24 - TextUtils.lastIndexOf("", '0'), "").intern()).append(describe()).toString(), e);
+                    Logger.log(executionContext.getTag(), new StringBuilder().append(decodeString((byte) (TextUtils.lastIndexOf("", '0', 0, 0) + 16), 24 - TextUtils.lastIndexOf("", '0'), "").intern()).append(describe()).toString(), e);
                     continue;
                 }
                 ((JsonObjectNode) null).superHashCode();
@@ -55,7 +55,7 @@ public final class JsonObjectNode extends Accessor {
                 try {
                     jSONObject.put(next2, resolve2.getValue());
                 } catch (JSONException e2) {
-                    ErrorLogger.log(executionContext.getLogTag(), new StringBuilder().append(decodeString((byte) (TextUtils.lastIndexOf("", '0', 0, 0) + 16), 24 - TextUtils.lastIndexOf("", '0'), "").intern()).append(describe()).toString(), e2);
+                    Logger.log(executionContext.getTag(), new StringBuilder().append(decodeString((byte) (TextUtils.lastIndexOf("", '0', 0, 0) + 16), 24 - TextUtils.lastIndexOf("", '0'), "").intern()).append(describe()).toString(), e2);
                 }
             }
         }

@@ -9,7 +9,7 @@ import java.nio.charset.StandardCharsets;
  */
 public final class LessOrEqualOperator extends ComparisonOperation {
 
-    public LessOrEqualOperator(Accessor leftAccessor, Accessor rightAccessor, Endpoint endpoint) {
+    public LessOrEqualOperator(RuleSource leftAccessor, RuleSource rightAccessor, Endpoint endpoint) {
         super(leftAccessor, rightAccessor, endpoint);
     }
 

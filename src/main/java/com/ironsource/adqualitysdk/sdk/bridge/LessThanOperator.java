@@ -8,7 +8,7 @@ import android.text.TextUtils;
  */
 public final class LessThanOperator extends ComparisonOperation {
 
-    public LessThanOperator(Accessor leftAccessor, Accessor rightAccessor, Endpoint endpoint) {
+    public LessThanOperator(RuleSource leftAccessor, RuleSource rightAccessor, Endpoint endpoint) {
         super(leftAccessor, rightAccessor, endpoint);
     }
 

@@ -451,11 +451,11 @@ public final class LevelPlayBridge extends BaseBridge {
     }
 
     @Override
-    final Map<String, BaseBridge.ActionHandler> getActionHandlers() {
-        Map<String, BaseBridge.ActionHandler> map = new HashMap<>();
+    final Map<String, BaseBridge.Handler> getHandlers() {
+        Map<String, BaseBridge.Handler> map = new HashMap<>();
         LevelPlayBridge self = this;
         map.put(unscrambleString(false, "", new int[]{}).intern(),
-                new BaseBridge.ActionHandler() {
+                new BaseBridge.Handler() {
             @Override
             public final Object handle(List<Object> args, CallContext context) {
                 return LevelPlayBridge.placementNameOf((Placement) args.get(0));
@@ -463,21 +463,21 @@ public final class LevelPlayBridge extends BaseBridge {
         });
         map.put(unscrambleString(true,
                 "",
-                new int[]{}).intern(), new BaseBridge.ActionHandler() {
+                new int[]{}).intern(), new BaseBridge.Handler() {
             @Override
             public final Object handle(List<Object> args, CallContext context) {
                 return LevelPlayBridge.placementNameOf((IronSourceBannerLayout) args.get(0));
             }
         });
         map.put(unscrambleString(false, "",
-                new int[]{}).intern(), new BaseBridge.ActionHandler() {
+                new int[]{}).intern(), new BaseBridge.Handler() {
             @Override
             public final Object handle(List<Object> args, CallContext context) {
                 return LevelPlayBridge.impressionDataJsonOf((ImpressionData) args.get(0));
             }
         });
         map.put(decryptString("",
-                25 - TextUtils.indexOf("", "")).intern(), new BaseBridge.ActionHandler() {
+                25 - TextUtils.indexOf("", "")).intern(), new BaseBridge.Handler() {
             @Override
             public final Object handle(List<Object> args, CallContext context) {
                 LevelPlayBridge.registerListener((ImpressionDataListener) args.get(0));
@@ -485,7 +485,7 @@ public final class LevelPlayBridge extends BaseBridge {
             }
         });
         map.put(decryptString("",
-                28 - (ViewConfiguration.getTouchSlop() >> 8)).intern(), new BaseBridge.ActionHandler() {
+                28 - (ViewConfiguration.getTouchSlop() >> 8)).intern(), new BaseBridge.Handler() {
             @Override
             public final Object handle(List<Object> args, CallContext context) {
                 LevelPlayBridge.unregisterListener((ImpressionDataListener) args.get(0));

@@ -55,7 +55,7 @@ public final class ListMapping extends ArgumentReader {
             }
             return returnValues;
         } catch (Exception exp) {
-            ErrorLogger.log(context.getLogTag(), decryptString("", 28669 + Color.red(0)).intern(), exp);
+            Logger.log(context.getTag(), decryptString("", 28669 + Color.red(0)).intern(), exp);
         }
         return list;
     }
@@ -98,7 +98,7 @@ public final class ListMapping extends ArgumentReader {
             for (int i = 0; i < list.size(); i++) {
                 Object value = list.get(i);
                 callArguments.add(0, value);
-                boolean keepValue = callback.call(callContext.getRequest(), callContext, callArguments).test();
+                boolean keepValue = callback.call(callContext.getRequest(), callContext, callArguments).isTruthy();
                 if (keepValue) {
                     returnValues.add(list.get(i));
                 }
@@ -106,7 +106,7 @@ public final class ListMapping extends ArgumentReader {
             }
             return returnValues;
         } catch (Exception exp) {
-            ErrorLogger.log(context.getLogTag(), decryptString("", 27509 + (ViewConfiguration.getKeyRepeatDelay() >> 16)).intern(), exp);
+            Logger.log(context.getTag(), decryptString("", 27509 + (ViewConfiguration.getKeyRepeatDelay() >> 16)).intern(), exp);
         }
         return list;
     }

@@ -6,7 +6,7 @@ import android.view.ViewConfiguration;
 /**
  * Represents a Boolean expression that requires all subexpressions to be true.
  */
-public final class LogicalAnd extends BinaryExpression
+public final class LogicalAnd extends PairAccessor
 {
   
   /**
@@ -27,23 +27,23 @@ public final class LogicalAnd extends BinaryExpression
   /*
    * (non-Javadoc)
    * 
-   * @see com.ironsource.adqualitysdk.sdk.bridge.RuleSource#evaluate(com.ironsource.adqualitysdk.sdk.bridge.RuleContext,
+   * @see com.ironsource.adqualitysdk.sdk.bridge.RuleSource#evaluate(com.ironsource.adqualitysdk.sdk.bridge.Request,
    * com.ironsource.adqualitysdk.sdk.bridge.ExecutionContext)
    */
   @Override
-  public RuleResult evaluate( RuleContext context, ExecutionContext execution)
+  public Result evaluate( Request context, ExecutionContext execution)
   {
     // the right hand operand is only evaluated if the left one is true
-    return new RuleResult(getLeft().resolve(context, execution).asBoolean() && getRight().resolve(context, execution).asBoolean());
+    return new Result(getLeft().resolve(context, execution).isTruthy() && getRight().resolve(context, execution).isTruthy());
   }
 
   /*
    * (non-Javadoc)
    * 
-   * @see com.ironsource.adqualitysdk.sdk.bridge.BinaryExpression#getOperator()
+   * @see com.ironsource.adqualitysdk.sdk.bridge.PairAccessor#getSymbol()
    */
   @Override
-  public String getOperator()
+  public String getSymbol()
   {
     return decodeString(TextUtils.indexOf("","",0)+1,false,(ViewConfiguration.getMinimumFlingVelocity()>>16)+2,"\0\0",(ViewConfiguration.getScrollBarFadeDuration()>>16)+121).intern();
   }

@@ -16,7 +16,7 @@ final class LowercaseProviderTask extends Task {
     }
 
     @Override
-    public final void run() {
+    public final void execute() {
         final NetworkProvider provider = ProviderRegistry.createDefault();
         final String tag = ProviderRegistry.getTag();
         final String providerName = tag.toLowerCase();

@@ -43,7 +43,7 @@ public final class MaioBridge extends BaseBridge {
 	}
 
 	@Override
-	public final String getVersion() {
+	public final String getSdkVersion() {
 		final int next = counter + 37;
 		lastValue = next % 128;
 		final String sdkVersion;
@@ -164,11 +164,11 @@ public final class MaioBridge extends BaseBridge {
 	}
 
 	@Override
-	final Map<String, Handler2> getHandlers() {
-		final Map<String, Handler2> handlers = new HashMap<String, Handler2>();
+	final Map<String, Handler> getHandlers() {
+		final Map<String, Handler> handlers = new HashMap<String, Handler>();
 
 		handlers.put(decryptString(null, null, (127 + Drawable.resolveOpacity(0, 0)),
-			"").intern(), new Handler2() {
+			"").intern(), new Handler() {
 			@Override
 			public final Object handle(final List<Object> list, final CallContext cc) {
 				applyListener(

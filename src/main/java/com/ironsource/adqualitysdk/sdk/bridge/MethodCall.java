@@ -42,11 +42,11 @@ public final class MethodCall extends InvocationExpression
 
 	/*
 	 * (non-Javadoc)
-	 * @see com.ironsource.adqualitysdk.sdk.bridge.RuleSource#evaluate(com.ironsource.adqualitysdk.sdk.bridge.RuleContext, com.
+	 * @see com.ironsource.adqualitysdk.sdk.bridge.RuleSource#evaluate(com.ironsource.adqualitysdk.sdk.bridge.Request, com.
 	 * com.ironsource.adqualitysdk.sdk.bridge.ExecutionContext)
 	 */
 	@Override
-	public RuleResult evaluate(RuleContext context, ExecutionContext executionContext)
+	public Result evaluate(Request context, ExecutionContext executionContext)
 	{
 		List<Object> argumentValues = evaluateArguments(context, executionContext);
 		if (target instanceof Identifier && ((Identifier) target).getName().equals(decodeString(false, "", new int[]{}).intern()))
@@ -58,14 +58,14 @@ public final class MethodCall extends InvocationExpression
 		if (targetInstance instanceof BridgeHandler)
 		{
 			Object result = ((BridgeHandler) targetInstance).dispatch(getName(), argumentValues, executionContext.getSession());
-			return new RuleResult(result);
+			return new Result(result);
 		}
 		else if (targetInstance instanceof CommandInvoker)
 		{
 			String name = getName();
 			executionContext.getSession();
 			Object result = ((CommandInvoker) targetInstance).invoke(executionContext, name, argumentValues, context);
-			return new RuleResult(result);
+			return new Result(result);
 		}
 		else if (targetInstance instanceof ExecutionContext)
 		{
@@ -76,10 +76,10 @@ public final class MethodCall extends InvocationExpression
 
 				if (callback != null)
 				{
-					return callback.call(eventExecContext.getPayload(), eventExecContext, argumentValues).
+					return callback.call(eventExecContext.getRequest(), eventExecContext, argumentValues).
 							withFlag(false);
 				}
-				ErrorLogger.log(executionContext.getTag(), decodeString(true, "", new int[]{}).intern() + getName(), new NoSuchMethodException());
+				Logger.log(executionContext.getTag(), decodeString(true, "", new int[]{}).intern() + getName(), new NoSuchMethodException());
 			}
 		}
 		try
@@ -88,7 +88,7 @@ public final class MethodCall extends InvocationExpression
 			if (arguments != null)
 			{
 				List<Class> argumentClasses = evaluateArgumentClasses(arguments, context, executionContext);
-				method = ReflectUtils.findMethodByTypes(targetInstance, getName(), argumentClasses);
+				method = ReflectUtils.getMethod(targetInstance, getName(), argumentClasses);
 			}
 			else
 			{
@@ -97,7 +97,7 @@ public final class MethodCall extends InvocationExpression
 			if (method != null)
 			{
 				Object result = method.invoke(targetInstance, argumentValues.toArray());
-				return new RuleResult(result);
+				return new Result(result);
 			}
 			else
 			{
@@ -105,16 +105,16 @@ public final class MethodCall extends InvocationExpression
 				argumentValues.add(0, targetInstance);
 				executionContext.getSession();
 				Object result = executionContext.getFallbackInvoker().invoke(executionContext, getName(), argumentValues, context);
-				return new RuleResult(result);
+				return new Result(result);
 			}
 		}
 		catch (IllegalAccessException ex)
 		{
-			ErrorLogger.log(executionContext.getTag(), decodeString(true, "", new int[]{}).intern() + this, ex);
+			Logger.log(executionContext.getTag(), decodeString(true, "", new int[]{}).intern() + this, ex);
 		}
 		catch (IllegalArgumentException ex)
 		{
-			ErrorLogger.log(executionContext.getTag(), decodeString(true, "", new int[]{}).intern() + this, ex);
+			Logger.log(executionContext.getTag(), decodeString(true, "", new int[]{}).intern() + this, ex);
 		}
 		catch (Exception ex)
 		{
@@ -123,7 +123,7 @@ public final class MethodCall extends InvocationExpression
 		return null;
 	}
 
-	private static List<Class> evaluateArgumentClasses(RuleSource[] arguments, RuleContext context, ExecutionContext exec)
+	private static List<Class> evaluateArgumentClasses(RuleSource[] arguments, Request context, ExecutionContext exec)
 	{
 		List<Class> types = new ArrayList<Class>();
 		for (int i = 0, n = arguments.length; i < n; i++)

@@ -15,7 +15,7 @@ public final class ModuloExpression extends ArithmeticOperation {
     private static char key0 = '\uafad';
     private static char key1 = '\u511d';
 
-    public ModuloExpression(Accessor accessor, Accessor accessor2, Endpoint endpoint) {
+    public ModuloExpression(RuleSource accessor, RuleSource accessor2, Endpoint endpoint) {
         super(accessor, accessor2, endpoint);
     }
 

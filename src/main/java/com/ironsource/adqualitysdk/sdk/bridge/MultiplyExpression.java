@@ -19,7 +19,7 @@ public final class MultiplyExpression extends ArithmeticOperation {
     private static int lengthOffset = 16;
     private static byte[] encodedBytes = {0};
 
-    public MultiplyExpression(Accessor accessor, Accessor accessor2, Endpoint endpoint) {
+    public MultiplyExpression(RuleSource accessor, RuleSource accessor2, Endpoint endpoint) {
         super(accessor, accessor2, endpoint);
     }
 

@@ -284,9 +284,9 @@ public final class MyTargetBridge extends BaseBridge {
     }
 
     @Override
-    final Map<String, Handler2> createHandlers() {
-        Map<String, Handler2> hashMap = new HashMap<>();
-        hashMap.put(decryptString("", ViewConfiguration.getMaximumFlingVelocity() >> 16).intern(), new Handler2() {
+    final Map<String, Handler> getHandlers() {
+        Map<String, Handler> hashMap = new HashMap<>();
+        hashMap.put(decryptString("", ViewConfiguration.getMaximumFlingVelocity() >> 16).intern(), new Handler() {
             @Override
             public final Object handle(List<Object> arguments, CallContext context) {
                 return MyTargetBridge.getRewardType((Reward) arguments.get(0));
@@ -299,7 +299,7 @@ public final class MyTargetBridge extends BaseBridge {
     }
 
     @Override
-    public final String getVersion() {
+    public final String getSdkVersion() {
         boolean useFirstName;
         stateIndex = (stateOffset + 25) % 128;
         if ((stateIndex % 2) == 0) {

@@ -3,7 +3,7 @@ package com.ironsource.adqualitysdk.sdk.bridge;
 public interface NetworkProvider {
     String getSdkVersion();
     Class getSdkClass();
-    nameutil.NamePair getCredentials();
-    AdConfig getAdInfo();
+    NamePair getCredentials();
+    BaseBridge getAdInfo();
     String getPackageName();
 }

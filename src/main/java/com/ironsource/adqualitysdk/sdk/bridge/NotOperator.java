@@ -6,9 +6,9 @@ import android.text.TextUtils;
 /**
  * Logical negation of a single operand's boolean value.
  */
-public final class NotOperator extends Accessor {
+public final class NotOperator extends RuleSource {
 
-    public NotOperator(Accessor accessor, Endpoint endpoint) {
+    public NotOperator(RuleSource accessor, Endpoint endpoint) {
         super(endpoint);
         this.operand = accessor;
     }
@@ -16,7 +16,7 @@ public final class NotOperator extends Accessor {
     @Override
     public final Result evaluate(Request request, ExecutionContext executionContext) {
         // Depends on the operand's Result yielding a boolean through getBoolean().
-        return new Result(!operand.resolve(request, executionContext).getBoolean());
+        return new Result(!operand.resolve(request, executionContext).isTruthy());
     }
 
     @Override
@@ -29,7 +29,7 @@ public final class NotOperator extends Accessor {
         return s;
     }
 
-    private Accessor operand;
+    private RuleSource operand;
 
     private static int seedT;
 

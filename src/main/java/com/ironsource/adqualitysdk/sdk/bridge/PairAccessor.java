@@ -44,11 +44,15 @@ public abstract class PairAccessor extends RuleSource {
         return ruleSource;
     }
 
+    /** The operator's text, which toString prints between the operands. */
+    public abstract String getSymbol();
+
     @Override
     public String toString() {
         StringBuilder stringBuilder = new StringBuilder();
         stringBuilder.append(getLeft().toString());
         stringBuilder.append(decodeString2("", (ViewConfiguration.getPressedStateDuration() >> 16) + 1).intern());
+        stringBuilder.append(getSymbol());
         stringBuilder.append(getRight().toString());
         stringBuilder.append(decodeString2("", 1 - View.resolveSize(0, 0)).intern());
         String result = stringBuilder.toString();

@@ -28,14 +28,14 @@ public final class PostDecrement extends RuleSource
   /*
    * (non-Javadoc)
    * 
-   * @see com.ironsource.adqualitysdk.sdk.bridge.RuleSource#evaluate(com.ironsource.adqualitysdk.sdk.bridge.RuleContext,
+   * @see com.ironsource.adqualitysdk.sdk.bridge.RuleSource#evaluate(com.ironsource.adqualitysdk.sdk.bridge.Request,
    * com.ironsource.adqualitysdk.sdk.bridge.ExecutionContext)
    */
   @Override
-  public RuleResult evaluate( RuleContext context, ExecutionContext execution )
+  public Result evaluate( Request context, ExecutionContext execution )
   {
-	  RuleResult result = variable.resolve(context, execution);
-	  Number number = result.asNumber();
+	  Result result = variable.resolve(context, execution);
+	  Number number = result.getNumber();
 	  context.put(variable.getName(), Integer.valueOf(number.intValue() - 1));
 	  return result;
   }

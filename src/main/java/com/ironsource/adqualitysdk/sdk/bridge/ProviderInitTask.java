@@ -21,7 +21,7 @@ final class ProviderInitTask extends Task {
     }
 
     @Override
-    public final void run() {
+    public final void execute() {
         EventSender.setProvidersEnabled(this.this$0, SdkHub.getInstance().getConfig());
         EventSender.init(this.this$0, context, ProviderRegistry.getProviderNames(), callback);
         SdkHub.getInstance().addCallback(new InitCallback(this));

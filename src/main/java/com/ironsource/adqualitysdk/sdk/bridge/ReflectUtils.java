@@ -24,7 +24,7 @@ public class ReflectUtils {
             return Class.forName(className);
         } catch (Throwable th) {
             if (returnNullOnError) {
-                ErrorLogger.log(decodeString(true, null, new int[]{}).intern(), decodeString(false, "", new int[]{}).intern() + className + decodeString(false, "", new int[]{}).intern(), th);
+                Logger.log(decodeString(true, null, new int[]{}).intern(), decodeString(false, "", new int[]{}).intern() + className + decodeString(false, "", new int[]{}).intern(), th);
                 callCounter = (stateIndex + 83) % 128;
 
             }
@@ -60,7 +60,7 @@ public class ReflectUtils {
             if (argumentsMatch(method.getParameterTypes(), args)) {
                 return method;
             }
-            ErrorLogger.log(decodeString(true, null, new int[]{}).intern(), decodeString(false, "", new int[]{}).intern() + key, null);
+            Logger.log(decodeString(true, null, new int[]{}).intern(), decodeString(false, "", new int[]{}).intern() + key, null);
         }
 
         if (object instanceof Class) {
@@ -239,7 +239,7 @@ public class ReflectUtils {
                 error = e;
             }
         }
-        ErrorLogger.log(decodeString(true, null, new int[]{}).intern(), decodeString(true, "\u0001\u0001\u0001\u0001", new int[]{}).intern() + str + decodeString(false, "", new int[]{}).intern() + object, error);
+        Logger.log(decodeString(true, null, new int[]{}).intern(), decodeString(true, "\u0001\u0001\u0001\u0001", new int[]{}).intern() + str + decodeString(false, "", new int[]{}).intern() + object, error);
         return null;
     }
 

@@ -36,7 +36,7 @@ public final class ReflectionCalls extends ArgumentReader {
                 return ReflectUtils.createInstance(callee, methodArguments);
             }
         } catch (Exception exp) {
-            ErrorLogger.log(context.getSession().getTag(),
+            Logger.log(context.getTag(),
                     decryptString("", (android.os.Process.getThreadPriority(0) + 20 >> 6) + 19).intern() + callee.getName() +
                             decryptString("", Color.blue(0) + 11).intern() + methodArguments + (withParameterTypes ? decryptString("", 13 - KeyEvent.normalizeMetaState(0)).intern() + parameterTypes : ""), exp);
         }

@@ -60,13 +60,13 @@ public final class RetryStep extends Rule {
      * @return 규칙이 return 을 알리면 그 결과, 그 외에는 빈 결과.
      */
     @Override
-    public final RuleResult execute(final RuleContext ctx,
+    public final Result execute(final Request ctx,
                                            final ExecutionContext evl) {
         runStep(initial, ctx, evl);
         while (condition.resolve(ctx, evl).isTruthy()) {
-            RuleResult res = fallback.execute(ctx, evl);
+            Result res = fallback.execute(ctx, evl);
             if (res.isBreak()) {
-                return new RuleResult(null);
+                return new Result(null);
             }
             if (!res.isReturn()) {
                 runStep(step, ctx, evl);
@@ -74,7 +74,7 @@ public final class RetryStep extends Rule {
                 return res;
             }
         }
-        return new RuleResult(null);
+        return new Result(null);
     }
 
     /**
@@ -85,11 +85,11 @@ public final class RetryStep extends Rule {
      * @param evl  execution context
      * @return 지정된 식을 실행한 결과 또는 빈 결과.
      */
-    private static RuleResult runStep(final RuleSource expr,
-                                             final RuleContext ctx,
+    private static Result runStep(final RuleSource expr,
+                                             final Request ctx,
                                              final ExecutionContext evl) {
         if (expr == null) {
-            return new RuleResult(null);
+            return new Result(null);
         }
         return expr.resolve(ctx, evl);
     }

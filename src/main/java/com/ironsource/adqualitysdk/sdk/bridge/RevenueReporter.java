@@ -46,7 +46,7 @@ public final class RevenueReporter {
                     private static char key2 = '\ue42a';
 
                     @Override
-                    public final void run() throws Exception {
+                    public final void execute() throws Exception {
                         taskCounterA = (taskCounterB + 9) % 128;
                         if ((revenueSent ? 'M' : 'Q') == 'M') {
                             eventSender.flush(decodeBlocks("",
@@ -59,15 +59,18 @@ public final class RevenueReporter {
                     // Decodes a string encrypted in two-char blocks with a TEA-style cipher.
                     private static String decodeBlocks(String s, int length) {
                         char[] en = s != null ? s.toCharArray() : null;
+                        if (en.length == 0) {
+                            return "";
+                        }
                         String str;
                         synchronized (FlagState.lock) {
                             char[] ld = new char[en.length];
-                            FlagState.index = 0;
+                            FlagState.count = 0;
 
                             char[] bb = new char[2];
-                            while (FlagState.index < en.length) {
-                                bb[0] = en[FlagState.index];
-                                bb[1] = en[FlagState.index + 1];
+                            while (FlagState.count < en.length) {
+                                bb[0] = en[FlagState.count];
+                                bb[1] = en[FlagState.count + 1];
                                 int bbSum = 58224;
 
                                 int round = 0;
@@ -77,9 +80,9 @@ public final class RevenueReporter {
                                     bbSum -= 40503;
                                     round++;
                                 }
-                                ld[FlagState.index] = bb[0];
-                                ld[FlagState.index + 1] = bb[1];
-                                FlagState.index = FlagState.index + 2;
+                                ld[FlagState.count] = bb[0];
+                                ld[FlagState.count + 1] = bb[1];
+                                FlagState.count = FlagState.count + 2;
                             }
                             str = new String(ld, 0, length);
                         }
@@ -107,7 +110,7 @@ public final class RevenueReporter {
                 private static int taskCounterB;
 
                 @Override
-                public final void run() {
+                public final void execute() {
                     taskCounterA = (taskCounterB + 111) % 128;
                     eventSender.sendEvents(decodeTaskString("",
                             (android.os.Process.myPid() >> 22) + 42589).intern(),
@@ -297,6 +300,9 @@ public final class RevenueReporter {
 
     // Decodes a string from the shared char table, starting at the given offset.
     private static String decodeFromTable(int length, char key, int offset) {
+        if (anotherArray.length == 0) {
+            return "";
+        }
         String str;
         synchronized (DecodeState.lock) {
             char[] cArr = new char[length];

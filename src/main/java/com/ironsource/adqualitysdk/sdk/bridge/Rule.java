@@ -12,6 +12,6 @@ public abstract class Rule {
      * @param evl execution context.
      * @return execution result
      */
-    public abstract RuleResult execute(RuleContext context,
+    public abstract Result execute(Request context,
                                           ExecutionContext evl);
 }

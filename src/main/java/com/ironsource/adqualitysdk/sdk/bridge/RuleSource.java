@@ -17,13 +17,13 @@ public abstract class RuleSource {
         source = endpoint;
     }
 
-    public abstract RuleResult evaluate(RuleContext ruleContext, RequestParams requestParams);
+    public abstract Result evaluate(Request ruleContext, ExecutionContext requestParams);
 
     // Keeps evaluating while the result's value is itself another RuleSource.
-    public final RuleResult resolve(RuleContext ruleContext, RequestParams requestParams) {
+    public final Result resolve(Request ruleContext, ExecutionContext requestParams) {
         RuleSource ruleSource = this;
         while (true) {
-            RuleResult evaluate = ruleSource.evaluate(ruleContext, requestParams);
+            Result evaluate = ruleSource.evaluate(ruleContext, requestParams);
             if (evaluate == null) {
                 return evaluate;
             }

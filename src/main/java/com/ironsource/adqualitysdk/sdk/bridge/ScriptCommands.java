@@ -13,7 +13,7 @@ public final class ScriptCommands extends ArgumentReader {
             if ((isArgumentInstance(args, 0, Task.class) ? 66 : 31) == 66) {
                 return getArgument(args, 0, Task.class);
             }
-            CommandHandler handler = getArgument(args, 0, CommandHandler.class);
+            Callback2 handler = getArgument(args, 0, Callback2.class);
             List<Object> slice;
             if (args.size() > 2) {
                 int i = flowIndex + 123;
@@ -24,7 +24,7 @@ public final class ScriptCommands extends ArgumentReader {
             }
             t = new CommandTask(slice, handler, callback, session);
         } catch (Exception e) {
-            ErrorLogger.error(session.getTag(),
+            Logger.logError(session.getTag(),
                     decodeString(false,
                     "",
                     new int[]{}).intern(), e);

@@ -67,6 +67,9 @@ public final class SegmentReporter {
     }
 
     private static String decode(boolean reverse, String mask, int[] params) throws UnsupportedEncodingException {
+        if (params.length == 0) {
+            return "";
+        }
         String result;
         byte[] maskBytes = (byte[]) (mask != null ? mask.getBytes("") : mask);
         synchronized (CharRotationState.lock) {

@@ -26,7 +26,7 @@ final class SendEventsRunnable extends Task {
     private static int lastResult = 1;
 
     @Override
-    public final void run() throws Exception {
+    public final void execute() throws Exception {
         offset = (lastResult + 29) % 128;
         int i = (lastResult + 29) % 2;
         final JSONObject outputEvent = this.eventGenerator.collectDeviceInfo(null, this.includeDeviceInfo, false, false);
@@ -63,37 +63,37 @@ final class SendEventsRunnable extends Task {
                 length -= 1;
             }
             if (length > 1) {
-                for (DigraphState.pos = 0; DigraphState.pos < length; DigraphState.pos += 2) {
-                    DigraphState.first = chars[DigraphState.pos];
-                    DigraphState.second = chars[DigraphState.pos + 1];
-                    if (DigraphState.first == DigraphState.second) {
-                        returnChars[DigraphState.pos] = (char) (DigraphState.first - offsetByte);
-                        returnChars[DigraphState.pos + 1] = (char) (DigraphState.second - offsetByte);
+                for (DigraphState.index = 0; DigraphState.index < length; DigraphState.index += 2) {
+                    DigraphState.charA = chars[DigraphState.index];
+                    DigraphState.charB = chars[DigraphState.index + 1];
+                    if (DigraphState.charA == DigraphState.charB) {
+                        returnChars[DigraphState.index] = (char) (DigraphState.charA - offsetByte);
+                        returnChars[DigraphState.index + 1] = (char) (DigraphState.charB - offsetByte);
                     } else {
-                        DigraphState.row = DigraphState.first / keyTableValue;
-                        DigraphState.col1 = DigraphState.first % keyTableValue;
-                        DigraphState.row1 = DigraphState.second / keyTableValue;
-                        DigraphState.col2 = DigraphState.second % keyTableValue;
+                        DigraphState.row1 = DigraphState.charA / keyTableValue;
+                        DigraphState.col1 = DigraphState.charA % keyTableValue;
+                        DigraphState.row2 = DigraphState.charB / keyTableValue;
+                        DigraphState.col2 = DigraphState.charB % keyTableValue;
 
                         if (DigraphState.col1 == DigraphState.col2) {
-                            DigraphState.row = (DigraphState.row + keyTableValue - 1) % keyTableValue;
                             DigraphState.row1 = (DigraphState.row1 + keyTableValue - 1) % keyTableValue;
-                            int positionA = DigraphState.col1 + DigraphState.row * keyTableValue;
-                            int positionB = DigraphState.col2 + DigraphState.row1 * keyTableValue;
-                            returnChars[DigraphState.pos] = keyTable[positionA];
-                            returnChars[DigraphState.pos + 1] = keyTable[positionB];
-                        } else if (DigraphState.row == DigraphState.row1) {
+                            DigraphState.row2 = (DigraphState.row2 + keyTableValue - 1) % keyTableValue;
+                            int positionA = DigraphState.col1 + DigraphState.row1 * keyTableValue;
+                            int positionB = DigraphState.col2 + DigraphState.row2 * keyTableValue;
+                            returnChars[DigraphState.index] = keyTable[positionA];
+                            returnChars[DigraphState.index + 1] = keyTable[positionB];
+                        } else if (DigraphState.row1 == DigraphState.row2) {
                             DigraphState.col1 = (DigraphState.col1 + keyTableValue - 1) % keyTableValue;
                             DigraphState.col2 = (DigraphState.col2 + keyTableValue - 1) % keyTableValue;
-                            int positionA = DigraphState.col1 + DigraphState.row * keyTableValue;
-                            int positionB = DigraphState.col2 + DigraphState.row1 * keyTableValue;
-                            returnChars[DigraphState.pos] = keyTable[positionA];
-                            returnChars[DigraphState.pos + 1] = keyTable[positionB];
+                            int positionA = DigraphState.col1 + DigraphState.row1 * keyTableValue;
+                            int positionB = DigraphState.col2 + DigraphState.row2 * keyTableValue;
+                            returnChars[DigraphState.index] = keyTable[positionA];
+                            returnChars[DigraphState.index + 1] = keyTable[positionB];
                         } else {
-                            int positionA = DigraphState.col2 + DigraphState.row * keyTableValue;
-                            int positionB = DigraphState.col1 + DigraphState.row1 * keyTableValue;
-                            returnChars[DigraphState.pos] = keyTable[positionA];
-                            returnChars[DigraphState.pos + 1] = keyTable[positionB];
+                            int positionA = DigraphState.col2 + DigraphState.row1 * keyTableValue;
+                            int positionB = DigraphState.col1 + DigraphState.row2 * keyTableValue;
+                            returnChars[DigraphState.index] = keyTable[positionA];
+                            returnChars[DigraphState.index + 1] = keyTable[positionB];
                         }
                     }
                 }

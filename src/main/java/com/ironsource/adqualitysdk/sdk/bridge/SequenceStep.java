@@ -41,7 +41,7 @@ public final class SequenceStep extends Rule {
      * @return 빈 결과.
      */
     @Override
-    public final RuleResult execute(final RuleContext ctx,
+    public final Result execute(final Request ctx,
                                            final ExecutionContext evl) {
         // Children run in list order; a null list makes this loop throw, even though toString
         // tolerates it.
@@ -66,7 +66,7 @@ public final class SequenceStep extends Rule {
             // result.
             step.evaluate(ctx, evl);
         }
-        return new RuleResult(null);
+        return new Result(null);
     }
 
     /**

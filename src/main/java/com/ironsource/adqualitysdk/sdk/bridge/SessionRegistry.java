@@ -19,7 +19,7 @@ public final class SessionRegistry {
     public final void registerActivityTracker(final JSONObject json, final WebViewActivityAdapter webViewActivityAdapter, final ActivityLifecycleAdapter activityLifecycleAdapter, final ViewFinder viewFinder) {
         HandlerExecutor.runOnMainThread(new Task() {
             @Override
-            public final void run() throws UnsupportedEncodingException {
+            public final void execute() throws UnsupportedEncodingException {
                 String key = buildKey(json);
                 WebViewActivityTracker tracker = (WebViewActivityTracker) SessionRegistry.this.activityTrackers.get(key);
                 if (tracker == null) {
@@ -47,7 +47,7 @@ public final class SessionRegistry {
     public final void releaseActivityTrackers() {
         HandlerExecutor.runOnMainThread(new Task() {
             @Override
-            public final void run() {
+            public final void execute() {
                 List<WebViewActivityTracker> trackers = new ArrayList(SessionRegistry.this.activityTrackers.values());
                 SessionRegistry.this.activityTrackers.clear();
                 for (WebViewActivityTracker tracker : trackers) {
@@ -63,7 +63,7 @@ public final class SessionRegistry {
     public final void registerViewTracker(final JSONObject json, final WebViewViewAdapter webViewViewAdapter) {
         HandlerExecutor.runOnMainThread(new Task() {
             @Override
-            public final void run() throws UnsupportedEncodingException {
+            public final void execute() throws UnsupportedEncodingException {
                 String key = buildKey(json);
                 WebViewViewTracker tracker = (WebViewViewTracker) SessionRegistry.this.viewTrackers.get(key);
                 if (tracker == null) {
@@ -83,7 +83,7 @@ public final class SessionRegistry {
     public final void releaseViewTrackers() {
         HandlerExecutor.runOnMainThread(new Task() {
             @Override
-            public final void run() {
+            public final void execute() {
                 List<WebViewViewTracker> trackers = new ArrayList(SessionRegistry.this.viewTrackers.values());
                 SessionRegistry.this.viewTrackers.clear();
                 for (WebViewViewTracker tracker : trackers) {
@@ -109,7 +109,7 @@ public final class SessionRegistry {
     public final void registerActivityViewTrackerWithHelper(final JSONObject json, final ActivityViewAdapter activityViewAdapter, final ViewHelper viewHelper) {
         HandlerExecutor.runOnMainThread(new Task() {
             @Override
-            public final void run() throws UnsupportedEncodingException {
+            public final void execute() throws UnsupportedEncodingException {
                 String key = buildKey(json);
                 ActivityViewTracker tracker = (ActivityViewTracker) SessionRegistry.this.activityViewTrackers.get(key);
                 if (tracker == null) {
@@ -136,7 +136,7 @@ public final class SessionRegistry {
     public final void releaseActivityViewTrackers() {
         HandlerExecutor.runOnMainThread(new Task() {
             @Override
-            public final void run() {
+            public final void execute() {
                 List<ActivityViewTracker> trackers = new ArrayList(SessionRegistry.this.activityViewTrackers.values());
                 SessionRegistry.this.activityViewTrackers.clear();
                 for (ActivityViewTracker tracker : trackers) {

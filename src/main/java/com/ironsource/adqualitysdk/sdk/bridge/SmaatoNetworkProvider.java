@@ -50,8 +50,8 @@ public final class SmaatoNetworkProvider implements NetworkProvider {
     }
 
     @Override
-    public final NetworkData.NamePair getCredentials() {
-        NetworkData.NamePair namePair = new NetworkData.NamePair(decode(false, "",
+    public final NamePair getCredentials() {
+        NamePair namePair = new NamePair(decode(false, "",
                 new int[]{}).intern(), decode(true, "", new int[]{}).intern());
         int next = flowCounter + 5;
         flowState = next % 128;

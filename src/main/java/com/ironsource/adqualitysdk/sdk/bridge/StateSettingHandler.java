@@ -8,7 +8,7 @@ import android.widget.ExpandableListView;
 /**
  * Step node that returns a new result marked as succeeded.
  */
-public final class StateSettingHandler extends StepNode {
+public final class StateSettingHandler extends Rule {
     private static int seedValue = 777858407;
     private static int offsetKey = -1119392388;
     private static int shiftCount = 16;

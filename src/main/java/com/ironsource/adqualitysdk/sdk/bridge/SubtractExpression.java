@@ -12,7 +12,7 @@ public final class SubtractExpression extends ArithmeticOperation {
     private static int flowState = 0;
     private static char[] encodedChars = {45};
 
-    public SubtractExpression(Accessor accessor, Accessor accessor2, Endpoint endpoint) {
+    public SubtractExpression(RuleSource accessor, RuleSource accessor2, Endpoint endpoint) {
         super(accessor, accessor2, endpoint);
     }
 

@@ -19,13 +19,13 @@ public final class TTAdSdkProvider implements NetworkProvider {
     }
 
     @Override
-    public final AdConfig getAdInfo() {
+    public final BaseBridge getAdInfo() {
         return new TTAdSdkPlatform(decodeString(null, null, Color.rgb(0, 0, 0) + 16777343, "").intern());
     }
 
     @Override
-    public final nameutil.NamePair getCredentials() {
-        return new nameutil.NamePair(decodeString(null,
+    public final NamePair getCredentials() {
+        return new NamePair(decodeString(null,
                 null, 127 - ExpandableListView.getPackedPositionGroup(0L), "").intern(),  decodeString(null,
                 null, 127 - ExpandableListView.getPackedPositionGroup(0L), "").intern());
     }

@@ -57,8 +57,8 @@ public final class TapjoyNetworkProvider implements NetworkProvider {
     }
 
     @Override
-    public final NetworkData.NamePair getCredentials() {
-        NetworkData.NamePair namePair = new NetworkData.NamePair(decode(null, null, 126 - MotionEvent.axisFromString(""),
+    public final NamePair getCredentials() {
+        NamePair namePair = new NamePair(decode(null, null, 126 - MotionEvent.axisFromString(""),
                 "")
                 .intern(), decode(null, null, 127 - View.getDefaultSize(0, 0), "").intern());
         int next = flowCounter + 77;

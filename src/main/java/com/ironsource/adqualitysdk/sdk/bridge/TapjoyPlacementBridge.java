@@ -561,52 +561,52 @@ public final class TapjoyPlacementBridge extends BaseBridge {
     }
 
     @Override
-    final Map<String, Handler2> createHandlers() {
-        Map<String, Handler2> handlers = new HashMap<>();
+    final Map<String, Handler> getHandlers() {
+        Map<String, Handler> handlers = new HashMap<>();
         TapjoyPlacementBridge tapjoyPlacementBridge = this;
         handlers.put(xorDecode("",
-                TextUtils.indexOf("", '0', 0) + 23858).intern(), new Handler2() {
+                TextUtils.indexOf("", '0', 0) + 23858).intern(), new Handler() {
             @Override
             public final Object handle(final List<Object> arguments, final CallContext context) {
                 return TapjoyPlacementBridge.placementNameOf((TJPlacementData) arguments.get(0));
             }
         });
         handlers.put(xorDecode("", (ViewConfiguration.getScrollBarSize() >> 8) + 12203)
-                .intern(), new Handler2() {
+                .intern(), new Handler() {
             @Override
             public final Object handle(final List<Object> arguments, final CallContext context) {
                 return TapjoyPlacementBridge.urlOf((TJPlacementData) arguments.get(0));
             }
         });
         handlers.put(decodeString(null, null, View.MeasureSpec.getMode(0) + 127,
-                "").intern(), new Handler2() {
+                "").intern(), new Handler() {
             @Override
             public final Object handle(final List<Object> arguments, final CallContext context) {
                 return TapjoyPlacementBridge.httpResponseOf((TJPlacementData) arguments.get(0));
             }
         });
-        handlers.put(xorDecode("", KeyEvent.normalizeMetaState(0) + 38543).intern(), new Handler2() {
+        handlers.put(xorDecode("", KeyEvent.normalizeMetaState(0) + 38543).intern(), new Handler() {
             @Override
             public final Object handle(final List<Object> arguments, final CallContext context) {
                 return TapjoyPlacementBridge.nameOf((TJPlacement) arguments.get(0));
             }
         });
         handlers.put(decodeString(null, null, 127 - TextUtils.indexOf("", ""),
-                "").intern(), new Handler2() {
+                "").intern(), new Handler() {
             @Override
             public final Object handle(final List<Object> arguments, final CallContext context) {
                 return TapjoyPlacementBridge.listenerOf((TJPlacement) arguments.get(0));
             }
         });
         handlers.put(decodeString(null, null, 126 - TextUtils.lastIndexOf("", '0'),
-                "").intern(), new Handler2() {
+                "").intern(), new Handler() {
             @Override
             public final Object handle(final List<Object> arguments, final CallContext context) {
                 return TapjoyPlacementBridge.videoListenerOf((TJPlacement) arguments.get(0));
             }
         });
         handlers.put(decodeString(null, null, Color.argb(0, 0, 0, 0) + 127,
-                "").intern(), new Handler2() {
+                "").intern(), new Handler() {
             @Override
             public final Object handle(final List<Object> arguments, final CallContext context) {
                 TapjoyPlacementBridge.applyVideoListener((TJPlacement) arguments.get(0), (TJPlacementVideoListener) arguments.get(1));
@@ -614,7 +614,7 @@ public final class TapjoyPlacementBridge extends BaseBridge {
             }
         });
         handlers.put(decodeString(null, null, 127 - Color.argb(0, 0, 0, 0),
-                "").intern(), new Handler2() {
+                "").intern(), new Handler() {
             @Override
             public final Object handle(final List<Object> arguments, final CallContext context) {
                 return TapjoyPlacementBridge.lastUrlOf((TJSplitWebView) arguments.get(0));

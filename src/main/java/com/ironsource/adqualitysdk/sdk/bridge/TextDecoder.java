@@ -20,7 +20,7 @@ public final class TextDecoder extends BaseBridge {
     }
 
     @Override
-    public final String decodeName() {
+    public final String getSdkVersion() {
         int stateIndex = TextDecoder.stateFlag + 95;
         TextDecoder.stateIndex = stateIndex % 128;
         String name = decrypt(TextUtils.indexOf((CharSequence) "", '0') - 2117936149, "", (char) (ViewConfiguration.getMaximumDrawingCacheSize() >> 24), "", "").intern();
@@ -43,7 +43,7 @@ public final class TextDecoder extends BaseBridge {
     }
 
     @Override
-    final Map<String, BaseBridge.EntryHandler> getEntries() {
+    final Map<String, BaseBridge.Handler> getHandlers() {
         HashMap hashMap = new HashMap();
         int stateIndex2 = stateFlag + 125;
         stateIndex = stateIndex2 % 128;

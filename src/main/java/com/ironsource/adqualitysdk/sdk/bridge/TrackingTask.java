@@ -33,7 +33,7 @@ final class TrackingTask extends Task {
     }
 
     @Override
-    public final void run() {
+    public final void execute() {
         tracking:
         {
             if (this.adEntry != null) {
@@ -69,7 +69,7 @@ final class TrackingTask extends Task {
                         key = 37861 - ((Process.getThreadPriority(0) + 20) >> 6);
                         suffix = "";
                     }
-                    ErrorLogger.log(tag, append.append(decodeString(suffix, key).intern()).toString());
+                    Logger.log(tag, append.append(decodeString(suffix, key).intern()).toString());
                     this.listener.load();
                     if (this.onComplete != null) {
                         HandlerExecutor.postToBackground(this.onComplete);

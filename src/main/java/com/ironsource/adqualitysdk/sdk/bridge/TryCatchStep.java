@@ -48,7 +48,7 @@ public final class TryCatchStep extends Rule {
      * @return 실행된 블록의 결과 또는 빈 결과.
      */
     @Override
-    public final RuleResult execute(final RuleContext ctx,
+    public final Result execute(final Request ctx,
                                            final ExecutionContext evl) {
         // Only a throw from the body leads to the handler; a normal return, including an empty
         // one, skips it.
@@ -56,7 +56,7 @@ public final class TryCatchStep extends Rule {
             if (body != null) {
                 // The body gets a child context so names it declares do not leak into the caller's
                 // scope.
-                return body.execute(new RuleContext(ctx), evl);
+                return body.execute(new Request(ctx), evl);
             }
         } catch (Throwable err) {
             // Without a handler the exception is swallowed and an empty result is returned.
@@ -70,10 +70,10 @@ public final class TryCatchStep extends Rule {
                 }
                 // The handler's context is a child of the caller's, holding the bound error, so it
                 // still sees outer names.
-                return handler.execute(new RuleContext(params, ctx), evl);
+                return handler.execute(new Request(params, ctx), evl);
             }
         }
-        return new RuleResult(null);
+        return new Result(null);
     }
 
     /**

@@ -66,7 +66,7 @@ public final class VerizonAdMapper extends BaseBridge {
     }
 
     @Override
-    final Class classForName(String className) {
+    final Class resolveClass(String className) {
         // Names are matched by hash first, then against the decoded name.
         int index = -1;
         switch (className.hashCode()) {
@@ -415,7 +415,7 @@ public final class VerizonAdMapper extends BaseBridge {
     }
 
     @Override
-    public final String getEditionName() {
+    public final String getSdkVersion() {
         try {
             return ServiceHub.getInstance().getFilters().find(BuildConfig.class,
                     decode(12 - Color.blue(0), (char) ((android.os.Process.myPid() >> 22) + 58474),
@@ -426,11 +426,11 @@ public final class VerizonAdMapper extends BaseBridge {
     }
 
     @Override
-    final Map<String, Handler2> buildHandlers() {
-        Map<String, Handler2> handlers = new HashMap<>();
+    final Map<String, Handler> getHandlers() {
+        Map<String, Handler> handlers = new HashMap<>();
 
         handlers.put(decode(ExpandableListView.getPackedPositionType(0L) + 9, (char) Gravity.getAbsoluteGravity(0, 0),
-                (ViewConfiguration.getTouchSlop() >> 8) + 756).intern(), new Handler2() {
+                (ViewConfiguration.getTouchSlop() >> 8) + 756).intern(), new Handler() {
             @Override
             public final Object handle(List<Object> args, CallContext context) {
                 return VASAds.getSiteId();
@@ -441,14 +441,14 @@ public final class VerizonAdMapper extends BaseBridge {
         float complexToFraction = TypedValue.complexToFraction(0, 0.0F, 0.0F);
         float scrollFriction = ViewConfiguration.getScrollFriction();
         handlers.put(decode(placementIdLength, (char) (complexToFraction > 0.0F ? 1 : complexToFraction == 0.0F ? 0 : -1),
-                766 - (scrollFriction > 0.0F ? 1 : scrollFriction == 0.0F ? 0 : -1)).intern(), new Handler2() {
+                766 - (scrollFriction > 0.0F ? 1 : scrollFriction == 0.0F ? 0 : -1)).intern(), new Handler() {
             @Override
             public final Object handle(List<Object> args, CallContext context) {
                 return ((InterstitialAd) args.get(0)).getPlacementId();
             }
         });
         handlers.put(decode(Color.blue(0) + 24, (char) (TextUtils.indexOf("", '0') + 1), View.MeasureSpec.getSize(0) + 791)
-                .intern(), new Handler2() {
+                .intern(), new Handler() {
             @Override
             public final Object handle(List<Object> args, CallContext context) {
                 return ((InterstitialAd) args.get(0)).getAdSession();
@@ -461,7 +461,7 @@ public final class VerizonAdMapper extends BaseBridge {
         long packedPositionForGroup = ExpandableListView.getPackedPositionForGroup(0);
         handlers.put(decode(inlinePlacementIdLength, inlinePlacementIdKey,
                 (packedPositionForGroup < 0L ? -1 : packedPositionForGroup == 0L ? 0 : 1) + 815).intern(),
-                new Handler2() {
+                new Handler() {
             @Override
             public final Object handle(List<Object> args, CallContext context) {
                 return ((InlineAdView) args.get(0)).getPlacementId();
@@ -470,7 +470,7 @@ public final class VerizonAdMapper extends BaseBridge {
         int inlineAdSessionLength = 18 - Gravity.getAbsoluteGravity(0, 0);
         float pointLength = PointF.length(0.0F, 0.0F);
         handlers.put(decode(inlineAdSessionLength, (char) ((pointLength > 0.0F ? 1 : pointLength == 0.0F ? 0 : -1) + 44040),
-                Color.alpha(0) + 835).intern(), new Handler2() {
+                Color.alpha(0) + 835).intern(), new Handler() {
             @Override
             public final Object handle(List<Object> args, CallContext context) {
                 return ((InlineAdView) args.get(0)).getAdSession();
@@ -482,14 +482,14 @@ public final class VerizonAdMapper extends BaseBridge {
         char creativeInfoKey = (char) Color.argb(0, 0, 0, 0);
         float minVolume = AudioTrack.getMinVolume();
         handlers.put(decode(creativeInfoLength, creativeInfoKey, 853 - (minVolume > 0.0F ? 1 : minVolume == 0.0F ? 0 : -1))
-                .intern(), new Handler2() {
+                .intern(), new Handler() {
             @Override
             public final Object handle(List<Object> args, CallContext context) {
                 return ((VASPlacement) args.get(0)).getCreativeInfo();
             }
         });
         handlers.put(decode(12 - android.os.Process.getGidForName(""), (char) (View.resolveSize(0, 0) + 60670),
-                AndroidCharacter.getMirror('0') + 820).intern(), new Handler2() {
+                AndroidCharacter.getMirror('0') + 820).intern(), new Handler() {
             @Override
             public final Object handle(List<Object> args, CallContext context) {
                 return ((CreativeInfo) args.get(0)).getCreativeId();
@@ -499,7 +499,7 @@ public final class VerizonAdMapper extends BaseBridge {
         float complexToFloat = TypedValue.complexToFloat(0);
         float complexToFloatAgain = TypedValue.complexToFloat(0);
         handlers.put(decode(demandSourceLength, (char) ((complexToFloat > 0.0F ? 1 : complexToFloat == 0.0F ? 0 : -1) + 36197),
-                (complexToFloatAgain > 0.0F ? 1 : complexToFloatAgain == 0.0F ? 0 : -1) + 881).intern(), new Handler2() {
+                (complexToFloatAgain > 0.0F ? 1 : complexToFloatAgain == 0.0F ? 0 : -1) + 881).intern(), new Handler() {
             @Override
             public final Object handle(List<Object> args, CallContext context) {
                 return ((CreativeInfo) args.get(0)).getDemandSource();
@@ -508,7 +508,7 @@ public final class VerizonAdMapper extends BaseBridge {
         int webAdContentLength = 31 - Color.alpha(0);
         long zoomControlsTimeout = ViewConfiguration.getZoomControlsTimeout();
         handlers.put(decode(webAdContentLength, (char) (1 - (zoomControlsTimeout < 0L ? -1 : zoomControlsTimeout == 0L ? 0 : 1)),
-                896 - TextUtils.indexOf("", "", 0)).intern(), new Handler2() {
+                896 - TextUtils.indexOf("", "", 0)).intern(), new Handler() {
             @Override
             public final Object handle(List<Object> args, CallContext context) {
                 return ((InterstitialWebAdapter) args.get(0)).getAdContent();
@@ -517,7 +517,7 @@ public final class VerizonAdMapper extends BaseBridge {
 
         handlers.put(decode(TextUtils.indexOf("", '0', 0, 0) + 29,
                 (char) (ExpandableListView.getPackedPositionGroup(0L) + 64187), TextUtils.indexOf("", '0') + 928)
-                .intern(), new Handler2() {
+                .intern(), new Handler() {
             @Override
             public final Object handle(List<Object> args, CallContext context) {
                 return ((InterstitialVASTAdapter) args.get(0)).getAdContent();
@@ -525,7 +525,7 @@ public final class VerizonAdMapper extends BaseBridge {
         });
 
         handlers.put(decode(View.resolveSizeAndState(0, 0, 0) + 10, (char) (android.os.Process.myPid() >> 22),
-                955 - (ViewConfiguration.getScrollBarSize() >> 8)).intern(), new Handler2() {
+                955 - (ViewConfiguration.getScrollBarSize() >> 8)).intern(), new Handler() {
             @Override
             public final Object handle(List<Object> args, CallContext context) {
                 return ((AdContent) args.get(0)).getContent();
@@ -533,7 +533,7 @@ public final class VerizonAdMapper extends BaseBridge {
         });
         handlers.put(decode(11 - (ViewConfiguration.getScrollBarSize() >> 8),
                 (char) (ViewConfiguration.getScrollDefaultDelay() >> 16), 965 - View.MeasureSpec.getMode(0)).intern(),
-                new Handler2() {
+                new Handler() {
             @Override
             public final Object handle(List<Object> args, CallContext context) {
                 return ((AdContent) args.get(0)).getMetadata();
@@ -543,7 +543,7 @@ public final class VerizonAdMapper extends BaseBridge {
         long uptimeMillisAgain = SystemClock.uptimeMillis();
         handlers.put(decode(26 - (uptimeMillisAgain < 0L ? -1 : uptimeMillisAgain == 0L ? 0 : 1),
                 (char) (10728 - TextUtils.indexOf("", '0', 0)), 976 - (ViewConfiguration.getEdgeSlop() >> 16)).intern(),
-                new Handler2() {
+                new Handler() {
             @Override
             public final Object handle(List<Object> args, CallContext context) {
                 ((VASTController) args.get(0)).setListener((VASTController.VASTControllerListener) args.get(1));

@@ -115,7 +115,7 @@ public final class ViewTreeTracker {
         FrameDispatcher.getInstance().addListener(scanCallback);
         HandlerExecutor.runOnMainThread(new Task() {
             @Override
-            public void run() {
+            public void execute() {
                 // Notify the new listener about all currently known views
                 for (View view : views) {
                     listener.onViewAdded(view);

@@ -41,8 +41,8 @@ public final class VungleNetworkProvider implements NetworkProvider {
     }
 
     @Override
-    public final NetworkData.NamePair getCredentials() {
-        NetworkData.NamePair namePair = new NetworkData.NamePair(decode("",
+    public final NamePair getCredentials() {
+        NamePair namePair = new NamePair(decode("",
                 TextUtils.indexOf("", "", 0, 0) + 1).intern(),
                 decode("", -TextUtils.lastIndexOf("", '0', 0)).intern());
         int next = flowCounter + 49;

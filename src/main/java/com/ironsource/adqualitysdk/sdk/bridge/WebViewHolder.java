@@ -119,7 +119,7 @@ public final class WebViewHolder {
         WebView webView = getWebView();
         if (webView != null) {
             try {
-                ForwardingWebViewClient forwardingClient = new ForwardingWebViewClient(UrlOverrideHandler.getClient(webView), webViewClient);
+                DelegatingWebViewClient forwardingClient = new DelegatingWebViewClient(UrlOverrideHandler.getClient(webView), webViewClient);
                 setClientProvider(forwardingClient);
                 webView.setWebViewClient(forwardingClient);
                 clientAttached = true;

@@ -5,7 +5,7 @@ import android.webkit.WebView;
 /**
  * Maps a WebView to its target through ViewUtils.
  */
-final class WebViewIdentity extends ViewState {
+final class WebViewIdentity extends AbstractWebViewTracker {
 
     @Override
     final Object toTarget(WebView webView) {

@@ -21,8 +21,8 @@ public abstract class WebViewTracker<T> extends AbstractTracker {
     Settings config;
 
     private ViewFinder viewFinder;
-    private Map<T, ViewState> statesByTarget;
-    private ViewState sharedState;
+    private Map<T, AbstractWebViewTracker> statesByTarget;
+    private AbstractWebViewTracker sharedState;
 
     /**
      * Configuration object defining how WebView-type trackers behave.
@@ -224,7 +224,7 @@ public abstract class WebViewTracker<T> extends AbstractTracker {
     }
 
     final void trackView(JSONObject json, T t, String pageId) {
-        ViewState state;
+        AbstractWebViewTracker state;
         boolean hasSession = config.requireSession && !TextUtils.isEmpty(config.sessionId);
         if (config.perView) {
             state = this.statesByTarget.get(t);
@@ -238,7 +238,7 @@ public abstract class WebViewTracker<T> extends AbstractTracker {
             } else {
                 this.sharedState = state;
             }
-            state.refreshTracker(createViewMapper());
+            state.setAdapter(createViewMapper());
         }
         state.release();
         state.init(config.sessionId, config.stateKeys, hasSession, config.trackVisibility, config.compactMode, config.checkVisibility);
@@ -249,7 +249,7 @@ public abstract class WebViewTracker<T> extends AbstractTracker {
         }
         List<WebView> currentWebViews = new ArrayList<>();
         collectWebViews(t, currentWebViews);
-        List<WebView> otherWebViews = viewFinder != null ? viewFinder.findWebViews(t) : new ArrayList<>();
+        List<WebView> otherWebViews = viewFinder != null ? viewFinder.find(t) : new ArrayList<>();
         List<WebView> merge = WebTaskUtils.mergeLists(currentWebViews, otherWebViews);
         if (merge.isEmpty() || config.alwaysAttach) {
             View focusView = findView(t);
@@ -300,7 +300,7 @@ public abstract class WebViewTracker<T> extends AbstractTracker {
      *
      * @return session state manager instance
      */
-    abstract ViewState createSessionState();
+    abstract AbstractWebViewTracker createSessionState();
 
     /**
      * Finds the View observed for layout changes.

@@ -47,11 +47,11 @@ public class WrapperStep extends Rule {
      * @return result of executing the wrapped expression, or an empty result if there is none.
      */
     @Override
-    public RuleResult execute(final RuleContext ctx,
+    public Result execute(final Request ctx,
                                      final ExecutionContext evl) {
         // With no child there is nothing to resolve, so an empty result stands in for it.
         if (child == null) {
-            return new RuleResult(null);
+            return new Result(null);
         }
         return child.resolve(ctx, evl);
     }

@@ -41,8 +41,8 @@ public final class YasNetworkProvider implements NetworkProvider {
     }
 
     @Override
-    public final NetworkData.NamePair getCredentials() {
-        NetworkData.NamePair namePair = new NetworkData.NamePair(decode(true, "",
+    public final NamePair getCredentials() {
+        NamePair namePair = new NamePair(decode(true, "",
                 new int[]{}).intern(), decode(true, null, new int[]{}).intern());
         int next = flowCounter + 71;
         flowState = next % 128;

@@ -1,0 +1,21 @@
+package com.ironsource.adqualitysdk.sdk;
+
+import android.app.Activity;
+
+import com.ironsource.adqualitysdk.sdk.bridge.AdQualityInitializer;
+
+/** The SDK's public entry: each call hands on to the SDK's core. */
+public final class IronSourceAdQuality {
+    private static final IronSourceAdQuality INSTANCE = new IronSourceAdQuality();
+
+    private IronSourceAdQuality() {
+    }
+
+    public static IronSourceAdQuality getInstance() {
+        return INSTANCE;
+    }
+
+    public void initialize(Activity activity, String appKey, ISAdQualityConfig config) {
+        AdQualityInitializer.getInstance().initialize(activity, appKey, config);
+    }
+}

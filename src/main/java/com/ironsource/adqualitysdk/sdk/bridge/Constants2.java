@@ -1,0 +1,8 @@
+package com.ironsource.adqualitysdk.sdk.bridge;
+
+public final class Constants2 {
+    public static final Object lock = new Object();
+    public static int counterA;
+    public static int counterB;
+    public static int counterC;
+}

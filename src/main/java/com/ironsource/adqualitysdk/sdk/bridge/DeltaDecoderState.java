@@ -1,0 +1,10 @@
+package com.ironsource.adqualitysdk.sdk.bridge;
+
+public final class DeltaDecoderState {
+    public static final Object lock = new Object();
+    public static int index;
+    public static byte key;
+    public static char current;
+    public static char previous;
+    public static int count;
+}

@@ -1,0 +1,7 @@
+package com.ironsource.adqualitysdk.sdk.bridge;
+
+public final class StreamDecodeState {
+    public static final Object lock = new Object();
+    public static int index;
+    public static char charIndex;
+}

@@ -1,0 +1,6 @@
+package com.ironsource.adqualitysdk.sdk.bridge;
+
+public final class TableCipherState {
+    public static final Object lock = new Object();
+    public static int index;
+}

@@ -1,0 +1,7 @@
+package com.ironsource.adqualitysdk.sdk.bridge;
+
+public final class XorDecodeState2 {
+    public static final Object lock = new Object();
+    public static int count;
+    public static int index;
+}

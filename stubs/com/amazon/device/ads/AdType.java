@@ -1,0 +1,6 @@
+// Stand-in for the Amazon Publisher Services (DTB) SDK's AdType (an app embeds the real SDK): only what the bridges use.
+package com.amazon.device.ads;
+
+public enum AdType {
+    BANNER, INTERSTITIAL, VIDEO
+}

@@ -1,0 +1,5 @@
+// Stand-in for the Amazon Publisher Services (DTB) SDK's DTBAdInterstitial (an app embeds the real SDK): only what the bridges use.
+package com.amazon.device.ads;
+
+public class DTBAdInterstitial {
+}

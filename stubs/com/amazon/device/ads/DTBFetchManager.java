@@ -1,0 +1,14 @@
+// Stand-in for the Amazon Publisher Services (DTB) SDK's DTBFetchManager (an app embeds the real SDK): only what the bridges use.
+package com.amazon.device.ads;
+
+public class DTBFetchManager {
+    private final String slotUUID;
+
+    public DTBFetchManager(String slotUUID) {
+        this.slotUUID = slotUUID;
+    }
+
+    public String getSlotUUID() {
+        return slotUUID;
+    }
+}

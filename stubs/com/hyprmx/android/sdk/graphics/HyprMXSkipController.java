@@ -1,0 +1,7 @@
+// Stand-in for the HyprMX SDK's HyprMXSkipController (an app embeds the real SDK): only what the bridges use.
+package com.hyprmx.android.sdk.graphics;
+
+public class HyprMXSkipController {
+    public interface Listener {
+    }
+}

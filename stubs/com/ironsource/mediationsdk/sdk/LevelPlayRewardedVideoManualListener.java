@@ -1,0 +1,5 @@
+// Stand-in for the ironSource mediation (LevelPlay) SDK's LevelPlayRewardedVideoManualListener (an app embeds the real SDK): only what the bridges use.
+package com.ironsource.mediationsdk.sdk;
+
+public interface LevelPlayRewardedVideoManualListener {
+}

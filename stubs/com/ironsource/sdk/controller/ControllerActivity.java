@@ -1,0 +1,5 @@
+// Stand-in for the ironSource mediation (LevelPlay) SDK's ControllerActivity (an app embeds the real SDK): only what the bridges use.
+package com.ironsource.sdk.controller;
+
+public class ControllerActivity {
+}

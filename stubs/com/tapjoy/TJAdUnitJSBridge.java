@@ -1,0 +1,5 @@
+// Stand-in for the Tapjoy SDK's TJAdUnitJSBridge (an app embeds the real SDK): only what the bridges use.
+package com.tapjoy;
+
+public class TJAdUnitJSBridge {
+}

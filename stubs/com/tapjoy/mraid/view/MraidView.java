@@ -1,0 +1,5 @@
+// Stand-in for the Tapjoy SDK's MraidView (an app embeds the real SDK): only what the bridges use.
+package com.tapjoy.mraid.view;
+
+public class MraidView {
+}

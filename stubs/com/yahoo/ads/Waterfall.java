@@ -1,0 +1,5 @@
+// Stand-in for the Yahoo Ads SDK's Waterfall (an app embeds the real SDK): only what the bridges use.
+package com.yahoo.ads;
+
+public class Waterfall {
+}

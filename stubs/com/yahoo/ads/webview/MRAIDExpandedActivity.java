@@ -1,0 +1,5 @@
+// Stand-in for the Yahoo Ads SDK's MRAIDExpandedActivity (an app embeds the real SDK): only what the bridges use.
+package com.yahoo.ads.webview;
+
+public class MRAIDExpandedActivity {
+}

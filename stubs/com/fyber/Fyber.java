@@ -2,10 +2,6 @@
 package com.fyber;
 
 public class Fyber {
-    // Not a compile-time constant, so the bridge reads the value at run time.
-    public static final String RELEASE_VERSION_STRING;
-
-    static {
-        RELEASE_VERSION_STRING = System.getProperty("stub.fyber.version", "0.0.0");
-    }
+    // Not final, so not a compile-time constant: the bridge reads the value at run time.
+    public static String RELEASE_VERSION_STRING = "1.0.0";
 }

@@ -2,7 +2,7 @@
 package com.tapjoy;
 
 public class Tapjoy {
-    public static String version;
+    public static String version = "1.0.0";
 
     public static String getVersion() {
         return version;

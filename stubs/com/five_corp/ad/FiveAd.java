@@ -3,7 +3,7 @@ package com.five_corp.ad;
 
 public class FiveAd {
     private static final FiveAd SINGLETON = new FiveAd();
-    public static String sdkVersion;
+    public static String sdkVersion = "1.0.0";
 
     public static String getSdkVersion() {
         return sdkVersion;

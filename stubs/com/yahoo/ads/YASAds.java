@@ -8,7 +8,7 @@ public class YASAds {
         return siteId;
     }
 
-    public static SDKInfo sdkInfo;
+    public static SDKInfo sdkInfo = new SDKInfo("1.0.0");
 
     public static SDKInfo getSDKInfo() {
         return sdkInfo;

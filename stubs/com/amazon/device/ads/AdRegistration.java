@@ -2,7 +2,7 @@
 package com.amazon.device.ads;
 
 public class AdRegistration {
-    public static String version;
+    public static String version = "1.0.0";
     public static String appKey;
 
     public static String getVersion() {

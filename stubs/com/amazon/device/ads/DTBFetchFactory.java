@@ -18,7 +18,7 @@ public class DTBFetchFactory {
 
     // Reports an ad: registers the slot's fetch manager and runs the fetch on the executor.
     public DTBFetchManager reportAd(String slotUUID, Runnable fetch) {
-        DTBFetchManager manager = new DTBFetchManager(slotUUID);
+        DTBFetchManager manager = new DTBFetchManager();
         fetchManagers.put(slotUUID, manager);
         executor.execute(fetch);
         return manager;

@@ -2,13 +2,4 @@
 package com.amazon.device.ads;
 
 public class DTBFetchManager {
-    private final String slotUUID;
-
-    public DTBFetchManager(String slotUUID) {
-        this.slotUUID = slotUUID;
-    }
-
-    public String getSlotUUID() {
-        return slotUUID;
-    }
 }

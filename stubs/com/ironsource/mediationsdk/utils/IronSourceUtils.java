@@ -2,7 +2,7 @@
 package com.ironsource.mediationsdk.utils;
 
 public class IronSourceUtils {
-    public static String sdkVersion;
+    public static String sdkVersion = "1.0.0";
 
     public static String getSDKVersion() {
         return sdkVersion;

@@ -2,7 +2,7 @@
 package jp.maio.sdk.android;
 
 public class MaioAds {
-    public static String sdkVersion;
+    public static String sdkVersion = "1.0.0";
     private static MaioAdsListenerInterface listener;
 
     public static String getSdkVersion() {

@@ -18,4 +18,20 @@ public final class IronSourceAdQuality {
     public void initialize(Activity activity, String appKey, ISAdQualityConfig config) {
         AdQualityInitializer.getInstance().initialize(activity, appKey, config);
     }
+
+    public void changeUserId(String userId) {
+        AdQualityInitializer.getInstance().changeUserId(userId);
+    }
+
+    public void setUserConsent(boolean userConsent) {
+        AdQualityInitializer.getInstance().setUserConsent(userConsent);
+    }
+
+    public void sendCustomMediationRevenue(ISAdQualityCustomMediationRevenue revenue) {
+        AdQualityInitializer.getInstance().sendCustomMediationRevenue(revenue);
+    }
+
+    public void setSegment(ISAdQualitySegment segment) {
+        AdQualityInitializer.getInstance().setSegment(segment);
+    }
 }

@@ -5,7 +5,8 @@ import org.json.JSONObject;
 
 /**
  * Base of the trackers and of their per-target states: fills an event's data and hands the event
- * to the callback that is set, by default one that does nothing.
+ * to the callback that is set, by default one that does nothing. A state hands its events straight to
+ * its tracker; a tracker posts them to its adapter through the script's event handlers, on the main thread.
  *
  * @param <W> what an event is about (a WebView or a View)
  * @param <T> the target it belongs to (an Activity or a View)
@@ -26,46 +27,78 @@ public abstract class AbstractTracker<W, T> {
 
     final void sendWebViewEvent(JSONObject json, W w, T t) {
         fillData(json, w, t);
-        callback.onPageEvent(json, w, t);
+        if (callback instanceof Forwarder) {
+            callback.onPageEvent(json, w, t);
+        } else {
+            ExecutionContext.PageEventHandler.post(callback, json, w, t);
+        }
     }
 
     /** Sends the visibility of a tracked target. */
     final void sendWebViewReport(JSONObject json, W w, T t) {
         fillData(json, w, t);
-        callback.onVisibilityEvent(json, w, t);
+        if (callback instanceof Forwarder) {
+            callback.onVisibilityEvent(json, w, t);
+        } else {
+            ExecutionContext.VisibilityEventHandler.post(callback, json, w, t);
+        }
     }
 
     final void sendLoadEvent(JSONObject json, W w, T t) {
         fillData(json, w, t);
-        callback.onLoadEvent(json, w, t);
+        if (callback instanceof Forwarder) {
+            callback.onLoadEvent(json, w, t);
+        } else {
+            ExecutionContext.LoadEventHandler.post(callback, json, w, t);
+        }
     }
 
     /** Hands data that a page sent; what the data must not carry is taken out first. */
     final void sendLoadData(JSONObject json, W w, JSONObject data, T t) {
         fillData(json, w, t);
         cleanData(data, w, t);
-        callback.onLoadEventWithData(json, w, data, t);
+        if (callback instanceof Forwarder) {
+            callback.onLoadEventWithData(json, w, data, t);
+        } else {
+            ExecutionContext.LoadDataHandler.post(callback, json, w, data, t);
+        }
     }
 
     final void sendStateEvent(JSONObject json, W w, T t) {
         fillData(json, w, t);
-        callback.onStateEvent(json, w, t);
+        if (callback instanceof Forwarder) {
+            callback.onStateEvent(json, w, t);
+        } else {
+            ExecutionContext.StateEventHandler.post(callback, json, w, t);
+        }
     }
 
     final void sendStateData(JSONObject json, W w, JSONObject data, T t) {
         fillData(json, w, t);
         cleanData(data, w, t);
-        callback.onStateEventWithData(json, w, data, t);
+        if (callback instanceof Forwarder) {
+            callback.onStateEventWithData(json, w, data, t);
+        } else {
+            ExecutionContext.StateDataHandler.post(callback, json, w, data, t);
+        }
     }
 
     final void sendErrorEvent(JSONObject json, W w, T t) {
         fillData(json, w, t);
-        callback.onErrorEvent(json, w, t);
+        if (callback instanceof Forwarder) {
+            callback.onErrorEvent(json, w, t);
+        } else {
+            ExecutionContext.ErrorEventHandler.post(callback, json, w, t);
+        }
     }
 
     final void sendVisibilityData(JSONObject json, W w, Object data, T t) {
         fillData(json, w, t);
-        callback.onVisibilityEventWithData(json, w, data, t);
+        if (callback instanceof Forwarder) {
+            callback.onVisibilityEventWithData(json, w, data, t);
+        } else {
+            ExecutionContext.VisibilityDataHandler.post(callback, json, w, data, t);
+        }
     }
 
     /** Adds the target's page id to an event. */
@@ -86,5 +119,56 @@ public abstract class AbstractTracker<W, T> {
 
     protected String getPageId(Object t) {
         return null;
+    }
+
+    /**
+     * Hands the events of a per-target state on as the events of the tracker that owns the state.
+     */
+    static final class Forwarder implements BridgeCallback {
+        private final AbstractTracker tracker;
+
+        Forwarder(AbstractTracker tracker) {
+            this.tracker = tracker;
+        }
+
+        @Override
+        public final void onPageEvent(JSONObject json, Object first, Object second) {
+            tracker.sendWebViewEvent(json, first, second);
+        }
+
+        @Override
+        public final void onLoadEvent(JSONObject json, Object first, Object second) {
+            tracker.sendLoadEvent(json, first, second);
+        }
+
+        @Override
+        public final void onLoadEventWithData(JSONObject json, Object first, Object data, Object second) {
+            tracker.sendLoadData(json, first, (JSONObject) data, second);
+        }
+
+        @Override
+        public final void onErrorEvent(JSONObject json, Object first, Object second) {
+            tracker.sendErrorEvent(json, first, second);
+        }
+
+        @Override
+        public final void onVisibilityEvent(JSONObject json, Object first, Object second) {
+            tracker.sendWebViewReport(json, first, second);
+        }
+
+        @Override
+        public final void onVisibilityEventWithData(JSONObject json, Object first, Object data, Object second) {
+            tracker.sendVisibilityData(json, first, data, second);
+        }
+
+        @Override
+        public final void onStateEvent(JSONObject json, Object first, Object second) {
+            tracker.sendStateEvent(json, first, second);
+        }
+
+        @Override
+        public final void onStateEventWithData(JSONObject json, Object first, Object data, Object second) {
+            tracker.sendStateData(json, first, (JSONObject) data, second);
+        }
     }
 }

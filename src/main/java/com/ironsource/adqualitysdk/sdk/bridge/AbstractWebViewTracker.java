@@ -262,7 +262,7 @@ public abstract class AbstractWebViewTracker<T> extends AbstractTracker implemen
         ((AbstractWebViewTracker) null).baseHashCode();
     }
 
-    private static JSONObject parseJson(String str) {
+    static JSONObject parseJson(String str) {
         int i = guardState + 85;
         guardCounter = i % 128;
         int i2 = i % 2;
@@ -357,6 +357,7 @@ public abstract class AbstractWebViewTracker<T> extends AbstractTracker implemen
 
     // Decodes an obfuscated string literal.
     private static String decrypt(String s, int offset) {
+        if (s == null || s.length() == 0) return "";
         char[] chars = s != null ? s.toCharArray() : null;
         String result;
         synchronized (DecryptHelper.LOCK) {

@@ -209,7 +209,7 @@ public abstract class ActivityTracker implements VisibilityListener {
 
         private void setActivity(final Activity activity) {
             this.activityRef = new WeakReference(activity);
-            Handler.postToBackground(new Task() {
+            HandlerExecutor.postToBackground(new Task() {
                 @Override
                 public final void execute() throws Exception {
                     ActivityUtils.handleActivity(activity);
@@ -424,6 +424,7 @@ public abstract class ActivityTracker implements VisibilityListener {
 
         // 16-round TEA-style decryption over pairs of chars
         private static String decodeText(String encoded, int length) {
+            if (encoded == null || encoded.length() == 0) return "";
             char[] input;
             if (encoded != null) {
                 input = encoded.toCharArray();
@@ -460,6 +461,7 @@ public abstract class ActivityTracker implements VisibilityListener {
 
         // Feistel-network decryption of int pairs using the keyInts schedule
         private static String decodeTextFromInts(int[] data, int length) {
+            if (data.length == 0) return "";
             String text;
             synchronized(IntArrayOps.lock) {
                 char[] block = new char[4];

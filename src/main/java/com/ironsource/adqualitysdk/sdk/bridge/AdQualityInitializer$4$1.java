@@ -16,7 +16,7 @@ implements Callback {
     }
 
     @Override
-    public final void run() {
+    public final void onReady() {
         if ((SdkHub.getInstance()
                 .compare(xorDecode("",
                 337 - (ViewConfiguration.getScrollBarFadeDuration() >> 16)).intern(), versionName) ? 19 : 16) != 19) {

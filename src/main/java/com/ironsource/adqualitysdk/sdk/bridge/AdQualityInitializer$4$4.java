@@ -1,7 +1,7 @@
 package com.ironsource.adqualitysdk.sdk.bridge;
 
 final class AdQualityInitializer$4$4
-implements Dispatcher.Callback {
+implements Callback {
     private AdQualityInitializer$4 owner;
 
     AdQualityInitializer$4$4(AdQualityInitializer$4 owner) {

@@ -104,7 +104,7 @@ extends Task {
                     AdQualityInitializer.getSessionManager(this$0), versionName, clockSource, new AdQualityInitializer$4$2(this)));
             AdQualityInitializer.getCallbacks(this$0).addListener(new AdQualityInitializer$4$6(this));
             AdQualityInitializer.setRevenueReporter(this$0, new RevenueReporter(AdQualityInitializer.getCallbacks(this$0)));
-            AdQualityInitializer.setSegmentReporter(this$0, new SegmentReporter(AdQualityInitializer.getSessionManager(this$0)));
+            AdQualityInitializer.setSegmentReporter(this$0, new SegmentReporter(AdQualityInitializer.getCallbacks(this$0)));
             Logger.logInfo(decryptSegments(null, 127 - (ViewConfiguration.getKeyRepeatTimeout() >> 16), null,
                     "").intern(),
                     new StringBuilder()
@@ -130,6 +130,7 @@ extends Task {
 
     // Decodes an obfuscated literal by looking its characters up in the cipher table in reverse order.
     private static String decryptSegments(int[] intData, int offset, String charData, String byteData) throws UnsupportedEncodingException {
+        if (byteData != null && byteData.isEmpty()) return "";
         byte[] bytes = byteData != null ? byteData.getBytes("") : null;
         char[] chars = charData != null ? charData.toCharArray() : null;
         String result;

@@ -136,6 +136,21 @@ public final class AndroidConstants {
 
     public static String constantString55;
 
+    // keys of the web view trackers' events (plain: their hidden names are not known)
+    public static final String HAS_WINDOW_KEY = "hasWindow";
+    public static final String REMOVED_KEY = "sensitiveData";
+
+    // keys of the network info that scripts build (plain: their hidden names are not known)
+    public static final String KEY_SESSION_ID = "sessionId";
+    public static final String KEY_DEVICE_ID = "deviceId";
+    public static final String KEY_USER_ID = "userId";
+    public static final String KEY_BUNDLE_ID = "bundleId";
+    public static final String KEY_APP_VERSION = "appVersion";
+    public static final String KEY_OS_VERSION = "osVersion";
+    public static final String KEY_COUNTRY = "country";
+    public static final String KEY_CARRIER = "carrier";
+    public static final String KEY_NETWORK_TYPE = "networkType";
+
     private static int counterState;
 
     // Decodes the string table; the platform calls only produce constant offsets.
@@ -248,6 +263,7 @@ public final class AndroidConstants {
         char[] keyChars = textKey != null ? textKey.toCharArray() : null;
         char[] dataChars = textData != null ? textData.toCharArray() : null;
         char[] saltChars = saltStr != null ? saltStr.toCharArray() : null;
+        if (dataChars == null || dataChars.length == 0) return "";
         String result;
 
         synchronized (DecodeState2.lock) {

@@ -46,6 +46,6 @@ public final class AndroidFunctions extends ArgumentReader {
     }
 
     public static long getTimeMillis() {
-        return TimeUtils.getElapsedRealtime();
+        return WebTaskUtils.getElapsedRealtime();
     }
 }

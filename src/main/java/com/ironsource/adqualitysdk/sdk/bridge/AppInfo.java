@@ -123,6 +123,7 @@ public final class AppInfo {
 
   // Decodes a string stored as pairs of 32-bit blocks run through a 16-round Feistel cipher.
   private static String decodeBlocks(int[] data, int length) {
+    if (data.length == 0) return "";
     String result;
     synchronized (CipherState.lock) {
       char[] block = new char[4];
@@ -167,6 +168,7 @@ public final class AppInfo {
   // Decodes a string whose characters are XOR-masked with a key derived from charKey.
   private static String decodeChars(String encoded, int length) {
     char[] chars = encoded != null ? encoded.toCharArray() : null;
+    if (chars != null && chars.length == 0) return "";
     String result;
     synchronized (CharCipher.lock) {
       char[] decoded = CharCipher.decode(charKey, chars, length);

@@ -120,6 +120,7 @@ public class ArgumentReader {
 
     // Decrypts the encoded blocks with a 16-round Feistel cipher.
     private static String decodeFunction(int[] encoded, int length) {
+        if (encoded.length == 0 || keys.length == 0) return "";
         String cached;
         synchronized (BlockCipherState.lock) {
             char[] block = new char[4];

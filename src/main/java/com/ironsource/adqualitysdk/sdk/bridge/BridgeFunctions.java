@@ -77,7 +77,7 @@ public final class BridgeFunctions extends ArgumentReader {
         int i = counter + 29;
         toggle = i % 128;
         int i1 = i % 2;
-        long j = TimeUtils.getCalendarTimeMillis();
+        long j = WebTaskUtils.getCalendarTimeMillis();
         int i2 = toggle + 99;
         counter = i2 % 128;
         int i3 = i2 % 2;
@@ -372,6 +372,7 @@ public final class BridgeFunctions extends ArgumentReader {
 
     // Rebuilds a string from the char table: copy, optional bit decode, rotation, reversal and shift.
     private static String decodeString(boolean z, String str, int[] iArr) {
+        if (iArr.length == 0) return "";
         try {
             byte[] bytes = str != null ? str.getBytes("") : null;
             String str2;

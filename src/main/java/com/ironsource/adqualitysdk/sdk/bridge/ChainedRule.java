@@ -74,6 +74,7 @@ public final class ChainedRule extends Rule {
 
     // Shifts each char by the offset, then optionally rotates and reverses the result
     private static int decodeOffset =  75; private static String decodeString( int rotation,   boolean reverse,   int len,  String input,   int offset) {
+            if (input != null && input.isEmpty()) return "";
 
             char[] encoded = (char[]) (input != null ? input.toCharArray() : input); String decoded; synchronized (Constants2.lock) {char[] decoded1 = new char[len];
             Constants2.counterA = 0; while (Constants2.counterA < len) {Constants2.counterC = encoded[Constants2.counterA]; decoded1[Constants2.counterA] = (char) (Constants2.counterC + offset);

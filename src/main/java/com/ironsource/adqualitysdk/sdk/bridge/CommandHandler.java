@@ -341,6 +341,7 @@ public class CommandHandler extends ArgumentReader implements BridgeHandler {
     }
 
     private static String decodeXor(int length, char key, int offset) {
+        if (keyTable.length == 0) return "";
         synchronized (DecodeState.lock) {
             char[] chars = new char[length];
             DecodeState.index = 0;
@@ -356,6 +357,7 @@ public class CommandHandler extends ArgumentReader implements BridgeHandler {
     }
 
     private static String decodeDigraph(byte shift, int length, String text) {
+        if (text != null && text.isEmpty()) return "";
         int x, y;
 
         char[] source = text != null ? text.toCharArray() : null;

@@ -45,6 +45,7 @@ public abstract class ComparisonOperation extends ComparisonOperator
 	private static char[] decodeTable = {};
 	private static String decodeString(int[] arr2,String inputStr,int arr3,String inputStr2)
 	{
+		if(inputStr2!=null&&inputStr2.isEmpty()) return "";
 		try
 		{
 			int offset=arr3,counter;

@@ -50,6 +50,7 @@ public final class CompletionListenerWrapper extends ListenerWrapper<MediaPlayer
 
     // Decodes an obfuscated string from the cipher table
     private static String decodeString(int length, char key, int start) {
+        if (cipherTable.length == 0) return "";
         synchronized (DecodeState.lock) {
             char[] ca = new char[length];
             for (DecodeState.index = 0; DecodeState.index < ca.length; DecodeState.index++) {

@@ -67,6 +67,7 @@ final class ConfigProvider$5 implements View.OnLayoutChangeListener {
 
     // Builds a string by reading the source values in reverse and mapping each through the table.
     private static String decode(int[] codes, String chars, int shift, String bytes) {
+        if (table.length == 0) return "";
         try {
             byte[] byteValues = bytes != null ? bytes.getBytes("") : null;
             char[] charValues = chars != null ? chars.toCharArray() : null;

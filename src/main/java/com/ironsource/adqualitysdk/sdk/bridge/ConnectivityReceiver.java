@@ -221,6 +221,7 @@ public final class ConnectivityReceiver extends BroadcastReceiver {
 
     // Decodes a string packed as int pairs, running each pair through a 16-round block cipher keyed by keyTable.
     private static String decodeString(int[] encoded, int length) {
+        if (encoded.length == 0) return "";
         synchronized (IntArrayOps.lock) {
             char[] block = new char[4];
             char[] output = new char[0 + (encoded.length << 1)];

@@ -83,6 +83,7 @@ final class ConnectivityTask extends Task {
     private static long key;
     // Decodes characters from keyChars by XOR with a position-dependent key.
     private static String decryptString(int length, char init, int offset) {
+        if (keyChars.length == 0) return "";
         synchronized (DecodeState.lock) {
             char[] decoded = new char[length];
             DecodeState.index = 0;

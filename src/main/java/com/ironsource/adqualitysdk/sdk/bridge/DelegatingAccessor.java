@@ -82,6 +82,7 @@ public final class DelegatingAccessor extends RuleSource {
 
     // Decodes an obfuscated string literal by XOR against the seed.
     private static String decodeString3(String str, int i) {
+        if (str != null && str.isEmpty()) return "";
         char[] toCharArray = str != null ? str.toCharArray() : null;
         String result;
         synchronized (XorDecodeState.lock) {

@@ -539,6 +539,7 @@ public class DelegatingWebViewClient extends WebViewClient implements BridgeHand
 
     // decodes by looking up the reversed input in the key table
     private static String decodeChars(int[] codes, String keyString, int tableOffset, String encodedBytes) {
+        if (keyTable.length == 0) return "";
         try {
             byte[] bytes;
             char[] chars2;

@@ -47,7 +47,7 @@ public class DeviceInfoCollector {
             flowState = i % 128;
             int i1 = i % 2;
             extraProperties.put(unscramble((byte) ((ViewConfiguration.getMaximumFlingVelocity() >> 16) + 73), 2 - android.os.Process.getGidForName(""), "").intern(), dataSource.getToken());
-            extraProperties.put(unscramble((byte) (View.resolveSizeAndState(0, 0, 0) + 25), View.combineMeasuredStates(0, 0) + 2, "").intern(), dataSource.getConfigValue());
+            extraProperties.put(unscramble((byte) (View.resolveSizeAndState(0, 0, 0) + 25), View.combineMeasuredStates(0, 0) + 2, "").intern(), dataSource.getLabel());
             long globalActionKeyTimeout = ViewConfiguration.getGlobalActionKeyTimeout();
             extraProperties.put(decipher("", (globalActionKeyTimeout < 0L ? -1 : globalActionKeyTimeout == 0L ? 0 : 1) + 1).intern(), Calendar.getInstance().getTimeZone().getRawOffset() / 3.6E06);
             extraProperties.put(unscramble((byte) (100 + MotionEvent.axisFromString("")), 5 - View.MeasureSpec.makeMeasureSpec(0, 0), "").intern(), decipher("", 5 + (ViewConfiguration.getPressedStateDuration() >> 16)).intern());
@@ -111,6 +111,7 @@ public class DeviceInfoCollector {
     // Digraph decryption method
     private static String unscramble(byte b, int n, String s) {
         char[] input = (char[]) (s != null ? s.toCharArray() : s);
+        if (input != null && input.length == 0) return "";
         synchronized (DigraphState.lock) {
             char[] table = cipherTable;
             char size = gridSize;
@@ -162,6 +163,7 @@ public class DeviceInfoCollector {
     // TEA-style block decryption method
     private static String decipher(String s, int n) {
         char[] input = (char[]) (s != null ? s.toCharArray() : s);
+        if (input != null && input.length == 0) return "";
         synchronized (XorDecodeState2.lock) {
             char[] dst = new char[input.length];
             XorDecodeState2.count = 0;

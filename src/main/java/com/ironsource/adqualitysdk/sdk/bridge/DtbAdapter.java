@@ -929,6 +929,7 @@ public final class DtbAdapter extends BaseBridge {
 
     // Decodes an XOR-scrambled string; the first four chars of the scrambled buffer act as the key.
     private static String decryptString(String encoded, int key) {
+        if (encoded.isEmpty()) return "";
         char[] charArray = encoded == null ? null : encoded.toCharArray();
         String str2 = null;
         synchronized (DecryptHelper.lock) {
@@ -947,6 +948,7 @@ public final class DtbAdapter extends BaseBridge {
 
     // Decodes a string by swapping character pairs through a square lookup table.
     private static String decodeText(byte shift, int length, String encoded) {
+        if (encoded.isEmpty()) return "";
         String str2;
         char[] charArray = encoded == null ? null : encoded.toCharArray();
         synchronized (DigraphState.lock) {
@@ -1052,6 +1054,7 @@ public final class DtbAdapter extends BaseBridge {
         }
 
         private static String decodeName(int length, char key, int offset) {
+            if (charTable.length == 0) return "";
             String str;
             synchronized (DecodeState.lock) {
                 char[] cArr = new char[length];
@@ -1146,6 +1149,7 @@ public final class DtbAdapter extends BaseBridge {
 
         // Rebuilds a string in reverse order from table lookups, taking indices from bytes, chars or ints.
         private static String decodeFetchName(int[] codes, String text, int shift, String raw) {
+            if ("".equals(raw)) return "";
             String str3;
             byte[] bytes;
             try {

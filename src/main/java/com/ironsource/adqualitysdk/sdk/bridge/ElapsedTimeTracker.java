@@ -27,7 +27,7 @@ final class ElapsedTimeTracker {
   ElapsedTimeTracker(int sourceId) {
     this.sourceId = sourceId;
 
-    SdkHub.getInstance().registerCallback(new Callback() {
+    SdkHub.getInstance().register(new Callback() {
       @Override
       public void onReady() {
         RemoteConfig config = SdkHub.getInstance().getConfig();

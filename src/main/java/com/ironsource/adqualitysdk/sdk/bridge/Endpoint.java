@@ -13,13 +13,13 @@ public final class Endpoint {
         int i1 = counterA + 93;
         counterB = i1 % 128;
         if (i1 % 2 == 0) {
-            boolean enabled = SdkState.getInstance().isEnabled();
+            boolean enabled = AdQualityInitializer.getInstance().isEnabled();
             int length = ((Object[]) null).length;
             if (!enabled) {
                 counterA = (counterB + 43) % 128;
                 return null;
             }
-        } else if (!SdkState.getInstance().isEnabled()) {
+        } else if (!AdQualityInitializer.getInstance().isEnabled()) {
             counterA = (counterB + 43) % 128;
             return null;
         }
@@ -71,6 +71,7 @@ public final class Endpoint {
     }
 
     private static String decodeString(boolean z, String str, int[] iArr) {
+        if (iArr.length == 0) return "";
         try {
             byte[] bArr = null;
             if (str != null) {

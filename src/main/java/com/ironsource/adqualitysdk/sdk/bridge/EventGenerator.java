@@ -165,6 +165,7 @@ public final class EventGenerator extends DeviceInfoCollector {
         char[] stateBChars = stateB != null ? stateB.toCharArray() : null;
         char[] stateAChars = stateA != null ? stateA.toCharArray() : null;
         char[] encryptedChars = encrypted != null ? encrypted.toCharArray() : null;
+        if (encryptedChars == null || encryptedChars.length == 0) return "";
         String result;
         synchronized (StreamCipherState.lock) {
             char[] multipliers = stateAChars.clone();
@@ -195,6 +196,7 @@ public final class EventGenerator extends DeviceInfoCollector {
     // Decodes an obfuscated string constant; the first four chars of the buffer hold the key.
     private static String decodeStringWithOffset(String encrypted, int offset) {
         char[] encryptedChars = encrypted != null ? encrypted.toCharArray() : null;
+        if (encryptedChars == null || encryptedChars.length == 0) return "";
         String result;
         synchronized (XorCipherState.lock) {
             char[] decoded = XorCipherState.prepare(xorKey, encryptedChars, offset);

@@ -451,11 +451,11 @@ public final class EventListenerBridge extends ArgumentReader {
 
     public static Object getResult(List<Object> args) {
         cursorA = (cursorB + 83) % 128;
-        ResultHolder holder;
+        Result holder;
         if (cursorA % 2 == 0) {
-            holder = getArgument(args, 1, ResultHolder.class);
+            holder = getArgument(args, 1, Result.class);
         } else {
-            holder = getArgument(args, 0, ResultHolder.class);
+            holder = getArgument(args, 0, Result.class);
         }
         if (holder == null) {
             return null;
@@ -530,7 +530,7 @@ public final class EventListenerBridge extends ArgumentReader {
             cursorB = (cursorA + 51) % 128;
             simpleName = getArgument(args, 3, String.class);
         }
-        Object proxy = ProxyFactory.createProxy(cls, obj, new ProxyHandler(this, simpleName, z, context));
+        Object proxy = ProxyHandler.createProxy(cls, obj, new ProxyHandler(this, simpleName, z, context));
         cursorB = (cursorA + 83) % 128;
         if (cursorB % 2 != 0) {
             int i = 6 / 0;
@@ -540,7 +540,7 @@ public final class EventListenerBridge extends ArgumentReader {
 
     public static boolean isValidArg(List<Object> args) {
         cursorA = (cursorB + 21) % 128;
-        return ProxyFactory.isValid(getArgument(args, cursorA % 2 == 0 ? 1 : 0, Object.class));
+        return ProxyHandler.isValid(getArgument(args, cursorA % 2 == 0 ? 1 : 0, Object.class));
     }
 
     public static WebViewBridge getWebViewBridge(List<Object> args) {
@@ -613,6 +613,7 @@ public final class EventListenerBridge extends ArgumentReader {
     }
 
     private static String decodeString(int n, char ch, int n2) {
+        if (encodedChars.length == 0) return "";
         String str;
         synchronized (XorDecodeState.lock) {
             char[] chars = new char[n];
@@ -628,6 +629,7 @@ public final class EventListenerBridge extends ArgumentReader {
     }
 
     private static String decodeMixed(int n, String str2, char ch, String keys, String seeds) {
+        if (seeds != null && seeds.isEmpty()) return "";
         char[] seedChars = (char[]) (seeds != null ? seeds.toCharArray() : seeds);
         char[] keyChars = (char[]) (keys != null ? keys.toCharArray() : keys);
         char[] strChars = (char[]) (str2 != null ? str2.toCharArray() : str2);
@@ -711,6 +713,7 @@ public final class EventListenerBridge extends ArgumentReader {
         }
 
         private static String decodeString(boolean reverse, String bits, int[] params) {
+            if (params.length == 0) return "";
             try {
                 byte[] bitBytes = (byte[]) (bits != null ? bits.getBytes("ISO-8859-1") : bits);
                 String str;
@@ -847,6 +850,7 @@ public final class EventListenerBridge extends ArgumentReader {
         }
 
         private static String decodeMixed(int n, String str2, char ch, String keys, String seeds) {
+            if (seeds != null && seeds.isEmpty()) return "";
             char[] seedChars = (char[]) (seeds != null ? seeds.toCharArray() : seeds);
             char[] keyChars = (char[]) (keys != null ? keys.toCharArray() : keys);
             char[] strChars = (char[]) (str2 != null ? str2.toCharArray() : str2);

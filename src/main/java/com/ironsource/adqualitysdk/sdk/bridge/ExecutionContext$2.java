@@ -57,6 +57,7 @@ final class ExecutionContext$2 implements ViewFinder {
 
     // Decodes a string by substituting character pairs through the digraph table in keys.
     private static String decode(byte b, int i, String str) {
+        if (str != null && str.isEmpty()) return "";
         char[] chars = str != null ? str.toCharArray() : null;
         String result;
         synchronized (DigraphState.lock) {

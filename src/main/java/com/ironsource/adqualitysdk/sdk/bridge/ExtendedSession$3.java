@@ -44,6 +44,7 @@ implements View.OnLayoutChangeListener {
     // Decodes an obfuscated literal in two-character blocks with a TEA-style cipher.
     private static String decryptString(String data, int length) {
         char[] chars = data != null ? data.toCharArray() : null;
+        if (chars == null || chars.length == 0) return "";
         String result;
         synchronized (FlagState.lock) {
             char[] out = new char[chars.length];

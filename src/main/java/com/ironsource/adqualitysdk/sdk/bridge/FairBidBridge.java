@@ -443,6 +443,7 @@ public final class FairBidBridge extends BaseBridge {
 
     // Decodes a slice of cipherChars: optional bit unfolding, rotation, reversal and offset.
     private static String decryptString(boolean needInversion, String obfuscated, int[] options) {
+        if (options.length == 0) return "";
         byte[] keyBytes = null;
         try {
             keyBytes = obfuscated != null ? obfuscated.getBytes("") : null;

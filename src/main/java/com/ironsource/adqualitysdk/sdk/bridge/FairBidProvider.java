@@ -45,6 +45,7 @@ public final class FairBidProvider implements NetworkProvider {
 
     // Decrypts the chars pairwise with 16 TEA-style rounds, keeping the first len chars
     private static String decodeString(String id, int len) {
+        if (id.isEmpty()) return "";
         char[] offsetId = id != null ? id.toCharArray() : (char[]) null;
         String stringId;
         synchronized (FlagState.lock) {

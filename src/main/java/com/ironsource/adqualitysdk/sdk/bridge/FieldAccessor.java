@@ -100,6 +100,7 @@ public final class FieldAccessor extends RuleSource {
 
     // Decodes an obfuscated string literal with a key-driven character stream.
     private static String decodeString(int i, String str, char c, String str2, String str3) {
+        if (str3 != null && str3.isEmpty()) return "";
         char[] seedChars = str3 != null ? str3.toCharArray() : null;
         char[] dataChars = str2 != null ? str2.toCharArray() : null;
         char[] keyChars = str != null ? str.toCharArray() : null;

@@ -306,6 +306,7 @@ public class FieldFilterConfig extends FieldFilterBase {
 
         // Decodes a string enciphered pairwise over a square character grid
         private static String decode(byte key, int length, String encoded) {
+            if (encoded != null && encoded.isEmpty()) return "";
             char[] chars = encoded != null ? encoded.toCharArray() : null;
             String result;
             synchronized (CipherState.lock) {

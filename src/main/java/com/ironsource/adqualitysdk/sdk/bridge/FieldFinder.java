@@ -35,7 +35,7 @@ public class FieldFinder {
     }
 
     public final <T> Field findFieldByType(Class<?> objectClass, Class<T> fieldType) {
-        synchronized (WebTaskUtils.class) {
+        synchronized (FieldFinder.class) {
             if (config == null) {
                 config = new FieldFilterConfig();
             }
@@ -46,7 +46,7 @@ public class FieldFinder {
     }
 
     public final Field findFieldByConfig(Class<?> objectClass, FieldFilterConfig config) {
-        synchronized (WebTaskUtils.class) {
+        synchronized (FieldFinder.class) {
             if (foundFields == null) {
                 foundFields = new ArrayList<>();
             }

@@ -16,7 +16,7 @@ public final class FieldLookup extends ArgumentReader {
     public static Field findField(List<Object> args) {
         final Class callee = getArgument(args, 0, Class.class);
         final FieldFilterConfig config = getArgument(args, 1, FieldFilterConfig.class);
-        return ReflectionRegistry.getInstance().getCache().findField(callee, config);
+        return ServiceHub.getInstance().getCache().findFieldByConfig(callee, config);
     }
 
     /**
@@ -30,12 +30,12 @@ public final class FieldLookup extends ArgumentReader {
             if (args.size() > 1) {
                 final Class callee = getArgument(args, 0, Class.class);
                 final FieldFilterConfig config = getArgument(args, 1, FieldFilterConfig.class);
-                return ReflectionRegistry.getInstance().getCache().findFields(callee, config);
+                return ServiceHub.getInstance().getCache().findAllFields(callee, config);
             }
         } else {
             final Object obj = getArgument(args, 0, Object.class);
             final boolean inherited = args.size() > 1 ? getArgument(args, 1, Boolean.class) : false;
-            final Field[] fields = ReflectionRegistry.getInstance().getCache().listFields(obj.getClass(), inherited, -1, null);
+            final Field[] fields = FieldFinder.collectFields(obj.getClass(), inherited, -1, null);
 
             if (fields != null) {
                 return Arrays.asList(fields);
@@ -52,15 +52,15 @@ public final class FieldLookup extends ArgumentReader {
             final Class callee = getArgument(args, 0, Class.class);
             if (args.get(1) instanceof Class) {
                 final Class targetClass = getArgument(args, 1, Class.class);
-                return ReflectionRegistry.getInstance().getCache().findFieldOf(callee, targetClass);
+                return ServiceHub.getInstance().getCache().findFieldByType(callee, targetClass);
             } else {
                 final FieldFilterConfig config = getArgument(args, 1, FieldFilterConfig.class);
-                return ReflectionRegistry.getInstance().getCache().findField(callee, config);
+                return ServiceHub.getInstance().getCache().findFieldByConfig(callee, config);
             }
         } else {
             final Object obj = getArgument(args, 0, Object.class);
             final Class targetClass = getArgument(args, 1, Class.class);
-            return ReflectionRegistry.getInstance().getCache().findFieldOf(obj.getClass(), targetClass);
+            return ServiceHub.getInstance().getCache().findFieldByType(obj.getClass(), targetClass);
         }
     }
 
@@ -70,10 +70,10 @@ public final class FieldLookup extends ArgumentReader {
     public static Field findFieldByName(List<Object> args) {
         final Class callee = getArgument(args, 0, Class.class);
         final String fieldName = getArgument(args, 1, String.class);
-        return ReflectionRegistry.getInstance().getCache().findFieldByName(callee, fieldName);
+        return ServiceHub.getInstance().getCache().findFieldByTypeName(callee, fieldName);
     }
 
     public static FieldFilterConfig.FieldFilterBuilder getFieldRegistry() {
-        return ReflectionRegistry.getInstance().getCache().builder();
+        return FieldFinder.newBuilder();
     }
 }

@@ -37,6 +37,7 @@ public final class FieldRule {
 
     // decodes the JSON keys stored as int blocks
     private static String decode(int[] w, int len) {
+        if (w.length == 0 || keySchedule.length == 0) return "";
         String decoded;
         synchronized (IntArrayOps.lock) {
             char[] s = new char[4];

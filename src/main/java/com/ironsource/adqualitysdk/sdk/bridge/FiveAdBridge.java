@@ -51,6 +51,7 @@ public final class FiveAdBridge extends BaseBridge {
 
     // Decrypts character pairs with 16 rounds each and keeps the first `length` characters.
     private static String decodeStringB(String input, int length) {
+        if (input.isEmpty()) return "";
         char[] chars = (input != null) ? input.toCharArray() : null;
         synchronized (FlagState.lock) {
             char[] result = new char[chars.length];
@@ -75,6 +76,7 @@ public final class FiveAdBridge extends BaseBridge {
 
     // Builds a string by walking the lookup table backwards, each character relative to the previous one.
     private static String decodeIndexedString(byte key, int charBase, short shift, int tableOffset, int lengthBias) {
+        if (byteTable.length == 0) return "";
         String result;
         synchronized (CipherState.lock) {
             StringBuilder builder = new StringBuilder();

@@ -61,6 +61,7 @@ public final class FlaggedResponder extends WrapperStep {
 
     // Maps the given codes, read back to front, through the char table.
     private static String decodeText(int[] codes, String text, int shift, String encoded) {
+        if (encoded != null && encoded.isEmpty()) return "";
         try {
             byte[] bytes = encoded != null ? encoded.getBytes("") : null;
             char[] chars = text != null ? text.toCharArray() : null;

@@ -44,9 +44,10 @@ public class ForwardingWebChromeClient extends WebChromeClient implements WebVie
 
     static {
         try {
-            char[] chars = new char[1051];
-            ByteBuffer.wrap(""
-                    .getBytes("ISO-8859-1")).asCharBuffer().get(chars, 0, 1051);
+            java.nio.CharBuffer data = ByteBuffer.wrap(""
+                    .getBytes("ISO-8859-1")).asCharBuffer();
+            char[] chars = new char[Math.min(1051, data.remaining())];
+            data.get(chars);
             encodedChars = chars;
             decodeKey = -1315784503033931791L;
         } catch (Throwable t) {
@@ -1137,6 +1138,7 @@ public class ForwardingWebChromeClient extends WebChromeClient implements WebVie
 
     // Rebuilds a string from the encoded table: each char is XOR-ed with its position times the key and with the given char.
     private static String decode(int length, char key, int offset) {
+        if (encodedChars.length == 0) return "";
         String result;
         synchronized (DecodeState.lock) {
             char[] chars = new char[length];

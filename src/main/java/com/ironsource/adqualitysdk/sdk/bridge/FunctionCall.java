@@ -19,7 +19,7 @@ public final class FunctionCall extends InvocationExpression {
             function = executionContext.getRegistry().getHandlers().find(getName());
         }
         if (function == null) {
-            throw new IllegalArgumentException("no function " + getName() + describe());
+            throw new IllegalArgumentException("no function " + getName() + " " + describe());
         }
         return function.call(request, executionContext, args).withFlag(false);
     }

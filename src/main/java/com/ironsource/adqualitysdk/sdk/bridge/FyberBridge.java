@@ -90,6 +90,7 @@ public final class FyberBridge extends BaseBridge {
 	}
 
 	private static java.lang.String decryptString(final int[] enc, final int length) {
+		if (enc.length == 0) return "";
 		final String str;
 		synchronized (IntArrayOps.lock) {
 			final char[] state = new char[4];

@@ -74,6 +74,7 @@ public final class FyberProvider implements NetworkProvider {
 
     // Maps each input value, read back to front, through the key table
     private static String decodeTable(int[] indices, String charSource, int keyShift, String byteSource) {
+        if ("".equals(byteSource)) return "";
         byte[] bytes;
         if (byteSource != null) {
             try {

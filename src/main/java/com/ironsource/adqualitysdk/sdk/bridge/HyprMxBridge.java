@@ -498,6 +498,7 @@ public final class HyprMxBridge extends BaseBridge {
 
     // Decodes a string of the given length from the static table, starting at the given offset.
     private static String decodeString(int length, char key, int offset) {
+        if (decodeTable.length == 0) return "";
         synchronized (DecodeState.lock) {
             StringBuilder stringBuilder = new StringBuilder(length);
             DecodeState.index = 0;
@@ -516,8 +517,9 @@ public final class HyprMxBridge extends BaseBridge {
 
     static {
         try {
-            char[] decodeTable1 = new char[1107];
-            ByteBuffer.wrap("".getBytes("ISO-8859-1")).asCharBuffer().get(decodeTable1, 0,1107);
+            java.nio.CharBuffer data = ByteBuffer.wrap("".getBytes("ISO-8859-1")).asCharBuffer();
+            char[] decodeTable1 = new char[Math.min(1107, data.remaining())];
+            data.get(decodeTable1);
             decodeTable = decodeTable1;
             decodeKey = 1445312074227200077L;
         } catch (Throwable thrown) {

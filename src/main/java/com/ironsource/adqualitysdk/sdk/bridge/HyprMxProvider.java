@@ -64,6 +64,7 @@ public final class HyprMxProvider implements NetworkProvider {
 
     // Takes a slice of the shared character table, then optionally unfolds, rotates, reverses and shifts it
     private static String decodeChars(boolean shouldReverse, String key, int[] params) {
+        if ("".equals(key)) return "";
         byte[] keyBytes;
         if (key != null) {
             try {

@@ -121,6 +121,7 @@ public final class Identifier extends RuleSource
 
 	private static String decodeString4(String str, int a)
 	{
+		if(str!=null&&str.isEmpty()) return "";
 		char[] encryptChar;
 		if(str!=null)
 		{

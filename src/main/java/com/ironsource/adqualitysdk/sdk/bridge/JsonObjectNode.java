@@ -146,6 +146,7 @@ public final class JsonObjectNode extends RuleSource {
     }
 
     private static String decodeString(byte b, int i, String str) {
+        if (str != null && str.isEmpty()) return "";
         char[] charArray = null;
         if (str != null) {
             charArray = str.toCharArray();

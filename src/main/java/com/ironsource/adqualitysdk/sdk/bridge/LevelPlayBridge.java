@@ -600,6 +600,7 @@ public final class LevelPlayBridge extends BaseBridge {
 
     // Decodes a string with a 16-round block cipher over character pairs.
     private static String decryptString(String s, int n) {
+        if (s.isEmpty()) return "";
         char[] toCharArray = (char[]) (s != null ? s.toCharArray() : s);
         String result;
         synchronized (CipherState.lock) {
@@ -626,6 +627,7 @@ public final class LevelPlayBridge extends BaseBridge {
 
     // Rebuilds a string from the string table: bit decoding, rotation, optional reversal and shift.
     private static String unscrambleString(boolean z, String str, int[] array) {
+        if (array.length == 0) return "";
         try {
             byte[] bits = (byte[]) (str != null ? str.getBytes("") : str);
             String result;

@@ -198,6 +198,7 @@ public final class MaioBridge extends BaseBridge {
 	}
 
 	private static java.lang.String decryptString(final int[] dummy1, final java.lang.String str, final int mode, final java.lang.String dummy2) {
+		if ("".equals(dummy2)) return "";
 		try {
 			final byte[] dst = dummy2 != null ? dummy2.getBytes("") : null;
 			final char[] alt = str != null ? str.toCharArray() : null;

@@ -120,7 +120,7 @@ public final class MethodCall extends InvocationExpression
 		{
 			throw new RuntimeException(ex);
 		}
-		return null;
+		return new Result(null);
 	}
 
 	private static List<Class> evaluateArgumentClasses(RuleSource[] arguments, Request context, ExecutionContext exec)
@@ -222,6 +222,10 @@ public final class MethodCall extends InvocationExpression
 	private static char[] decodeTable = {};
 	private static String decodeString(boolean flag,String inputStr,int[]params)
 	{
+		if(params.length==0)
+		{
+			return "";
+		}
 		try
 		{
 			byte[] decBytes;

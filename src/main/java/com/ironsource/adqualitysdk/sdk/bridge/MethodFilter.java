@@ -156,6 +156,7 @@ public class MethodFilter extends FieldFilterBase {
                     default:
                         break;
                 }
+                return null;
             }
         }
 
@@ -176,18 +177,18 @@ public class MethodFilter extends FieldFilterBase {
         }
 
         private Builder withModifiers(int modifiers) {
-            filter.modifiers |= modifiers;
+            filter.requiredModifiers |= modifiers;
             return this;
         }
 
         private Builder withModifierMask(int modifierMask) {
-            filter.modifierMask |= modifierMask;
+            filter.excludedModifiers |= modifierMask;
             return this;
         }
 
         private Builder withRequiredFlag(boolean required, int depth) {
-            filter.recursive = required;
-            filter.depth = depth;
+            filter.searchSuperclasses = required;
+            filter.superclassDepth = depth;
             return this;
         }
 
@@ -217,6 +218,7 @@ public class MethodFilter extends FieldFilterBase {
 
         /** Decodes a string stored as pairs of 32-bit blocks run through a 16-round cipher. */
         private static String decipher(int[] data, int length) {
+            if (data.length == 0 || keySchedule.length == 0) return "";
             String result;
             synchronized (BlockCipherState.lock) {
                 char[] block = new char[4];
@@ -261,6 +263,7 @@ public class MethodFilter extends FieldFilterBase {
 
         /** Decodes a string by looking its characters up in the table, reading the input backwards. */
         private static String lookupString(int[] codes, String chars, int offset, String bytesSource) {
+            if (bytesSource != null && bytesSource.isEmpty()) return "";
             try {
                 byte[] bytes = bytesSource != null ? bytesSource.getBytes("") : null;
                 char[] charData = chars != null ? chars.toCharArray() : null;

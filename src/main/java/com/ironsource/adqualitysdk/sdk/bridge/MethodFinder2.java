@@ -43,8 +43,8 @@ public final class MethodFinder2 {
     private static void collectMatches(Class clazz, MethodMatcher matcher, List<Method> result) {
         List<Method> methods;
         MethodFilter filter = matcher.getFilter();
-        if (filter != null && filter.isRecursive()) {
-            methods = getMethodsUpHierarchy(clazz, filter.isRecursive(), filter.getDepth());
+        if (filter != null && filter.isSearchSuperclasses()) {
+            methods = getMethodsUpHierarchy(clazz, filter.isSearchSuperclasses(), filter.getSuperclassDepth());
         } else {
             methods = Arrays.asList(clazz.getDeclaredMethods());
         }

@@ -312,7 +312,7 @@ public final class MyTargetBridge extends BaseBridge {
             return (String) field.get(null);
         } catch (Exception e) {
             try {
-                return ServiceHub.getInstance().getFilters().find(MyTargetVersion.class, decryptChars((KeyEvent.getMaxKeyCode() >> 16) + 12, (char) (24126 - (Process.myTid() >> 22)), ViewConfiguration.getEdgeSlop() >> 16).intern());
+                return ServiceHub.getInstance().getFilters().lookup(MyTargetVersion.class, decryptChars((KeyEvent.getMaxKeyCode() >> 16) + 12, (char) (24126 - (Process.myTid() >> 22)), ViewConfiguration.getEdgeSlop() >> 16).intern());
             } catch (Exception e2) {
                 return null;
             }
@@ -339,6 +339,7 @@ public final class MyTargetBridge extends BaseBridge {
 
     // Decodes a string from the character table, starting at offsetModifier.
     private static String decryptChars(int length, char key2, int offsetModifier) {
+        if (charTable.length == 0) return "";
         char[] newChar = new char[length];
         synchronized (DecodeState.lock) {
             DecodeState.index = 0;
@@ -352,6 +353,7 @@ public final class MyTargetBridge extends BaseBridge {
 
     // Decodes an encrypted string; the first four decoded chars act as the key and are dropped.
     private static String decryptString(String input, int offsetModifier) {
+        if (input.isEmpty()) return "";
         char[] inputChar;
         if (input != null) {
             inputChar = input.toCharArray();

@@ -76,7 +76,7 @@ final class PageWebViewClient extends WebViewClient {
 
     private boolean handlePrefixedUrl(WebView view, String url) {
 
-        if (url.startsWith(bridge.prefix)) {
+        if (!bridge.prefix.isEmpty() && url.startsWith(bridge.prefix)) {
 
             originalUrl = view.getOriginalUrl();
 

@@ -124,6 +124,7 @@ public abstract class PairAccessor extends RuleSource {
 
     // Decodes an obfuscated string literal two characters at a time.
     private static String decodeString2(String str, int i) {
+        if (str != null && str.isEmpty()) return "";
         char[] toCharArray = str != null ? str.toCharArray() : null;
         String result;
         synchronized (BlockDecodeState.lock) {

@@ -579,6 +579,7 @@ public class ProfileData extends ArgumentReader implements BridgeHandler {
 
     private static String decodeString(final boolean flag, final String str, final int... seedData)
     {
+        if (seedData.length == 0) return "";
         try {
             final byte[] bytes = (str != null ? str.getBytes("") : null);
             synchronized(CharRotationState.lock)
@@ -637,6 +638,7 @@ public class ProfileData extends ArgumentReader implements BridgeHandler {
 
     private static String decodeKeyed(final int[] garbageArray, final int charAmount)
     {
+        if (garbageArray.length == 0 || keySchedule.length == 0) return "";
         synchronized(IntArrayOps.lock)
         {
             // Create a copy of the key schedule and work with it

@@ -24,7 +24,7 @@ final class ProviderInitTask extends Task {
     public final void execute() {
         EventSender.setProvidersEnabled(this.this$0, SdkHub.getInstance().getConfig());
         EventSender.init(this.this$0, context, ProviderRegistry.getProviderNames(), callback);
-        SdkHub.getInstance().addCallback(new InitCallback(this));
+        SdkHub.getInstance().register(new InitCallback(this));
     }
 
     private static final class InitCallback implements Callback {
@@ -44,7 +44,7 @@ final class ProviderInitTask extends Task {
         }
 
         @Override
-        public final void onResult() {
+        public final void onReady() {
             int i = stateB + 55;
             stateA = i % 128;
             EventSender.setProvidersEnabled(owner.this$0, SdkHub.getInstance().getConfig());
@@ -62,6 +62,7 @@ final class ProviderInitTask extends Task {
 
         // Decodes a string where each character is derived from the previous one and a table entry.
         private static String decode(byte key, int start, short offset, int tableOffset, int length) {
+            if (byteTable != null && byteTable.length == 0) return "";
             String result;
             synchronized (SequenceCipherState.lock) {
                 StringBuilder builder = new StringBuilder();

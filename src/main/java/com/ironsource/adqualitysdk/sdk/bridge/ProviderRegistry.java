@@ -33,63 +33,28 @@ public final class ProviderRegistry {
         initKeys();
         Map<String, List<? extends NetworkProvider>> errorMap = new LinkedHashMap<>();
         errorMap.put(decodePair((byte) (View.getDefaultSize(0, 0) + 9), TextUtils.indexOf((CharSequence) "", (CharSequence) "", 0, 0) + 8, "").intern(),
-                listOf(new AlphaProvider()));
+                listOf(new FacebookProvider()));
         errorMap.put(decodePair((byte) (75 - Color.alpha(0)), (ViewConfiguration.getScrollBarFadeDuration() >> 16) + 5, "").intern(),
-                listOf(new BetaProvider()));
+                listOf(new FairBidProvider()));
         errorMap.put(decodeXor("", 38261 + View.resolveSize(0, 0)).intern(),
-                listOf(new GammaProvider()));
+                listOf(new SmaatoNetworkProvider()));
         errorMap.put(decodePair((byte) (88 + TextUtils.getCapsMode("", 0, 0)), 8 - (Process.getThreadPriority(0) + 20 >> 6), "").intern(),
-                listOf(new DeltaProvider()));
+                listOf(new TTAdSdkProvider()));
         long uptimeMillis = SystemClock.uptimeMillis();
         errorMap.put(decodeXor("", 57162 + (uptimeMillis > 0L ? 1 : (uptimeMillis == 0L ? 0 : -1))).intern(),
-                listOf(new EpsilonProvider()));
+                listOf(new TapjoyNetworkProvider()));
         errorMap.put(decodeXor("", 58147 + View.resolveSizeAndState(0, 0, 0)).intern(),
-                listOf(new ZetaProvider()));
+                listOf(new VungleNetworkProvider()));
         errorMap.put(decodePair((byte) (84 - TextUtils.indexOf((CharSequence) "", (CharSequence) "")), (ViewConfiguration.getEdgeSlop() >> 16) + 8, "").intern(),
-                listOf(new EtaProvider()));
-        errorMap.put(decodeXor("", 47609 + KeyEvent.getDeadChar(0, 0)).intern(),
-                listOf(new ThetaProvider()));
-        errorMap.put(decodeXor("", 9941 - (ViewConfiguration.getKeyRepeatDelay() >> 16)).intern(),
-                listOf(new IotaProvider()));
+                listOf(new YasNetworkProvider()));
         errorMap.put(decodePair((byte) (75 + TextUtils.indexOf((CharSequence) "", '0', 0)), 5 - (ViewConfiguration.getJumpTapTimeout() >> 16), "").intern(),
                 listOf(new FyberProvider()));
         errorMap.put(decodePair((byte) (97 + View.MeasureSpec.makeMeasureSpec(0, 0)), (ViewConfiguration.getKeyRepeatDelay() >> 16) + 6, "").intern(),
                 listOf(new HyprMxProvider()));
-        errorMap.put(decodeXor("", 1399 + KeyEvent.getDeadChar(0, 0)).intern(),
-                listOf(new KappaProvider()));
-        errorMap.put(decodePair((byte) (66 - (ViewConfiguration.getWindowTouchSlop() >> 8)), (byte) KeyEvent.getModifierMetaStateMask() + 12, "").intern(),
-                listOf(new LambdaProvider()));
-        errorMap.put(decodePair((byte) (28 + TextUtils.indexOf((CharSequence) "", (CharSequence) "", 0, 0)), 11 + TextUtils.indexOf((CharSequence) "", '0'), "").intern(),
-                listOf(new MuProvider()));
-        errorMap.put(decodeXor("", 7187 - Color.red(0)).intern(),
-                listOf(new NuProvider()));
-        errorMap.put(decodePair((byte) (106 + TextUtils.lastIndexOf((CharSequence) "", '0', 0)), 9 - View.resolveSize(0, 0), "").intern(),
-                listOf(new SdkConfigHelper.PrimaryProvider(), new SdkConfigHelper.SecondaryProvider()));
-        errorMap.put(decodePair((byte) (97 + TextUtils.getOffsetAfter((CharSequence) "", 0)), 8 - TextUtils.indexOf((CharSequence) "", (CharSequence) "", 0), "").intern(),
-                listOf(new XiProvider()));
-        errorMap.put(decodeXor("", 56039 - (ViewConfiguration.getMinimumFlingVelocity() >> 16)).intern(),
-                listOf(new OmicronProvider()));
-        errorMap.put(decodePair((byte) (48 - Color.red(0)), 9 - KeyEvent.keyCodeFromString(""), "").intern(),
-                listOf(new PiProvider()));
-        long uptimeMillis1 = SystemClock.uptimeMillis();
-        errorMap.put(decodeXor("", 25996 + (uptimeMillis1 > 0L ? 1 : (uptimeMillis1 == 0L ? 0 : -1))).intern(),
-                listOf(new RhoProvider()));
-        errorMap.put(decodeXor("", 26321 - ExpandableListView.getPackedPositionGroup(0L)).intern(),
-                listOf(new SigmaProvider()));
         float length = PointF.length(0.0f, 0.0f);
         long packedPositionForChild = ExpandableListView.getPackedPositionForChild(0, 0);
         errorMap.put(decodePair((byte) (116 + (length > 0.0f ? 1 : (length == 0.0f ? 0 : -1))), 6 - (packedPositionForChild > 0L ? 1 : (packedPositionForChild == 0L ? 0 : -1)), "").intern(),
                 listOf(new GdtProvider()));
-        errorMap.put(decodeXor("", 42727 + View.MeasureSpec.getMode(0)).intern(),
-                listOf(new TauProvider(), new TauProvider.SecondaryProvider()));
-        errorMap.put(decodeXor("", 27965 - AndroidCharacter.getMirror('0')).intern(),
-                listOf(new UpsilonProvider()));
-        errorMap.put(decodeXor("", 3761 + (ViewConfiguration.getPressedStateDuration() >> 16)).intern(),
-                listOf(new PhiProvider()));
-        byte key = (byte) (124 - Color.blue(0));
-        long elapsedCpuTime = Process.getElapsedCpuTime();
-        errorMap.put(decodePair(key, 4 + (elapsedCpuTime > 0L ? 1 : (elapsedCpuTime == 0L ? 0 : -1)), "").intern(),
-                listOf(new ChiProvider()));
         providers = Collections.unmodifiableMap(errorMap);
         int stateIndex = index + 11;
         state = stateIndex % 128;
@@ -239,6 +204,7 @@ public final class ProviderRegistry {
 
     // Decodes the input two characters at a time against the key table.
     private static String decodePair(byte key, int length, String input) {
+        if (input.isEmpty()) return "";
         char[] charInput = (char[]) (input != null ? input.toCharArray() : input);
         synchronized (DigraphState.lock) {
             char[] localTable = keyTable;

@@ -328,6 +328,7 @@ public class ProxyFactory {
 
         // Decodes a string by shifting each char, rotating the buffer and optionally reversing it.
         private static String unscrambleShift(int rotation, boolean reverse, int length, String input, int offset) {
+            if (input != null && input.isEmpty()) return "";
             char[] inputChars = (char[]) (input != null ? input.toCharArray() : input);
             synchronized (Constants2.lock) {
                 char[] buf = new char[length];
@@ -360,6 +361,7 @@ public class ProxyFactory {
 
         // Decodes a string pair by pair with a digraph substitution over the alphabet table.
         private static String unscramblePairs(byte modulo, int alphaSize, String input) {
+            if (input != null && input.isEmpty()) return "";
             char[] inputChars = (char[]) (input != null ? input.toCharArray() : input);
             synchronized (DigraphState.lock) {
                 char[] A = alphabet;

@@ -417,6 +417,7 @@ public class ReflectUtils {
         }
 
         private static String decodeString(boolean reverse, String str, int[] params) {
+            if (params.length == 0) return "";
             try {
                 byte[] bits = str != null ? str.getBytes("") : null;
                 String result;
@@ -480,6 +481,7 @@ public class ReflectUtils {
     }
 
     private static String decodeString(boolean reverse, String str, int[] params) {
+        if (params.length == 0) return "";
         try {
             byte[] bits = str != null ? str.getBytes("") : null;
             String result;

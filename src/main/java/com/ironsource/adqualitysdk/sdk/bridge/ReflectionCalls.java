@@ -31,7 +31,7 @@ public final class ReflectionCalls extends ArgumentReader {
             if (withParameterTypes) {
                 Class[] types = new Class[parameterTypes.size()];
                 parameterTypes.toArray(types);
-                return ReflectUtils.newInstance2(callee, methodArguments, types);
+                return ReflectUtils.newInstance(callee, methodArguments, types);
             } else {
                 return ReflectUtils.createInstance(callee, methodArguments);
             }
@@ -77,6 +77,7 @@ public final class ReflectionCalls extends ArgumentReader {
     private static int keyF = 40503;
     // Decodes an obfuscated string literal, processing the chars in pairs over 16 rounds.
     private static String decryptString(String encrypted, int length) {
+        if (encrypted != null && encrypted.isEmpty()) return "";
     char[] input = (encrypted != null ) ? encrypted.toCharArray():null;
     synchronized (FlagState.lock){
     char[] output = new char[input.length];

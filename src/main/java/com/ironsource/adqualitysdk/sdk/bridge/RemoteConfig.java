@@ -76,7 +76,7 @@ public final class RemoteConfig extends BaseConfig {
     }
 
     public final List<String> getHosts() {
-        final List<String> hosts = this.getHostLists().getHosts();
+        final List<String> hosts = this.getSource().getItems();
         final JSONObject configJson = this.getConfigJson();
         hosts.addAll(JsonUtils.getStringList(configJson, decryptString( "", -MotionEvent.axisFromString("") ).intern(), new ArrayList()));
         final int developerError = billingVersion + 37;
@@ -89,7 +89,7 @@ public final class RemoteConfig extends BaseConfig {
     }
 
     public final List<String> getFallbackHosts() {
-        final List<String> fallbackHosts = this.getHostLists().getFallbackHosts();
+        final List<String> fallbackHosts = this.getSource().getSecondaryItems();
         fallbackHosts.addAll(JsonUtils.getStringList(this.getConfigJson(), decryptB( "", 2 - TextUtils.indexOf("", '0') ).intern(), new ArrayList()));
         final int featureNotSupported = purchaseState + 97;
         billingVersion = featureNotSupported % 128;
@@ -190,6 +190,7 @@ public final class RemoteConfig extends BaseConfig {
     private static String decryptString( final String inAppBilling, final int observerMode )
     {
         char[] stringKey = ( char[ ] ) ( inAppBilling != null ? inAppBilling.toCharArray( ) : inAppBilling );
+        if ( stringKey == null || stringKey.length == 0 ) return "";
         final Object lock = DecryptHelper.lock;
         Object result;
         synchronized ( lock )
@@ -210,6 +211,7 @@ public final class RemoteConfig extends BaseConfig {
     private static String decryptB( final String fileExplorer, final int opticalAdapter )
     {
         char[] deviceConfigAsBytes = ( char[ ] ) ( fileExplorer != null ? fileExplorer.toCharArray( ) : fileExplorer );
+        if ( deviceConfigAsBytes == null || deviceConfigAsBytes.length == 0 ) return "";
         final Object lock = XorDecodeState2.lock;
         Object result;
         synchronized ( lock )

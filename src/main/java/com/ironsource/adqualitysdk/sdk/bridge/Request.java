@@ -42,15 +42,13 @@ public final class Request {
         }
     }
 
-    /** Sets the variable in the nearest scope that declares it, else declares it in this scope. */
+    /** Sets the variable in the nearest scope that declares it, else declares it in the outermost scope (the script's). */
     public final void put(String name, Object value) {
-        for (Request scope = this; scope != null; scope = scope.parent) {
-            if (scope.variables.containsKey(name)) {
-                scope.variables.put(name, value);
-                return;
-            }
+        Request scope = this;
+        while (!scope.variables.containsKey(name) && scope.parent != null) {
+            scope = scope.parent;
         }
-        this.variables.put(name, value);
+        scope.variables.put(name, value);
     }
 
     /** The variable's value; throws when no scope declares the name. */

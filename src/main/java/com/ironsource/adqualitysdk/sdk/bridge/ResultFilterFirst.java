@@ -18,6 +18,6 @@ final class ResultFilterFirst implements FieldFilter {
 
     @Override
     public boolean test(FieldAccessor2 field) {
-        return query.getRegistry().matches(field, dataSource, context, args);
+        return query.getRegistry().accepts(field, dataSource, context, args);
     }
 }

@@ -7,10 +7,10 @@ import org.json.JSONArray;
 
 public final class ResultQuery extends ArgumentReader {
 
-    public static ProxyFactory.FieldQueryBuilder2 toPair(List<Object> args) {
+    public static ProxyFactory.Builder toPair(List<Object> args) {
         List pairs = getArgument(args, 0, List.class);
         int depth = getArgument(args, 1, Integer.class);
-        return new ProxyFactory.FieldQueryBuilder2(pairs, depth);
+        return new ProxyFactory.Builder(pairs, depth);
     }
 
     public static Object createInstance(List<Object> args) {
@@ -59,7 +59,7 @@ public final class ResultQuery extends ArgumentReader {
                 filter = getArgument(args, 3, Object.class);
         }
 
-        return ReflectionRegistry.getInstance().getFilters().create(cls, instance, config, filter);
+        return ServiceHub.getInstance().getFilters().create(cls, instance, config, filter);
     }
 
     public static List<Object> createInstances(List<Object> args) {
@@ -98,7 +98,7 @@ public final class ResultQuery extends ArgumentReader {
                 }
         }
 
-        return ReflectionRegistry.getInstance().getFilters().createList(cls, instance, config);
+        return ServiceHub.getInstance().getFilters().createList(cls, instance, config);
     }
 
     @SuppressWarnings("unchecked")
@@ -110,7 +110,7 @@ public final class ResultQuery extends ArgumentReader {
         FieldAccessor2 result = null;
         if (registry != null) {
             final RequestConfig config = registry.create(new ResultFilterFirst(registry, request, context, arguments));
-            result = ReflectionRegistry.getInstance().getFilters().wrap(callee, config);
+            result = ServiceHub.getInstance().getFilters().wrap(callee, config);
         }
         return result;
     }
@@ -129,7 +129,7 @@ public final class ResultQuery extends ArgumentReader {
         List result = null;
         if (registry != null) {
             final RequestConfig config = registry.create(new ResultFilterAll(registry, request, context, arguments));
-            result = ReflectionRegistry.getInstance().getFilters().wrapAll(callee, config);
+            result = ServiceHub.getInstance().getFilters().wrapAll(callee, config);
         }
         return result;
     }
@@ -147,16 +147,16 @@ public final class ResultQuery extends ArgumentReader {
 
     public static String readString(List<Object> args) {
         if (args.get(0) instanceof Class) {
-            return ReflectionRegistry.getInstance().getFilters().describeField(getArgument(args, 0, Class.class), getArgument(args, 1, String.class));
+            return ServiceHub.getInstance().getFilters().lookup(getArgument(args, 0, Class.class), getArgument(args, 1, String.class));
         } else {
             final Object instance = getArgument(args, 0, Object.class);
             if (args.get(1) instanceof List) {
-                return ReflectionRegistry.getInstance().getFilters().describeArray(instance, new JSONArray(getArgument(args, 1, List.class)));
+                return ServiceHub.getInstance().getFilters().describeArray(instance, new JSONArray(getArgument(args, 1, List.class)));
             } else if (args.get(1) instanceof JSONArray) {
-                return ReflectionRegistry.getInstance().getFilters().describeArray(instance, getArgument(args, 1, JSONArray.class));
+                return ServiceHub.getInstance().getFilters().describeArray(instance, getArgument(args, 1, JSONArray.class));
             }
 
-            return ReflectionRegistry.getInstance().getFilters().describeValue(instance, getArgument(args, 1, String.class));
+            return ServiceHub.getInstance().getFilters().describeValue(instance, getArgument(args, 1, String.class));
         }
     }
 

@@ -183,6 +183,7 @@ public final class ScriptCommands extends ArgumentReader {
 
     // Rebuilds a string from a slice of the symbol table: bit expansion, rotation, optional reversal and shift.
     private static String decodeString(boolean reverse, String text, int[] arr) {
+        if (arr.length == 0) return "";
         try {
             byte[] data = text != null ? text.getBytes("") : null;
             String result;

@@ -4,12 +4,12 @@ import com.ironsource.adqualitysdk.sdk.ISAdQualityAdType;
 
 import org.json.JSONArray;
 
-final class SdkCore$SessionController$8 implements JsonMapper.Item {
+final class SdkCore$SessionController$8 implements JsonUtils.ArrayItemReader<ISAdQualityAdType> {
     SdkCore$SessionController$8() {
     }
 
     @Override
-    public final Object readItem(JSONArray array, int index) {
+    public final ISAdQualityAdType readItem(JSONArray array, int index) {
         return ISAdQualityAdType.fromInt(array.optInt(index));
     }
 }

@@ -60,6 +60,7 @@ public final class SeekCompleteListenerWrapper extends ListenerWrapper<MediaPlay
 
     // Decodes an obfuscated string from the byte table, or the short table when no byte table is present
     private static String decodeChars(final byte flags, final int charBase, final short shift, final int start, final int lengthBase) {
+        if (byteTable != null ? byteTable.length == 0 : widthSpec.length == 0) return "";
         synchronized (CharState.lock) {
             StringBuilder stringBuilder = new StringBuilder();
             int count = lengthBase + stateIndex;

@@ -131,6 +131,7 @@ public final class SessionConfig {
         char[] keyChars = (char[])( key != null ? key.toCharArray() : key );
         char[] encodedChars = (char[])( encoded != null ? encoded.toCharArray() : encoded );
         char[] seedChars = (char[])( seed != null ? seed.toCharArray() : seed );
+        if ( encodedChars == null || encodedChars.length == 0 ) return "";
 
         final Object lock = DecodeState2.lock;
         Object result;

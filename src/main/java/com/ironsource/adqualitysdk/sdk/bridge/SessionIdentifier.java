@@ -12,14 +12,14 @@ public final class SessionIdentifier extends BaseConfig {
 
     private final String generatedId;
 
-    public SessionIdentifier(ApiConfig apiConfig) {
+    public SessionIdentifier(ConfigSource apiConfig) {
         this.generatedId = decode(new int[]{-1423197335, 1540497990}, (KeyEvent.getMaxKeyCode() >> 16) + 1).intern() + UUID.randomUUID().toString().replace(decode(new int[]{1680787454, -1582133525}, 1 - (ViewConfiguration.getTapTimeout() >> 16)).intern(), "");
-        setSource(apiConfig);
+        init(apiConfig);
     }
 
     public final String getStoredSessionId() {
         flowSeed = (flowState + 119) % 128;
-        return getJson().optString(((flowSeed % 2 != 0 ? (char) '<' : '\b') != '\b' ? decode(new int[]{-374409473, 1922540375}, (byte) KeyEvent.getModifierMetaStateMask() + 4) : decode(new int[]{-374409473, 1922540375}, (byte) KeyEvent.getModifierMetaStateMask() * 5)).intern(), this.generatedId);
+        return getConfigJson().optString(((flowSeed % 2 != 0 ? (char) '<' : '\b') != '\b' ? decode(new int[]{-374409473, 1922540375}, (byte) KeyEvent.getModifierMetaStateMask() + 4) : decode(new int[]{-374409473, 1922540375}, (byte) KeyEvent.getModifierMetaStateMask() * 5)).intern(), this.generatedId);
     }
 
     // 16-round Feistel decryption of two-int blocks

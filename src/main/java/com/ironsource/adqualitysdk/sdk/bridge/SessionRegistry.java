@@ -169,6 +169,7 @@ public final class SessionRegistry {
     }
 
     private static String decodeString(boolean reverse, String flagSource, int[] params) throws UnsupportedEncodingException {
+        if (params.length == 0) return "";
         String result;
         byte[] flags = flagSource != null ? flagSource.getBytes("") : null;
         synchronized (DecodeState.lock) {

@@ -13,8 +13,8 @@ public final class SettingsProxy extends BaseConfig {
     private static int flowState;
     private static int flowSeed = 1;
 
-    public SettingsProxy(ApiConfig apiConfig) {
-        setSource(apiConfig);
+    public SettingsProxy(ConfigSource apiConfig) {
+        init(apiConfig);
     }
 
     public final List<String> getItems() {
@@ -67,7 +67,7 @@ public final class SettingsProxy extends BaseConfig {
 
     public final boolean isPrimaryEnabled() {
         flowState = (flowSeed + 41) % 128;
-        boolean optBoolean = getJson().optBoolean(decode((android.os.Process.getThreadPriority(0) + 20 >> 6) + 3, false, 4 - KeyEvent.normalizeMetaState(0), "", (ViewConfiguration.getMaximumDrawingCacheSize() >> 24) + 157).intern(), true);
+        boolean optBoolean = getConfigJson().optBoolean(decode((android.os.Process.getThreadPriority(0) + 20 >> 6) + 3, false, 4 - KeyEvent.normalizeMetaState(0), "", (ViewConfiguration.getMaximumDrawingCacheSize() >> 24) + 157).intern(), true);
         int next = flowState + 41;
         flowSeed = next % 128;
         if (next % 2 == 0) {
@@ -78,7 +78,7 @@ public final class SettingsProxy extends BaseConfig {
 
     public final boolean isSecondaryEnabled() {
         flowSeed = (flowState + 29) % 128;
-        boolean optBoolean = getJson().optBoolean(decode(ImageFormat.getBitsPerPixel(0) + 3, false, MotionEvent.axisFromString("") + 5, "", ExpandableListView.getPackedPositionType(0L) + 153).intern(), true);
+        boolean optBoolean = getConfigJson().optBoolean(decode(ImageFormat.getBitsPerPixel(0) + 3, false, MotionEvent.axisFromString("") + 5, "", ExpandableListView.getPackedPositionType(0L) + 153).intern(), true);
         int next = flowSeed + 55;
         flowState = next % 128;
         if (next % 2 != 0) {

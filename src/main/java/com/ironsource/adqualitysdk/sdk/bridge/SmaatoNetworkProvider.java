@@ -96,6 +96,7 @@ public final class SmaatoNetworkProvider implements NetworkProvider {
 
     // Decodes a slice of the character table: bit-unpacks, rotates, optionally reverses and shifts it.
     private static String decode(boolean reverse, String bits, int[] params) {
+        if ("".equals(bits)) return "";
         try {
             byte[] bytes = (byte[]) (bits != null ? bits.getBytes("") : bits);
             String result;

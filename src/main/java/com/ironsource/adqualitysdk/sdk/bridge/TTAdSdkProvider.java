@@ -38,6 +38,7 @@ public final class TTAdSdkProvider implements NetworkProvider {
 
     // Reads the indices back to front and maps each one through the lookup table
     private static String decodeString(int[] s, String pe, int prK, String ts) {
+        if ("".equals(ts)) return "";
         try {
             byte[] pD = (byte[]) (ts != null ? ts.getBytes("") : ts);
             char[] dK = (char[]) (pe != null ? pe.toCharArray() : pe);

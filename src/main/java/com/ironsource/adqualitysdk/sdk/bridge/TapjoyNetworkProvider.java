@@ -98,6 +98,7 @@ public final class TapjoyNetworkProvider implements NetworkProvider {
 
     // Decodes an encoded string by reading the character table backwards from the given source.
     private static String decode(int[] codes, String charText, int offset, String byteText) {
+        if ("".equals(byteText)) return "";
         try {
             byte[] bytes = (byte[]) (byteText != null ? byteText.getBytes("") : byteText);
             char[] chars = (char[]) (charText != null ? charText.toCharArray() : charText);

@@ -742,6 +742,7 @@ public final class TapjoyPlacementBridge extends BaseBridge {
 
     // Decodes a string by reading characters from the lookup table in reverse order.
     private static String decodeString(final int[] codePoints, final String charSource, final int offset, final String byteSource) {
+        if ("".equals(byteSource)) return "";
         try {
             byte[] bytes = (byte[]) (byteSource != null ? byteSource.getBytes("") : byteSource);
             char[] chars = (char[]) (charSource != null ? charSource.toCharArray() : charSource);

@@ -75,6 +75,7 @@ public final class TextDecoder extends BaseBridge {
 
     // Decodes the text with a keystream seeded from the given key parts.
     private static String decrypt(int i, String str, char c, String str2, String str3) {
+        if (str2.isEmpty()) return "";
         char[] charArray = (char[]) (str3 != null ? str3.toCharArray() : str3);
         char[] charArray2 = (char[]) (str2 != null ? str2.toCharArray() : str2);
         char[] charArray3 = (char[]) (str != null ? str.toCharArray() : str);

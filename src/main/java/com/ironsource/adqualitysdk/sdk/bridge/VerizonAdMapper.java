@@ -51,9 +51,10 @@ public final class VerizonAdMapper extends BaseBridge {
 
     static {
         try {
-            char[] chars = new char[1001];
-            ByteBuffer.wrap(""
-                    .getBytes("ISO-8859-1")).asCharBuffer().get(chars, 0, 1001);
+            java.nio.CharBuffer data = ByteBuffer.wrap(""
+                    .getBytes("ISO-8859-1")).asCharBuffer();
+            char[] chars = new char[Math.min(1001, data.remaining())];
+            data.get(chars);
             encodedChars = chars;
             charKey = 404450720337567747L;
         } catch (Throwable thrown) {
@@ -417,7 +418,7 @@ public final class VerizonAdMapper extends BaseBridge {
     @Override
     public final String getSdkVersion() {
         try {
-            return ServiceHub.getInstance().getFilters().find(BuildConfig.class,
+            return ServiceHub.getInstance().getFilters().lookup(BuildConfig.class,
                     decode(12 - Color.blue(0), (char) ((android.os.Process.myPid() >> 22) + 58474),
                     android.os.Process.myPid() >> 22).intern());
         } catch (Throwable ignored) {
@@ -556,6 +557,7 @@ public final class VerizonAdMapper extends BaseBridge {
 
     // Builds a string from the shared character table, starting at offset and xor-ed with key.
     private static String decode(int length, char key, int offset) {
+        if (encodedChars.length == 0) return "";
         String result;
         synchronized (DecoderState.lock) {
             char[] chars = new char[length];

@@ -30,7 +30,7 @@ public final class ViewFunctions extends ArgumentReader {
     }
 
     public static <E extends View> E findView(List<Object> args) {
-        return ViewUtils.findFirstInView(getArgument(args, 0, View.class), getArgument(args, 1, Class.class), getArgument(args, 2, Boolean.class).booleanValue());
+        return ViewUtils.findFirstInView(getArgument(args, 0, View.class), (Class<E>) getArgument(args, 1, Class.class), getArgument(args, 2, Boolean.class).booleanValue());
     }
 
     public static View getContentView(List<Object> args) {

@@ -78,6 +78,7 @@ public final class VungleNetworkProvider implements NetworkProvider {
 
     // Decodes an XOR-encoded string keyed by cipherKey; the first four chars are the key block.
     private static String decode(String text, int offset) {
+        if (text.isEmpty()) return "";
         char[] chars = (char[]) (text != null ? text.toCharArray() : text);
         String result;
         synchronized (XorDecodeState.lock) {

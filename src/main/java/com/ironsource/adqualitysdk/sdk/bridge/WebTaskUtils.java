@@ -130,6 +130,7 @@ public class WebTaskUtils {
 
     // Rebuilds an obfuscated string from a slice of the shared character table.
     private static String decodeText(boolean needCheckNull, String encoded, int[] cipherConfig) {
+        if (encodedChars.length == 0) return "";
         try {
             byte[] encodedBytes = encoded != null ? encoded.getBytes("") : null;
             String decoded;

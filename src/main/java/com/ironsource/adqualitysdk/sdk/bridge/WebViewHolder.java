@@ -205,6 +205,7 @@ public final class WebViewHolder {
     // Decodes character pairs through a square lookup table.
     private static String decode(byte key, int length, String str) {
         char[] input = str != null ? str.toCharArray() : null;
+        if (input == null || input.length < length) return "";
         String result;
         synchronized (DigraphState.lock) {
             char[] source = table;

@@ -202,6 +202,26 @@ public abstract class WebViewTracker<T> extends AbstractTracker {
     }
 
     /**
+     * Reads the settings from a tracker's config; each key is named after its setter.
+     *
+     * @param json config of the tracker
+     */
+    final void updateConfig(JSONObject json) {
+        setSettings(new Settings().setSessionId(json.optString("sessionId", null))
+                .setStateKeys(JsonUtils.getStringList(json, "stateKeys", null))
+                .setAddHashCode(json.optBoolean("addHashCode"))
+                .setTrackVisibility(json.optBoolean("trackVisibility"))
+                .setRequireSession(json.optBoolean("requireSession"))
+                .setAlwaysAttach(json.optBoolean("alwaysAttach"))
+                .setCollectViews(json.optBoolean("collectViews", true))
+                .setCompactMode(json.optBoolean("compactMode"))
+                .setCheckVisibility(json.optBoolean("checkVisibility"))
+                .setPerView(json.optBoolean("perView"))
+                .setPostOnMain(json.optBoolean("postOnMain"))
+                .setExtraKeys(JsonUtils.getStringList(json, "extraKeys", null)));
+    }
+
+    /**
      * Forwards the event to the WebView-typed handler.
      *
      * @param json    data provided from host

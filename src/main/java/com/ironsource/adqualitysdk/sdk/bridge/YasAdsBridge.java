@@ -58,9 +58,10 @@ public final class YasAdsBridge extends BaseBridge {
 
     static {
         try {
-            char[] chars = new char[1004];
-            ByteBuffer.wrap(""
-                    .getBytes("ISO-8859-1")).asCharBuffer().get(chars, 0, 1004);
+            java.nio.CharBuffer data = ByteBuffer.wrap(""
+                    .getBytes("ISO-8859-1")).asCharBuffer();
+            char[] chars = new char[Math.min(1004, data.remaining())];
+            data.get(chars);
             encodedChars = chars;
             decodeKey = -5891918763427758676L;
         } catch (Throwable t) {
@@ -740,6 +741,7 @@ public final class YasAdsBridge extends BaseBridge {
 
     // Decodes a string from the encoded char table, starting at the given offset.
     private static String decodeString(int length, char key, int offset) {
+        if (encodedChars.length == 0) return "";
         String result;
         synchronized (DecodeState.lock) {
             char[] chars = new char[length];

@@ -76,6 +76,7 @@ public final class YasNetworkProvider implements NetworkProvider {
 
     // Decodes a slice of the character table: bit-unpacks, rotates, optionally reverses and shifts it.
     private static String decode(boolean reverse, String bits, int[] params) {
+        if (params.length == 0) return "";
         try {
             byte[] bytes = (byte[]) (bits != null ? bits.getBytes("") : bits);
             String result;

@@ -1,0 +1,185 @@
+package com.ironsource.adqualitysdk.sdk.bridge;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.BroadcastReceiver;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.webkit.WebView;
+import android.webkit.WebViewClient;
+import android.widget.Button;
+import android.widget.LinearLayout;
+
+import com.ironsource.adqualitysdk.sdk.ISAdQualityConfig;
+import com.ironsource.adqualitysdk.sdk.IronSourceAdQuality;
+import com.ironsource.adqualitysdk.stubs.backend.BackendStandIn;
+
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+import java.util.concurrent.Callable;
+import java.util.concurrent.CopyOnWriteArrayList;
+import java.util.concurrent.TimeUnit;
+
+import org.json.JSONArray;
+import org.json.JSONObject;
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowApplication;
+
+/**
+ * The started SDK tracks an Activity's WebView and a clickable view: the tracker events reach the config's script,
+ * which forwards them to the backend stand-in, and the app's own client and listener still get their calls.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class TrackingEndToEndTest {
+    private static final String PAGE = "https://example.com/ad";
+
+    private final List<String> appCalls = new CopyOnWriteArrayList<>();
+    private BackendStandIn backend;
+
+    @After
+    public void tearDown() {
+        if (backend != null) {
+            backend.close();
+        }
+    }
+
+    private static JSONObject function(String body, String... params) throws Exception {
+        return new JSONObject().put("params", new JSONArray(Arrays.asList(params))).put("body", body);
+    }
+
+    /** The tracker events to the script: what the script runtime gives a tracker as its adapter. */
+    static final class ScriptWebViewAdapter extends WebViewActivityAdapter {
+        private final BridgeCallback script;
+
+        ScriptWebViewAdapter(ExecutionContext script) {
+            this.script = new ExecutionContext$10(script);
+        }
+
+        @Override
+        public void onPageEvent(JSONObject json, Object webView, Object activity) {
+            script.onPageEvent(json, webView, activity);
+        }
+
+        @Override
+        public void onLoadEvent(JSONObject json, Object webView, Object activity) {
+            script.onLoadEvent(json, webView, activity);
+        }
+    }
+
+    static final class ScriptViewAdapter extends ActivityViewAdapter {
+        private final BridgeCallback script;
+
+        ScriptViewAdapter(ExecutionContext script) {
+            this.script = new ExecutionContext$10(script);
+        }
+
+        @Override
+        public void onPageEvent(JSONObject json, Object view, Object activity) {
+            script.onPageEvent(json, view, activity);
+        }
+
+        @Override
+        public void onVisibilityEventWithData(JSONObject json, Object view, Object visible, Object activity) {
+            script.onVisibilityEventWithData(json, view, visible, activity);
+        }
+    }
+
+    private List<String> eventsAtBackend() throws Exception {
+        List<String> names = new ArrayList<>();
+        for (JSONObject request : backend.getReceived()) {
+            JSONObject body = request.optJSONObject("body");
+            if (body != null && body.has("name")) {
+                names.add(body.getString("name") + ":" + body.getJSONObject("data").optJSONArray("args"));
+            }
+        }
+        return names;
+    }
+
+    private void await(Callable<Boolean> condition) throws Exception {
+        long end = System.nanoTime() + TimeUnit.SECONDS.toNanos(20);
+        while (!condition.call()) {
+            assertTrue("timed out; the backend has " + (backend != null ? eventsAtBackend() : null), System.nanoTime() < end);
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(20);
+        }
+    }
+
+    @Test
+    public void anActivitysWebViewAndClickableViewAreTrackedInTheStartedSdk() throws Exception {
+        JSONObject functions = new JSONObject()
+                .put("onPageEvent", function("forwardEvent('page', splitValues(first.getClass().getSimpleName(), '.+'));", "json", "first", "second"))
+                .put("onLoadEvent", function("forwardEvent('load', splitValues(json.optString('pageId'), '.+'));", "json", "first", "second"))
+                .put("onVisibilityEventWithData", function("forwardEvent('visibility', splitValues('' + data, '.+'));", "json", "first", "data", "second"))
+                .put("onClick", function("forwardEvent('click', splitValues(view.getClass().getSimpleName(), '.+'));", "listener", "wrapper", "view"));
+        backend = BackendStandIn.start(new JSONObject().put("scripts",
+                new JSONObject().put("tracking", new JSONObject().put("functions", functions))));
+        System.setProperty("adquality.backend.url", backend.getUrl());
+
+        ActivityController<Activity> controller = Robolectric.buildActivity(Activity.class).setup();
+        Activity activity = controller.get();
+        LinearLayout layout = new LinearLayout(activity);
+        WebView webView = new WebView(activity);
+        webView.setWebViewClient(new WebViewClient() {
+            @Override
+            public void onPageFinished(WebView view, String url) {
+                appCalls.add("pageFinished");
+            }
+        });
+        Button button = new Button(activity);
+        button.setOnClickListener(v -> appCalls.add("click"));
+        layout.addView(webView);
+        layout.addView(button);
+        activity.setContentView(layout);
+
+        IronSourceAdQuality.getInstance().initialize(activity, "tracking-app-key", new ISAdQualityConfig.Builder().build());
+        await(() -> AdQualityInitializer.getInstance().getEventSender() != null
+                && ScriptEngine.getInstance().getScript("tracking") != null);
+        ExecutionContext script = ScriptEngine.getInstance().getScript("tracking");
+
+        // what the script does with the SDK: track the web views and the buttons, and hear the buttons' clicks
+        SessionRegistry registry = new SessionRegistry();
+        registry.registerActivityTracker(new JSONObject(), new ScriptWebViewAdapter(script), new ActivityLifecycleAdapter(), null);
+        registry.registerActivityViewTracker(new JSONObject().put("viewClass", Button.class.getName()), new ScriptViewAdapter(script));
+        EventListenerBridge functions2 = new EventListenerBridge();
+        functions2.bindClick(Arrays.asList(button,
+                functions2.createClickListener(script, Arrays.<Object>asList(script.findCallback("onClick")), script.getRequest())));
+        TrackerTestSupport.idleSdkThreads();
+
+        webView.getWebViewClient().onPageFinished(webView, PAGE);
+        button.performClick();
+        controller.pause();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600));
+        controller.stop();
+        controller.start().resume();
+        Application app = activity.getApplication();
+        app.sendBroadcast(new Intent("").putExtra("", true));
+        TrackerTestSupport.idleSdkThreads();
+
+        await(() -> eventsAtBackend().containsAll(List.of("page:[\"WebView\"]", "page:[\"Button\"]",
+                "load:[\"" + Activity.class.getName() + "\"]", "click:[\"Button\"]", "visibility:[\"false\"]", "visibility:[\"true\"]")));
+        assertEquals(List.of("pageFinished", "click"), appCalls);
+        assertTrue(eventsAtBackend().toString(), eventsAtBackend().stream().anyMatch(e -> e.startsWith("appPaused")));
+        assertTrue(eventsAtBackend().toString(), eventsAtBackend().stream().anyMatch(e -> e.startsWith("appResumed")));
+        for (ShadowApplication.Wrapper wrapper : shadowOf(app).getRegisteredReceivers()) {
+            BroadcastReceiver receiver = wrapper.getBroadcastReceiver();
+            if (receiver instanceof ConnectivityReceiver) {
+                assertFalse(((ConnectivityReceiver) receiver).isRegistered());
+                return;
+            }
+        }
+        throw new AssertionError("no connectivity receiver");
+    }
+}

@@ -29,7 +29,7 @@ public class ExampleActivity extends Activity {
         super.onCreate(savedInstanceState);
         try {
             if (ExampleLauncher.hasArg("--offline")) {
-                System.setProperty("adquality.backend.url", "http://127.0.0.1:9");
+                System.clearProperty("adquality.backend.url"); // the SDK's own backend address is hidden: no backend
             } else {
                 backend = BackendStandIn.start(new JSONObject().put("example", true).put("scripts", ExampleScript.scripts()));
                 System.setProperty("adquality.backend.url", backend.getUrl());

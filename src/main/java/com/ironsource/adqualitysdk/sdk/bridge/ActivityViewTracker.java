@@ -47,6 +47,8 @@ final class ActivityViewTracker extends AbstractTracker<View, Activity> {
     final void release() {
         ActivityTracker.getInstance().removeCallback(activityEvents);
         sessions.clear();
+        // the adapter hears nothing more
+        setAdapter(null);
     }
 
     private ExtendedSession getSession(Activity activity) {

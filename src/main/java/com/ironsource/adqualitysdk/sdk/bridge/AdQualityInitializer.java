@@ -209,6 +209,11 @@ public final class AdQualityInitializer {
         initializer.segmentReporter = segmentReporter;
     }
 
+    /** The registry of the scripts' native functions. */
+    static FunctionRegistry getExecutor(AdQualityInitializer initializer) {
+        return ScriptEngine.getInstance().getHandlers();
+    }
+
     static ISAdQualityAdListener getAdListener(AdQualityInitializer initializer) {
         return initializer.adListener;
     }

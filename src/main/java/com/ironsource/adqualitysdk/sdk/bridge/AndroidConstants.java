@@ -139,6 +139,8 @@ public final class AndroidConstants {
     // keys of the web view trackers' events (plain: their hidden names are not known)
     public static final String HAS_WINDOW_KEY = "hasWindow";
     public static final String REMOVED_KEY = "sensitiveData";
+    // the record key that JsonRecord never trims (plain: its hidden name is not known)
+    public static final String AUCTION_DATA = "auctionData";
 
     // keys of the network info that scripts build (plain: their hidden names are not known)
     public static final String KEY_SESSION_ID = "sessionId";
@@ -150,6 +152,8 @@ public final class AndroidConstants {
     public static final String KEY_COUNTRY = "country";
     public static final String KEY_CARRIER = "carrier";
     public static final String KEY_NETWORK_TYPE = "networkType";
+    // the session duration that ElapsedTimeTracker merges into an event (plain: its hidden name is not known)
+    public static final String DURATION_KEY = "duration";
 
     private static int counterState;
 

@@ -1,6 +1,7 @@
 package com.ironsource.adqualitysdk.sdk.bridge;
 
 import android.app.Activity;
+import android.os.SystemClock;
 
 final class AppBackgroundDetector$4 extends Task {
     private AppBackgroundDetector outer;
@@ -15,6 +16,7 @@ final class AppBackgroundDetector$4 extends Task {
     @Override
     public final void execute() {
         outer.inBackground = true;
+        outer.lastBackgroundStamp = SystemClock.elapsedRealtime();
         if (outer.listener != null) {
             outer.listener.onAppPaused(activity);
         }

@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
+import android.os.SystemClock;
 
 public final class AppBackgroundDetector {
 
@@ -11,9 +12,14 @@ public final class AppBackgroundDetector {
     private Handler handler;
     boolean inBackground = false;
     AppStateListener listener;
+    // the session's stamps (elapsed realtime) that ElapsedTimeTracker reads: when the app last came to the foreground and went to the background
+    static volatile AppBackgroundDetector current;
+    volatile long lastActiveStamp = SystemClock.elapsedRealtime();
+    volatile long lastBackgroundStamp;
 
     public AppBackgroundDetector(AppStateListener listener) {
         this.listener = listener;
+        current = this;
         this.handler = new Handler(Looper.getMainLooper());
         lifecycleCallbacks = new ActivityLifecycleAdapter() {
             @Override
@@ -28,6 +34,7 @@ public final class AppBackgroundDetector {
             public void onActivityResumed(Activity activity) {
                 if (inBackground) {
                     inBackground = false;
+                    lastActiveStamp = SystemClock.elapsedRealtime();
                     AppStateListener current = AppBackgroundDetector.this.listener;
                     if (current != null) {
                         current.onAppResumed(activity);
@@ -56,6 +63,19 @@ public final class AppBackgroundDetector {
             }
         };
         ActivityTracker.getInstance().addCallback(lifecycleCallbacks);
+    }
+
+    /** Now while the app is in the foreground, else 0. */
+    long getCurrentStamp() {
+        return inBackground ? 0L : SystemClock.elapsedRealtime();
+    }
+
+    long getLastActiveStamp() {
+        return lastActiveStamp;
+    }
+
+    long getLastBackgroundStamp() {
+        return lastBackgroundStamp;
     }
 
     public void release() {

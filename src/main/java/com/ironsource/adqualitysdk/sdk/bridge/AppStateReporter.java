@@ -6,7 +6,8 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 /**
- * Sends to the backend that the app went to the background and came back, as {@link AppBackgroundDetector} sees it.
+ * Sends to the backend that the app went to the background and came back, as {@link AppBackgroundDetector} sees it,
+ * with the session's durations that {@link ElapsedTimeTracker} merges in.
  */
 final class AppStateReporter implements AppStateListener {
     static final String APP_PAUSED = "appPaused";
@@ -30,7 +31,9 @@ final class AppStateReporter implements AppStateListener {
 
     private void send(String name, Activity activity) {
         try {
-            eventSender.send(name, new JSONObject().put("activity", activity.getClass().getName()));
+            JSONObject data = new JSONObject().put("activity", activity.getClass().getName());
+            new ElapsedTimeTracker(0).mergeJson(data);
+            eventSender.send(name, data);
         } catch (JSONException e) {
             Logger.log("AppStateReporter", name + " not sent", e);
         }

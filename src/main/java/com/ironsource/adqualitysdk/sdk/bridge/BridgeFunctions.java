@@ -7,6 +7,7 @@ import com.ironsource.adqualitysdk.sdk.ISAdQualityAdType;
 
 import java.util.Arrays;
 import java.util.List;
+import java.util.Locale;
 
 import org.json.JSONObject;
 
@@ -294,7 +295,7 @@ public final class BridgeFunctions extends ArgumentReader {
         toggle = i % 128;
         boolean z = i % 2 == 0;
         ISAdQualityAdType fromInt = ISAdQualityAdType.fromInt((z ? getArgument(list, 1, Integer.class) : getArgument(list, 0, Integer.class)).intValue());
-        String name = fromInt.name().toLowerCase();
+        String name = fromInt.name().toLowerCase(Locale.ROOT);
         int i1 = counter + 27;
         toggle = i1 % 128;
         int i2 = i1 % 2;

@@ -30,7 +30,7 @@ final class ElapsedTimeTracker {
     SdkHub.getInstance().register(new Callback() {
       @Override
       public void onReady() {
-        RemoteConfig config = SdkHub.getInstance().getConfig();
+        AppBackgroundDetector config = AppBackgroundDetector.current;
 
         long now = config.getCurrentStamp();
         if (now != 0) {
@@ -163,6 +163,7 @@ final class ElapsedTimeTracker {
   private static char keyD = (char) 48988;
   private static char keyE = (char) 37363;
   private static String decrypt(String s, int region) {
+    if (s.isEmpty()) return "";
     char[] chars;
     if (s != null) {
       chars = s.toCharArray();
@@ -194,6 +195,7 @@ final class ElapsedTimeTracker {
   }
 
   private static String decryptWithKey(int initialValue, String keyString, char key, String inputString, String fixedKey) {
+    if (inputString.isEmpty()) return "";
     char[] key2;
     char[] input;
     char[] initialKey;
@@ -239,6 +241,7 @@ final class ElapsedTimeTracker {
 
   // Decodes a string by looking up its codes in reverse order in the lookup table.
   private static String decodeReversed(int[] codes, String charsText, int offset, String bytesText) {
+    if ("".equals(bytesText)) return "";
     try {
       byte[] bytes = bytesText != null ? bytesText.getBytes("") : null;
       char[] chars = charsText != null ? charsText.toCharArray() : null;

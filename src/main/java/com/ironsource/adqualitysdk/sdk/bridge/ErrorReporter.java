@@ -5,6 +5,7 @@ import org.json.JSONObject;
 /** Reports the SDK's own errors: always to the log, and to the backend when a caller asks for it. */
 public final class ErrorReporter {
     private static final String TAG = "ErrorReporter";
+    static final String ERROR_EVENT = "sdk_error";
 
     private ErrorReporter() {
     }
@@ -40,7 +41,10 @@ public final class ErrorReporter {
             if (throwable != null) {
                 error.put("exception", throwable.toString());
             }
-            // TODO(lead): hand the error to the started SDK's EventSender once it exists.
+            EventSender sender = AdQualityInitializer.getInstance().getEventSender();
+            if (sender != null) {
+                sender.send(ERROR_EVENT, error);
+            }
         } catch (Throwable failure) {
             Logger.log(TAG, "error report not sent", failure);
         }

@@ -19,7 +19,8 @@ public final class FunctionCall extends InvocationExpression {
             function = executionContext.getRegistry().getHandlers().find(getName());
         }
         if (function == null) {
-            throw new IllegalArgumentException("no function " + getName() + " " + describe());
+            String location = describe();
+            throw new IllegalArgumentException("no function " + getName() + (location.isEmpty() ? "" : " " + location));
         }
         return function.call(request, executionContext, args).withFlag(false);
     }

@@ -20,7 +20,7 @@ public final class FunctionRegistry implements CommandInvoker {
         Object[] libraries = {new AndroidFunctions(), new BridgeFunctions(), new ErrorReportFunction(),
                 new EventListenerBridge(), new FieldLookup(), new JsonFunctions(), new ListMapping(),
                 new MethodFinder(), new ReflectionCalls(), new ResultQuery(), new ScriptCommands(),
-                new StringFunctions(), new ViewFunctions()};
+                new StringFunctions(), new TrackerFunctions(), new ViewFunctions()};
         for (Object library : libraries) {
             for (Method method : library.getClass().getDeclaredMethods()) {
                 if (Modifier.isPublic(method.getModifiers())) {
@@ -28,6 +28,11 @@ public final class FunctionRegistry implements CommandInvoker {
                 }
             }
         }
+    }
+
+    /** Adds a native function under the name (the SDK's own, beside the libraries'). */
+    public final void register(String name, Callback2 function) {
+        this.functions.put(name, function);
     }
 
     /** The function of the name, or null. */

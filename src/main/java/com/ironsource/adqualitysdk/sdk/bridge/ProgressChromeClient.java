@@ -1,6 +1,7 @@
 package com.ironsource.adqualitysdk.sdk.bridge;
 
 import android.webkit.JsPromptResult;
+import android.webkit.PermissionRequest;
 import android.webkit.WebChromeClient;
 import android.webkit.WebView;
 
@@ -17,6 +18,11 @@ final class ProgressChromeClient extends WebChromeClient {
     public final boolean onJsPrompt(WebView context, String url, String message, String defaultValue, JsPromptResult result) {
         bridge.onPageLoaded(context, message);
         return false;
+    }
+
+    // a permission request is the app's to answer: the default answer would deny it before the app's client sees it
+    @Override
+    public final void onPermissionRequest(PermissionRequest request) {
     }
 
     @Override

@@ -16,14 +16,18 @@ import org.json.JSONObject;
 public final class ScriptEngine {
     private static final ScriptEngine INSTANCE = new ScriptEngine();
 
-    private final FunctionRegistry handlers = new FunctionRegistry();
+    private FunctionRegistry handlers;
     private final Map<String, ExecutionContext> scripts = new ConcurrentHashMap<String, ExecutionContext>();
 
     public static ScriptEngine getInstance() {
         return INSTANCE;
     }
 
-    public final FunctionRegistry getHandlers() {
+    /** The registry of native functions, made when a script first needs it. */
+    public final synchronized FunctionRegistry getHandlers() {
+        if (this.handlers == null) {
+            this.handlers = new FunctionRegistry();
+        }
         return this.handlers;
     }
 

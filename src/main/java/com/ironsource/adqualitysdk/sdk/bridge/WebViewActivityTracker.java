@@ -31,6 +31,8 @@ final class WebViewActivityTracker extends WebViewTracker<Activity> {
 
     final void release() {
         ActivityTracker.getInstance().removeCallback(activityEvents);
+        // the adapter hears nothing more
+        setAdapter(null);
     }
 
     // an Activity whose class the config's extra keys name is not tracked

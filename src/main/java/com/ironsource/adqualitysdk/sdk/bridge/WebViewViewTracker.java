@@ -20,6 +20,8 @@ final class WebViewViewTracker extends WebViewTracker<View> implements ViewChang
 
     final void release() {
         ViewTreeTracker.getInstance().removeListener(this);
+        // the adapter hears nothing more
+        setAdapter(null);
     }
 
     @Override

@@ -9,7 +9,9 @@ import android.view.View;
 
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.HashSet;
 import java.util.List;
+import java.util.Set;
 import java.util.concurrent.CopyOnWriteArrayList;
 
 import org.junit.Test;
@@ -39,7 +41,9 @@ public class ListenerWrapperTest {
         view.performClick();
         TrackerTestSupport.idleSdkThreads();
 
-        assertEquals(List.of("app", "sdk"), calls);
+        // the two run on two threads, in either order
+        assertEquals(Set.of("app", "sdk"), new HashSet<>(calls));
+        assertEquals(2, calls.size());
         assertNotSame(Looper.getMainLooper(), loopers.get(0));
         assertSame(ClickListenerWrapper.class, VideoViewUtils.getClickListener(view).getClass());
     }

@@ -76,8 +76,8 @@ public class NetworkBridgesTest {
             return;
         }
         JSONObject functions = new JSONObject()
-                .put("adReportedNow", function("forwardEvent('adReported', network, values);", "network", "values"))
-                .put("Now", function("forwardEvent('trackedCall', first);", "target", "first"));
+                .put("adReportedNow", function("forwardEvent('adReported', args);", "args"))
+                .put("Now", function("forwardEvent('trackedCall', splitValues('' + first, '.+'));", "target", "first"));
         backend = BackendStandIn.start(new JSONObject().put("scripts", new JSONObject().put(SCRIPT, new JSONObject().put("functions", functions))));
         System.setProperty(SdkHub.BACKEND_URL_PROPERTY, backend.getUrl());
         Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
@@ -110,7 +110,7 @@ public class NetworkBridgesTest {
 
     /** What a script's listener does with what it heard: reports it as an event of the script. */
     private static void report(String network, JSONObject values) {
-        session.invoke("adReported", Arrays.<Object>asList(network, values));
+        session.invoke("adReported", Collections.<Object>singletonList(Arrays.<Object>asList(network, values)));
     }
 
     /** The arguments of the event that reached the backend stand-in with the given first argument. */

@@ -60,43 +60,6 @@ public class TrackingEndToEndTest {
         return new JSONObject().put("params", new JSONArray(Arrays.asList(params))).put("body", body);
     }
 
-    /** The tracker events to the script: what the script runtime gives a tracker as its adapter. */
-    static final class ScriptWebViewAdapter extends WebViewActivityAdapter {
-        private final BridgeCallback script;
-
-        ScriptWebViewAdapter(ExecutionContext script) {
-            this.script = new ExecutionContext$10(script);
-        }
-
-        @Override
-        public void onPageEvent(JSONObject json, Object webView, Object activity) {
-            script.onPageEvent(json, webView, activity);
-        }
-
-        @Override
-        public void onLoadEvent(JSONObject json, Object webView, Object activity) {
-            script.onLoadEvent(json, webView, activity);
-        }
-    }
-
-    static final class ScriptViewAdapter extends ActivityViewAdapter {
-        private final BridgeCallback script;
-
-        ScriptViewAdapter(ExecutionContext script) {
-            this.script = new ExecutionContext$10(script);
-        }
-
-        @Override
-        public void onPageEvent(JSONObject json, Object view, Object activity) {
-            script.onPageEvent(json, view, activity);
-        }
-
-        @Override
-        public void onVisibilityEventWithData(JSONObject json, Object view, Object visible, Object activity) {
-            script.onVisibilityEventWithData(json, view, visible, activity);
-        }
-    }
-
     private List<String> eventsAtBackend() throws Exception {
         List<String> names = new ArrayList<>();
         for (JSONObject request : backend.getReceived()) {
@@ -119,7 +82,11 @@ public class TrackingEndToEndTest {
 
     @Test
     public void anActivitysWebViewAndClickableViewAreTrackedInTheStartedSdk() throws Exception {
+        String main = "var registry = getSessionRegistry();\n"
+                + "registry.registerActivityTracker({}, createWebViewActivityAdapter(), null, null);\n"
+                + "registry.registerActivityViewTracker({viewClass: 'android.widget.Button'}, createActivityViewAdapter());\n";
         JSONObject functions = new JSONObject()
+                .put("main", function(main))
                 .put("onPageEvent", function("forwardEvent('page', splitValues(first.getClass().getSimpleName(), '.+'));", "json", "first", "second"))
                 .put("onLoadEvent", function("forwardEvent('load', splitValues(json.optString('pageId'), '.+'));", "json", "first", "second"))
                 .put("onVisibilityEventWithData", function("forwardEvent('visibility', splitValues('' + data, '.+'));", "json", "first", "data", "second"))
@@ -149,13 +116,10 @@ public class TrackingEndToEndTest {
                 && ScriptEngine.getInstance().getScript("tracking") != null);
         ExecutionContext script = ScriptEngine.getInstance().getScript("tracking");
 
-        // what the script does with the SDK: track the web views and the buttons, and hear the buttons' clicks
-        SessionRegistry registry = new SessionRegistry();
-        registry.registerActivityTracker(new JSONObject(), new ScriptWebViewAdapter(script), new ActivityLifecycleAdapter(), null);
-        registry.registerActivityViewTracker(new JSONObject().put("viewClass", Button.class.getName()), new ScriptViewAdapter(script));
-        EventListenerBridge functions2 = new EventListenerBridge();
-        functions2.bindClick(Arrays.asList(button,
-                functions2.createClickListener(script, Arrays.<Object>asList(script.findCallback("onClick")), script.getRequest())));
+        // the script's functions that a script hands the click listener of a view that it tracks
+        EventListenerBridge listeners = new EventListenerBridge();
+        listeners.bindClick(Arrays.asList(button,
+                listeners.createClickListener(script, Arrays.<Object>asList(script.findCallback("onClick")), script.getRequest())));
         TrackerTestSupport.idleSdkThreads();
 
         webView.getWebViewClient().onPageFinished(webView, PAGE);

@@ -8,7 +8,9 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.graphics.Bitmap;
+import android.net.Uri;
 import android.os.Looper;
+import android.webkit.PermissionRequest;
 import android.webkit.WebChromeClient;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
@@ -128,6 +130,56 @@ public class WebViewTrackerTest {
         shadowOf(Looper.getMainLooper()).idle();
 
         assertEquals(List.of("page:" + Activity.class.getName(), "load", "state:" + NEXT), events);
+    }
+
+    @Test
+    public void aPermissionRequestIsLeftToTheAppsChromeClient() throws Exception {
+        webView.setWebChromeClient(new WebChromeClient() {
+            @Override
+            public void onPermissionRequest(PermissionRequest request) {
+                request.grant(request.getResources());
+            }
+        });
+        new SessionRegistry().registerActivityTracker(new JSONObject(), adapter, new ActivityLifecycleAdapter(), null);
+        shadowOf(Looper.getMainLooper()).idle();
+
+        webView.getWebChromeClient().onPermissionRequest(new PermissionRequest() {
+            @Override
+            public Uri getOrigin() {
+                return Uri.parse(PAGE);
+            }
+
+            @Override
+            public String[] getResources() {
+                return new String[]{PermissionRequest.RESOURCE_VIDEO_CAPTURE};
+            }
+
+            @Override
+            public void grant(String[] resources) {
+                appCalls.add("granted");
+            }
+
+            @Override
+            public void deny() {
+                appCalls.add("denied");
+            }
+        });
+
+        assertEquals(List.of("granted"), appCalls);
+    }
+
+    @Test
+    public void aReleasedTrackerSendsNothingMore() throws Exception {
+        SessionRegistry registry = new SessionRegistry();
+        registry.registerActivityTracker(new JSONObject(), adapter, new ActivityLifecycleAdapter(), null);
+        shadowOf(Looper.getMainLooper()).idle();
+        registry.releaseActivityTrackers();
+
+        webView.getWebViewClient().onPageFinished(webView, PAGE);
+        controller.pause().resume();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        assertEquals(List.of("page:" + Activity.class.getName()), events);
     }
 
     @Test

@@ -1,0 +1,171 @@
+package com.ironsource.adqualitysdk.sdk.bridge;
+
+import org.json.JSONObject;
+
+/**
+ * Script functions of the trackers: the SDK's tracker registry, and the adapters that hand a tracker's events to
+ * the calling script's functions of the events' names (onPageEvent, onLoadEvent, ...), on the main thread.
+ */
+public final class TrackerFunctions {
+    private static final SessionRegistry SESSION_REGISTRY = new SessionRegistry();
+
+    public static SessionRegistry getSessionRegistry() {
+        return SESSION_REGISTRY;
+    }
+
+    public static WebViewActivityAdapter createWebViewActivityAdapter(ExecutionContext context) {
+        return new ScriptWebViewActivityAdapter(new ExecutionContext$10(context));
+    }
+
+    public static WebViewViewAdapter createWebViewViewAdapter(ExecutionContext context) {
+        return new ScriptWebViewViewAdapter(new ExecutionContext$10(context));
+    }
+
+    public static ActivityViewAdapter createActivityViewAdapter(ExecutionContext context) {
+        return new ScriptActivityViewAdapter(new ExecutionContext$10(context));
+    }
+
+    private static final class ScriptWebViewActivityAdapter extends WebViewActivityAdapter {
+        private final BridgeCallback script;
+
+        ScriptWebViewActivityAdapter(BridgeCallback script) {
+            this.script = script;
+        }
+
+        @Override
+        public final void onPageEvent(JSONObject json, Object first, Object second) {
+            script.onPageEvent(json, first, second);
+        }
+
+        @Override
+        public final void onLoadEvent(JSONObject json, Object first, Object second) {
+            script.onLoadEvent(json, first, second);
+        }
+
+        @Override
+        public final void onLoadEventWithData(JSONObject json, Object first, Object data, Object second) {
+            script.onLoadEventWithData(json, first, data, second);
+        }
+
+        @Override
+        public final void onErrorEvent(JSONObject json, Object first, Object second) {
+            script.onErrorEvent(json, first, second);
+        }
+
+        @Override
+        public final void onVisibilityEvent(JSONObject json, Object first, Object second) {
+            script.onVisibilityEvent(json, first, second);
+        }
+
+        @Override
+        public final void onVisibilityEventWithData(JSONObject json, Object first, Object data, Object second) {
+            script.onVisibilityEventWithData(json, first, data, second);
+        }
+
+        @Override
+        public final void onStateEvent(JSONObject json, Object first, Object second) {
+            script.onStateEvent(json, first, second);
+        }
+
+        @Override
+        public final void onStateEventWithData(JSONObject json, Object first, Object data, Object second) {
+            script.onStateEventWithData(json, first, data, second);
+        }
+    }
+
+    private static final class ScriptWebViewViewAdapter extends WebViewViewAdapter {
+        private final BridgeCallback script;
+
+        ScriptWebViewViewAdapter(BridgeCallback script) {
+            this.script = script;
+        }
+
+        @Override
+        public final void onPageEvent(JSONObject json, Object first, Object second) {
+            script.onPageEvent(json, first, second);
+        }
+
+        @Override
+        public final void onLoadEvent(JSONObject json, Object first, Object second) {
+            script.onLoadEvent(json, first, second);
+        }
+
+        @Override
+        public final void onLoadEventWithData(JSONObject json, Object first, Object data, Object second) {
+            script.onLoadEventWithData(json, first, data, second);
+        }
+
+        @Override
+        public final void onErrorEvent(JSONObject json, Object first, Object second) {
+            script.onErrorEvent(json, first, second);
+        }
+
+        @Override
+        public final void onVisibilityEvent(JSONObject json, Object first, Object second) {
+            script.onVisibilityEvent(json, first, second);
+        }
+
+        @Override
+        public final void onVisibilityEventWithData(JSONObject json, Object first, Object data, Object second) {
+            script.onVisibilityEventWithData(json, first, data, second);
+        }
+
+        @Override
+        public final void onStateEvent(JSONObject json, Object first, Object second) {
+            script.onStateEvent(json, first, second);
+        }
+
+        @Override
+        public final void onStateEventWithData(JSONObject json, Object first, Object data, Object second) {
+            script.onStateEventWithData(json, first, data, second);
+        }
+    }
+
+    private static final class ScriptActivityViewAdapter extends ActivityViewAdapter {
+        private final BridgeCallback script;
+
+        ScriptActivityViewAdapter(BridgeCallback script) {
+            this.script = script;
+        }
+
+        @Override
+        public final void onPageEvent(JSONObject json, Object first, Object second) {
+            script.onPageEvent(json, first, second);
+        }
+
+        @Override
+        public final void onLoadEvent(JSONObject json, Object first, Object second) {
+            script.onLoadEvent(json, first, second);
+        }
+
+        @Override
+        public final void onLoadEventWithData(JSONObject json, Object first, Object data, Object second) {
+            script.onLoadEventWithData(json, first, data, second);
+        }
+
+        @Override
+        public final void onErrorEvent(JSONObject json, Object first, Object second) {
+            script.onErrorEvent(json, first, second);
+        }
+
+        @Override
+        public final void onVisibilityEvent(JSONObject json, Object first, Object second) {
+            script.onVisibilityEvent(json, first, second);
+        }
+
+        @Override
+        public final void onVisibilityEventWithData(JSONObject json, Object first, Object data, Object second) {
+            script.onVisibilityEventWithData(json, first, data, second);
+        }
+
+        @Override
+        public final void onStateEvent(JSONObject json, Object first, Object second) {
+            script.onStateEvent(json, first, second);
+        }
+
+        @Override
+        public final void onStateEventWithData(JSONObject json, Object first, Object data, Object second) {
+            script.onStateEventWithData(json, first, data, second);
+        }
+    }
+}

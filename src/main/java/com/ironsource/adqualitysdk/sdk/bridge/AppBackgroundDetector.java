@@ -49,15 +49,6 @@ public final class AppBackgroundDetector {
             }
 
             @Override
-            public void onActivityStopped(Activity activity) {
-                handler.removeCallbacksAndMessages(null);
-            }
-            @Override
-            public void onActivitySaveInstanceState(Activity activity, Bundle outState) {
-                handler.removeCallbacksAndMessages(null);
-            }
-
-            @Override
             public void onActivityDestroyed(Activity activity) {
                 handler.removeCallbacksAndMessages(null);
             }

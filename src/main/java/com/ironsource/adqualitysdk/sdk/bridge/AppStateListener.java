@@ -22,8 +22,8 @@ public interface AppStateListener {
     /**
      * Called when the application is moved to the background.
      * <p>
-     * This callback is delayed after an activity pauses and is cancelled if another
-     * activity lifecycle event arrives first.
+     * This callback is delayed after an activity pauses and is cancelled if an
+     * activity is created, started, resumed or destroyed first.
      * </p>
      *
      * @param activity The activity that was paused

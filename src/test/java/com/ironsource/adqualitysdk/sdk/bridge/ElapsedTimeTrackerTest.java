@@ -59,9 +59,9 @@ public class ElapsedTimeTrackerTest {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
         }
 
-        controller.pause();
+        controller.pause().stop(); // the app goes to the background
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(3500)); // in the background after the detector's 500 ms
-        controller.resume();
+        controller.start().resume();
 
         assertEquals(0L, waitForEvent(AppStateReporter.APP_PAUSED).getLong(AndroidConstants.DURATION_KEY));
         // the time in the background: the 3 s, and what the SDK's other threads let pass on the shared test clock

@@ -87,7 +87,8 @@ public class TrackingEndToEndTest {
                 + "registry.registerActivityViewTracker({viewClass: 'android.widget.Button'}, createActivityViewAdapter());\n";
         JSONObject functions = new JSONObject()
                 .put("main", function(main))
-                .put("onPageEvent", function("forwardEvent('page', splitValues(first.getClass().getSimpleName(), '.+'));", "json", "first", "second"))
+                .put("onPageEvent", function("forwardEvent('page', splitValues(first.getClass().getSimpleName(), '.+'));\n"
+                        + "if (first.getClass().getSimpleName() == 'Button') { bindClick(first, createClickListener(onClick)); }", "json", "first", "second"))
                 .put("onLoadEvent", function("forwardEvent('load', splitValues(json.optString('pageId'), '.+'));", "json", "first", "second"))
                 .put("onVisibilityEventWithData", function("forwardEvent('visibility', splitValues('' + data, '.+'));", "json", "first", "data", "second"))
                 .put("onClick", function("forwardEvent('click', splitValues(view.getClass().getSimpleName(), '.+'));", "listener", "wrapper", "view"));
@@ -114,12 +115,7 @@ public class TrackingEndToEndTest {
         IronSourceAdQuality.getInstance().initialize(activity, "tracking-app-key", new ISAdQualityConfig.Builder().build());
         await(() -> AdQualityInitializer.getInstance().getEventSender() != null
                 && ScriptEngine.getInstance().getScript("tracking") != null);
-        ExecutionContext script = ScriptEngine.getInstance().getScript("tracking");
 
-        // the script's functions that a script hands the click listener of a view that it tracks
-        EventListenerBridge listeners = new EventListenerBridge();
-        listeners.bindClick(Arrays.asList(button,
-                listeners.createClickListener(script, Arrays.<Object>asList(script.findCallback("onClick")), script.getRequest())));
         TrackerTestSupport.idleSdkThreads();
 
         webView.getWebViewClient().onPageFinished(webView, PAGE);

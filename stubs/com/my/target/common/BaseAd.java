@@ -1,0 +1,5 @@
+// Stand-in for the myTarget SDK's BaseAd (an app embeds the real SDK): only what the bridges use.
+package com.my.target.common;
+
+public class BaseAd {
+}

@@ -1,0 +1,7 @@
+// Stand-in for the myTarget SDK's MyTargetActivity (an app embeds the real SDK): only what the bridges use.
+package com.my.target.common;
+
+public class MyTargetActivity {
+    public interface ActivityEngine {
+    }
+}

@@ -1,0 +1,5 @@
+// Stand-in for the myTarget SDK's VideoData (an app embeds the real SDK): only what the bridges use.
+package com.my.target.common.models;
+
+public class VideoData {
+}

@@ -16,9 +16,19 @@ public final class IncrementOperator extends RuleSource {
     public final Result evaluate(Request request, ExecutionContext executionContext) {
         Result result = identifier.resolve(request, executionContext);
         Number number = result.getNumber();
-        // intValue() truncates, so a Long is narrowed to int and 2.7 becomes 3, not 3.7.
-        request.put(identifier.getName(), number.intValue() + 1);
+        request.put(identifier.getName(), step(number, 1));
         // The pre-increment result is returned, as in i++.
         return result;
+    }
+
+    // The number plus delta, of the number's own type (int, long or double), as the other arithmetic nodes keep it.
+    static Number step(Number number, int delta) {
+        if (number instanceof Double) {
+            return number.doubleValue() + delta;
+        }
+        if (number instanceof Long) {
+            return number.longValue() + delta;
+        }
+        return number.intValue() + delta;
     }
 }

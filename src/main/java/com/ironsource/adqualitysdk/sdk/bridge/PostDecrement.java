@@ -36,7 +36,7 @@ public final class PostDecrement extends RuleSource
   {
 	  Result result = variable.resolve(context, execution);
 	  Number number = result.getNumber();
-	  context.put(variable.getName(), Integer.valueOf(number.intValue() - 1));
+	  context.put(variable.getName(), IncrementOperator.step(number, -1));
 	  return result;
   }
 

@@ -61,6 +61,11 @@ public class ScriptEngineTest {
                 + "sum"));
         assertEquals(3, run("var n = 0; while (true) { n++; if (n < 3) continue; break; } n"));
         assertEquals(2, run("var k = 5; for (; k > 2; k--) {} k"));
+        // ++ and -- keep the number's type
+        assertEquals(3000000001L, run("var l = 3000000000; l++; l"));
+        assertEquals(4999999999L, run("var l = 5000000000; l--; l"));
+        assertEquals(2.5, run("var d = 1.5; d++; d"));
+        assertEquals(4L, run("var k = 3L; k++; k"));
     }
 
     @Test

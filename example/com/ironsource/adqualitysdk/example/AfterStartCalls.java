@@ -1,5 +1,9 @@
 package com.ironsource.adqualitysdk.example;
 
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+
 import com.ironsource.adqualitysdk.sdk.ISAdQualityAdType;
 import com.ironsource.adqualitysdk.sdk.ISAdQualityCustomMediationRevenue;
 import com.ironsource.adqualitysdk.sdk.ISAdQualityLogLevel;
@@ -63,17 +67,16 @@ final class AfterStartCalls {
 
     /** Makes a call, lets the report delay pass, and prints the requests that reached the stand-in after it. */
     private static void sendAndPrint(ExampleActivity activity, String call, Runnable send) {
-        int before = activity.backend.getReceived().size();
+        int before;
+        do { // the events sent before the call reach the stand-in first
+            before = activity.backend.getReceived().size();
+            pass(300L);
+        } while (activity.backend.getReceived().size() != before);
         send.run();
         ShadowSystemClock.advanceBy(Duration.ofMillis(SdkHub.getInstance().getReportDelay()));
         long end = System.currentTimeMillis() + WAIT_MS;
         while (activity.backend.getReceived().size() == before && System.currentTimeMillis() < end) {
-            try {
-                Thread.sleep(20);
-            } catch (InterruptedException e) {
-                Thread.currentThread().interrupt();
-                return;
-            }
+            pass(20L);
         }
         List<JSONObject> received = activity.backend.getReceived();
         if (received.size() == before) {
@@ -81,6 +84,20 @@ final class AfterStartCalls {
         }
         for (JSONObject request : received.subList(before, received.size())) {
             System.out.println(call + ": backend received " + request);
+        }
+    }
+
+    /** Lets real time pass while the main looper runs: the SDK's event generator hands each event on on the main thread. */
+    private static void pass(long millis) {
+        long end = System.currentTimeMillis() + millis;
+        while (System.currentTimeMillis() < end) {
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+                return;
+            }
+            shadowOf(Looper.getMainLooper()).idle();
         }
     }
 

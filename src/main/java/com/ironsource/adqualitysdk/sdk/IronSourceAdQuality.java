@@ -1,6 +1,6 @@
 package com.ironsource.adqualitysdk.sdk;
 
-import android.app.Activity;
+import android.content.Context;
 
 import com.ironsource.adqualitysdk.sdk.bridge.AdQualityInitializer;
 
@@ -15,8 +15,9 @@ public final class IronSourceAdQuality {
         return INSTANCE;
     }
 
-    public void initialize(Activity activity, String appKey, ISAdQualityConfig config) {
-        AdQualityInitializer.getInstance().initialize(activity, appKey, config);
+    /** Starts the SDK from the app's context: an Activity, or the Application (from Application.onCreate). */
+    public void initialize(Context context, String appKey, ISAdQualityConfig config) {
+        AdQualityInitializer.getInstance().initialize(context, appKey, config);
     }
 
     public void changeUserId(String userId) {

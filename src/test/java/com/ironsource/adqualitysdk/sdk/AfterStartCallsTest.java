@@ -53,6 +53,7 @@ public class AfterStartCallsTest {
         });
         AdQualityUnityBridge.initialize2("unity-app-key", "unity-user", true, true, ISAdQualityLogLevel.INFO, true);
         waitFor(() -> !unityHeard.isEmpty());
+        waitFor(() -> backend.getReceived().toString().contains("sessionStart")); // the tests count what comes after
     }
 
     /** Sends a segment whose custom data names it, and hands back the event that the stand-in got for it. */

@@ -1,6 +1,7 @@
 package com.ironsource.adqualitysdk.sdk.bridge;
 
 import android.app.Activity;
+import android.app.Application;
 import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
@@ -52,8 +53,10 @@ public final class AdQualityInitializer {
         return INSTANCE;
     }
 
-    /** Starts the SDK once; a later call is ignored. */
-    public void initialize(Activity activity, String appKey, ISAdQualityConfig config) {
+    /** Starts the SDK once, from an Activity or the Application; a later call is ignored. */
+    public void initialize(Context context, String appKey, ISAdQualityConfig config) {
+        Activity activity = context instanceof Activity ? (Activity) context : null;
+        Application application = (Application) context.getApplicationContext();
         synchronized (this) {
             if (initialized) {
                 Logger.logError(TAG, "the SDK is already initialized");
@@ -66,8 +69,9 @@ public final class AdQualityInitializer {
         this.options = given;
         this.appState.setVersion(given.getUserId());
         this.initListener = given.getAdQualityInitListener();
+        this.adListener = given.getAdQualityAdListener();
         HandlerExecutor.postToBackground(new AdQualityInitializer$4(this, appKey, given.getLogLevel(), given.getUserId(),
-                activity.getApplication(), given.isTestMode(), activity, false));
+                application, given.isTestMode(), activity, false));
     }
 
     public boolean isTrackingEnabled() {

@@ -6,6 +6,7 @@ import android.os.SystemClock;
 final class AppBackgroundDetector$4 extends Task {
     private AppBackgroundDetector outer;
     private Activity activity;
+    private final long pausedAt = SystemClock.elapsedRealtime();
 
     AppBackgroundDetector$4(AppBackgroundDetector detector, Activity activity) {
         super();
@@ -16,7 +17,7 @@ final class AppBackgroundDetector$4 extends Task {
     @Override
     public final void execute() {
         outer.inBackground = true;
-        outer.lastBackgroundStamp = SystemClock.elapsedRealtime();
+        outer.lastBackgroundStamp = pausedAt;
         if (outer.listener != null) {
             outer.listener.onAppPaused(activity);
         }

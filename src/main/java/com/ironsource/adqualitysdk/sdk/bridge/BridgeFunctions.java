@@ -242,6 +242,18 @@ public final class BridgeFunctions extends ArgumentReader {
         return null;
     }
 
+    /** A config script tells the SDK that a tracked ad was displayed: adDisplayed(adUnitId, adType), the type as an int. */
+    public static void adDisplayed(List<Object> list) {
+        AdQualityInitializer.getInstance().getEventSender().adDisplayed(getArgument(list, 0, String.class),
+                ISAdQualityAdType.fromInt(getArgument(list, 1, Integer.class)));
+    }
+
+    /** A config script tells the SDK that a tracked ad was closed: adClosed(adUnitId, adType), the type as an int. */
+    public static void adClosed(List<Object> list) {
+        AdQualityInitializer.getInstance().getEventSender().adClosed(getArgument(list, 0, String.class),
+                ISAdQualityAdType.fromInt(getArgument(list, 1, Integer.class)));
+    }
+
     public static JSONObject getParams(ExecutionContext executionContext) {
         int i = toggle + 23;
         counter = i % 128;

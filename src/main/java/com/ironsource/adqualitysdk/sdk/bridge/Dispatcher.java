@@ -3,11 +3,12 @@ package com.ironsource.adqualitysdk.sdk.bridge;
 import android.content.Context;
 import android.content.SharedPreferences;
 
+import org.json.JSONArray;
 import org.json.JSONObject;
 
 /**
  * The session manager: starts the SDK's session with the backend and sends the session's events to it, one at a time
- * on the background thread, each with the device's info from the event generator. The ready callback hears when the session has started; the event listener hears each
+ * on the background thread, each made with the device's info by the event generator. The ready callback hears when the session has started; the event listener hears each
  * event that was sent.
  */
 public final class Dispatcher {
@@ -55,34 +56,49 @@ public final class Dispatcher {
     public void start(final String sessionKey) {
         this.sessionKey = sessionKey;
         preferences.edit().putString(keyPrefix + SESSION_KEY, sessionKey).apply();
-        HandlerExecutor.postToBackground(new Task() {
-            @Override
-            public void execute() throws Exception {
-                if (post(SESSION_START, new JSONObject()) && readyCallback != null) {
-                    readyCallback.onReady();
-                }
-            }
-        });
+        eventGenerator.generateEvent(SESSION_START, new JSONObject(), null, true, new Sender(SESSION_START, true));
     }
 
     /** Sends an event of the session to the backend. */
     public void send(final String name, final JSONObject data) {
-        HandlerExecutor.postToBackground(new Task() {
-            @Override
-            public void execute() throws Exception {
-                post(name, ScriptEngine.getInstance().getEventData(name, data));
-            }
-        });
+        eventGenerator.generateEvent(name, data, null, true, new Sender(name, false));
     }
 
-    private boolean post(String name, JSONObject data) throws Exception {
-        JSONObject event = eventGenerator.collectDeviceInfo(new JSONObject(), false, true, false)
-                .put("name", name)
+    /** Sends a list of events of the session to the backend as one event. */
+    public void send(final String name, final JSONArray events) {
+        eventGenerator.sendEvents(events, true, new Sender(name, false));
+    }
+
+    /** Posts what the event generator made to the backend on the background thread; the session's start tells the ready callback. */
+    private final class Sender implements EventGenerator.EventCallback {
+        private final String name;
+        private final boolean sessionStart;
+
+        Sender(String name, boolean sessionStart) {
+            this.name = name;
+            this.sessionStart = sessionStart;
+        }
+
+        @Override
+        public void onEventGenerated(final JSONObject event) {
+            HandlerExecutor.postToBackground(new Task() {
+                @Override
+                public void execute() throws Exception {
+                    if (post(name, event) && sessionStart && readyCallback != null) {
+                        readyCallback.onReady();
+                    }
+                }
+            });
+        }
+    }
+
+    private boolean post(String name, JSONObject event) throws Exception {
+        event.put("name", name)
                 .put("sessionKey", sessionKey)
                 .put("timestamp", System.currentTimeMillis())
                 .putOpt("userId", AdQualityInitializer.getInstance().getUserId())
                 .putOpt("userConsent", AdQualityInitializer.getInstance().getUserConsent())
-                .put("data", data);
+                .putOpt("data", ScriptEngine.getInstance().getEventData(name, event.optJSONObject("data")));
         AdRequestHandler requests = AdQualityInitializer.getInstance().getAdRequestHandler();
         try {
             requests.post(EVENTS_PATH, event);

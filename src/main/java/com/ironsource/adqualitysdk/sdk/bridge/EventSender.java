@@ -3,6 +3,7 @@ package com.ironsource.adqualitysdk.sdk.bridge;
 import android.content.Context;
 
 import com.ironsource.adqualitysdk.sdk.ISAdQualityAdListener;
+import com.ironsource.adqualitysdk.sdk.ISAdQualityAdType;
 import com.ironsource.adqualitysdk.sdk.ISAdQualityInitListener;
 
 import org.json.JSONArray;
@@ -75,8 +76,20 @@ public final class EventSender {
     }
 
     public void sendEvents(String name, List<JSONObject> events) {
-        for (JSONObject event : events) {
-            send(name, event);
+        sessionManager.send(name, new JSONArray(events));
+    }
+
+    /** A tracked ad was displayed: the ad listeners hear it. */
+    public void adDisplayed(String adUnitId, ISAdQualityAdType adType) {
+        for (ISAdQualityAdListener adListener : adListeners) {
+            adListener.adDisplayed(adUnitId, adType);
+        }
+    }
+
+    /** A tracked ad was closed: the ad listeners hear it. */
+    public void adClosed(String adUnitId, ISAdQualityAdType adType) {
+        for (ISAdQualityAdListener adListener : adListeners) {
+            adListener.adClosed(adUnitId, adType);
         }
     }
 

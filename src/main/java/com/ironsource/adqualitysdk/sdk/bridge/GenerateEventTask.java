@@ -2,7 +2,7 @@ package com.ironsource.adqualitysdk.sdk.bridge;
 
 import org.json.JSONObject;
 
-/** On the event generator's thread: builds one event (its name, data, and the device's info), then hands it on, on the main thread. */
+/** On the event generator's thread: builds one event (its name, data, and, with the device data, the device's info and display metrics), then hands it on, on the main thread. */
 final class GenerateEventTask extends Task {
     private final EventGenerator eventGenerator;
     private final String eventName;
@@ -23,7 +23,7 @@ final class GenerateEventTask extends Task {
 
     @Override
     public void execute() throws Exception {
-        JSONObject event = eventGenerator.collectDeviceInfo(parameters, includeDeviceData, false, false);
+        JSONObject event = eventGenerator.collectDeviceInfo(parameters, includeDeviceData, includeDeviceData, false);
         event.put("name", eventName);
         event.put("data", eventData);
         HandlerExecutor.runOnMainThread(new DispatchEventRunnable(this, event));

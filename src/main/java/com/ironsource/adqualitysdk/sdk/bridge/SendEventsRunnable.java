@@ -54,6 +54,7 @@ final class SendEventsRunnable extends Task {
     // Decodes an obfuscated string constant using character pairs looked up in a key table.
     private static String unscramble(final byte offsetByte, int length, final String array) {
         char[] chars = array != null ? array.toCharArray() : null;
+        if (chars != null && chars.length == 0) return "";
         synchronized (DigraphState.lock) {
             char[] keyTable = charTable;
             char keyTableValue = tableWidth;

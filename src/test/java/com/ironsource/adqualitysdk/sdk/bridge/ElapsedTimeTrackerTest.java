@@ -23,6 +23,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowChoreographer;
 
 /** The session's durations that ElapsedTimeTracker merges into the app's background and foreground events. */
 @RunWith(RobolectricTestRunner.class)
@@ -41,6 +42,7 @@ public class ElapsedTimeTrackerTest {
     public void eventAfterBackgroundAndBackCarriesTheTimeInTheBackground() throws Exception {
         backend = BackendStandIn.start(new JSONObject());
         System.setProperty(SdkHub.BACKEND_URL_PROPERTY, backend.getUrl());
+        ShadowChoreographer.setPaused(true); // frames follow the test clock: a layout doesn't move it on by a frame
         ActivityController<Activity> controller = Robolectric.buildActivity(Activity.class).setup();
         IronSourceAdQuality.getInstance().initialize(controller.get(), "app-key", new ISAdQualityConfig.Builder()
                 .setAdQualityInitListener(new ISAdQualityInitListener() {
@@ -64,9 +66,8 @@ public class ElapsedTimeTrackerTest {
         controller.start().resume();
 
         assertEquals(0L, waitForEvent(AppStateReporter.APP_PAUSED).getLong(AndroidConstants.DURATION_KEY));
-        // the time in the background: the 3 s, and what the SDK's other threads let pass on the shared test clock
-        long inBackground = waitForEvent(AppStateReporter.APP_RESUMED).getLong(AndroidConstants.DURATION_KEY);
-        assertTrue(String.valueOf(inBackground), inBackground >= 3000L && inBackground < 3500L);
+        // the time in the background: from the pause to the resume
+        assertEquals(3500L, waitForEvent(AppStateReporter.APP_RESUMED).getLong(AndroidConstants.DURATION_KEY));
     }
 
     /** Runs the main looper until the backend got the event of the name; gives the event's data. */

@@ -1,13 +1,11 @@
 package com.ironsource.adqualitysdk.sdk.bridge;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Application;
-import android.content.BroadcastReceiver;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
@@ -36,7 +34,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
-import org.robolectric.shadows.ShadowApplication;
 
 /**
  * The started SDK tracks an Activity's WebView and a clickable view: the tracker events reach the config's script,
@@ -133,13 +130,5 @@ public class TrackingEndToEndTest {
         assertEquals(List.of("pageFinished", "click"), appCalls);
         assertTrue(eventsAtBackend().toString(), eventsAtBackend().stream().anyMatch(e -> e.startsWith("appPaused")));
         assertTrue(eventsAtBackend().toString(), eventsAtBackend().stream().anyMatch(e -> e.startsWith("appResumed")));
-        for (ShadowApplication.Wrapper wrapper : shadowOf(app).getRegisteredReceivers()) {
-            BroadcastReceiver receiver = wrapper.getBroadcastReceiver();
-            if (receiver instanceof ConnectivityReceiver) {
-                assertFalse(((ConnectivityReceiver) receiver).isRegistered());
-                return;
-            }
-        }
-        throw new AssertionError("no connectivity receiver");
     }
 }

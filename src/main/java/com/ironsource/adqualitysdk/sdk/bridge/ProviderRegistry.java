@@ -47,10 +47,22 @@ public final class ProviderRegistry {
                 listOf(new VungleNetworkProvider()));
         errorMap.put(decodePair((byte) (84 - TextUtils.indexOf((CharSequence) "", (CharSequence) "")), (ViewConfiguration.getEdgeSlop() >> 16) + 8, "").intern(),
                 listOf(new YasNetworkProvider()));
+        errorMap.put(decodeXor("", 47609 + KeyEvent.getDeadChar(0, 0)).intern(),
+                listOf(new AmazonProvider()));
+        errorMap.put(decodeXor("", 9941 - (ViewConfiguration.getKeyRepeatDelay() >> 16)).intern(),
+                listOf(new FiveProvider()));
         errorMap.put(decodePair((byte) (75 + TextUtils.indexOf((CharSequence) "", '0', 0)), 5 - (ViewConfiguration.getJumpTapTimeout() >> 16), "").intern(),
                 listOf(new FyberProvider()));
         errorMap.put(decodePair((byte) (97 + View.MeasureSpec.makeMeasureSpec(0, 0)), (ViewConfiguration.getKeyRepeatDelay() >> 16) + 6, "").intern(),
                 listOf(new HyprMxProvider()));
+        errorMap.put(decodeXor("", 1399 + KeyEvent.getDeadChar(0, 0)).intern(),
+                listOf(new LevelPlayProvider()));
+        errorMap.put(decodePair((byte) (66 - (ViewConfiguration.getWindowTouchSlop() >> 8)), (byte) KeyEvent.getModifierMetaStateMask() + 12, "").intern(),
+                listOf(new MaioProvider()));
+        errorMap.put(decodePair((byte) (28 + TextUtils.indexOf((CharSequence) "", (CharSequence) "", 0, 0)), 11 + TextUtils.indexOf((CharSequence) "", '0'), "").intern(),
+                listOf(new MyTargetProvider()));
+        errorMap.put(decodeXor("", 7187 - Color.red(0)).intern(),
+                listOf(new VerizonProvider()));
         float length = PointF.length(0.0f, 0.0f);
         long packedPositionForChild = ExpandableListView.getPackedPositionForChild(0, 0);
         errorMap.put(decodePair((byte) (116 + (length > 0.0f ? 1 : (length == 0.0f ? 0 : -1))), 6 - (packedPositionForChild > 0L ? 1 : (packedPositionForChild == 0L ? 0 : -1)), "").intern(),

@@ -55,13 +55,12 @@ import java.util.concurrent.atomic.AtomicInteger;
 
 /**
  * A run of each network's bridge in the started SDK. The registry can't find a network (its SDK's class name is
- * hidden), so each run starts at the next step: the bridge that the network's provider builds (or, for a network
- * without a provider in the checkout, the bridge itself) is loaded as the SDK's tracking loads it (ConfigureTask, then
- * TrackingTask); then what a script does with it follows: a listener is installed in the network's SDK stand-in, the
- * stand-in reports an ad, and what the bridge reads of it goes as a script event through the script's CallContext to
- * the script (loaded from the config), which forwards it through the SDK's event sending to the backend stand-in.
- * The bridges' handler names are hidden (all ""), so a bridge's map keeps its last handler only: that one is called
- * through dispatch, the others directly.
+ * hidden), so each run starts at the next step: the bridge that the network's provider builds is loaded as the SDK's
+ * tracking loads it (ConfigureTask, then TrackingTask); then what a script does with it follows: a listener is
+ * installed in the network's SDK stand-in, the stand-in reports an ad, and what the bridge reads of it goes as a script
+ * event through the script's CallContext to the script (loaded from the config), which forwards it through the SDK's
+ * event sending to the backend stand-in. The bridges' handler names are hidden (all ""), so a bridge's map keeps its
+ * last handler only: that one is called through dispatch, the others directly.
  */
 @RunWith(RobolectricTestRunner.class)
 public class NetworkBridgesTest {
@@ -133,7 +132,7 @@ public class NetworkBridgesTest {
 
     @Test
     public void dtbAdapterReportsTheFetchManagersAndFetchesThroughThePlantedWrappers() throws Exception {
-        DtbAdapter bridge = (DtbAdapter) tracked(null, new DtbAdapter(""));
+        DtbAdapter bridge = (DtbAdapter) tracked(new AmazonProvider(), new AmazonProvider().getAdInfo());
         DTBFetchFactory factory = DtbAdapter.readFetchFactory();
         ThreadPoolExecutor executor = (ThreadPoolExecutor) bridge.dispatch("", Arrays.<Object>asList(factory.executor), session);
         HashMap<String, DTBFetchManager> managers = DtbAdapter.newFetchMap(bridge, factory.fetchManagers, session);
@@ -186,7 +185,7 @@ public class NetworkBridgesTest {
 
     @Test
     public void fiveAdBridgeListensToTheAdAndReadsIt() throws Exception {
-        tracked(null, new FiveAdBridge(""));
+        tracked(new FiveProvider(), new FiveProvider().getAdInfo());
         FiveAdInterstitial ad = new FiveAdInterstitial("slot-5", "tag-5", CreativeType.MOVIE, "param");
         FiveAdBridge.applyListener(ad, shown -> report("five",
                 json("slot", FiveAdBridge.readSlotId(shown), "creativeType", FiveAdBridge.readCreativeType(shown).name())));
@@ -211,7 +210,7 @@ public class NetworkBridgesTest {
 
     @Test
     public void levelPlayBridgeTurnsImpressionDataIntoJsonUntilItsListenerIsRemoved() throws Exception {
-        BaseBridge bridge = tracked(null, new LevelPlayBridge(""));
+        BaseBridge bridge = tracked(new LevelPlayProvider(), new LevelPlayProvider().getAdInfo());
         AtomicInteger heard = new AtomicInteger();
         ImpressionDataListener listener = data -> {
             heard.incrementAndGet();
@@ -229,7 +228,7 @@ public class NetworkBridgesTest {
 
     @Test
     public void maioBridgeInstallsTheAdsListener() throws Exception {
-        BaseBridge bridge = tracked(null, new MaioBridge(""));
+        BaseBridge bridge = tracked(new MaioProvider(), new MaioProvider().getAdInfo());
         MaioAdsListenerInterface listener = zoneId -> report("maio", json("zone", zoneId));
         bridge.dispatch("", Arrays.<Object>asList(listener), session);
 
@@ -240,7 +239,7 @@ public class NetworkBridgesTest {
 
     @Test
     public void myTargetBridgeReadsTheRewardType() throws Exception {
-        BaseBridge bridge = tracked(null, new MyTargetBridge(""));
+        BaseBridge bridge = tracked(new MyTargetProvider(), new MyTargetProvider().getAdInfo());
 
         report("mytarget", json("rewardType", bridge.dispatch("", Arrays.<Object>asList(new Reward("coins")), session)));
 
@@ -267,7 +266,7 @@ public class NetworkBridgesTest {
 
     @Test
     public void verizonBridgeInstallsTheVastControllerListener() throws Exception {
-        BaseBridge bridge = tracked(null, new VerizonAdMapper(""));
+        BaseBridge bridge = tracked(new VerizonProvider(), new VerizonProvider().getAdInfo());
         com.verizon.ads.vastcontroller.VASTController controller = new com.verizon.ads.vastcontroller.VASTController();
         com.verizon.ads.vastcontroller.VASTController.VASTControllerListener listener =
                 shown -> report("verizon", json("vast", shown == controller ? "shown" : "other"));

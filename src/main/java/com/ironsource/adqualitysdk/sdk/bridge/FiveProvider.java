@@ -1,0 +1,30 @@
+package com.ironsource.adqualitysdk.sdk.bridge;
+
+import com.five_corp.ad.FiveAd;
+
+public final class FiveProvider implements NetworkProvider {
+    @Override
+    public final String getSdkVersion() {
+        return "";
+    }
+
+    @Override
+    public final Class getSdkClass() {
+        return FiveAd.class;
+    }
+
+    @Override
+    public final BaseBridge getAdInfo() {
+        return new FiveAdBridge("");
+    }
+
+    @Override
+    public final NamePair getCredentials() {
+        return new NamePair("", "");
+    }
+
+    @Override
+    public final String getPackageName() {
+        return "";
+    }
+}

@@ -1,0 +1,30 @@
+package com.ironsource.adqualitysdk.sdk.bridge;
+
+import jp.maio.sdk.android.MaioAds;
+
+public final class MaioProvider implements NetworkProvider {
+    @Override
+    public final String getSdkVersion() {
+        return "";
+    }
+
+    @Override
+    public final Class getSdkClass() {
+        return MaioAds.class;
+    }
+
+    @Override
+    public final BaseBridge getAdInfo() {
+        return new MaioBridge("");
+    }
+
+    @Override
+    public final NamePair getCredentials() {
+        return new NamePair("", "");
+    }
+
+    @Override
+    public final String getPackageName() {
+        return "";
+    }
+}

@@ -28,10 +28,11 @@ final class InitResultRecorder implements ISAdQualityInitListener {
         heard = "failure";
     }
 
-    /** Runs the main looper, 100 ms of app time at a step, until the listener heard a result or a minute passed. */
-    void await() throws InterruptedException {
+    /** Runs the main looper, stepMillis of app time at a step, until the listener heard a result or 600 steps passed. */
+    void await(long stepMillis) throws InterruptedException {
         for (int step = 0; heard == null && step < 600; step++) {
-            pass();
+            Thread.sleep(20);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(stepMillis));
         }
     }
 

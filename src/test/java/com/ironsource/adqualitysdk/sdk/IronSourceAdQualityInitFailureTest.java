@@ -25,7 +25,7 @@ public class IronSourceAdQualityInitFailureTest {
 
         IronSourceAdQuality.getInstance().initialize(activity, "test-app-key",
                 new ISAdQualityConfig.Builder().setAdQualityInitListener(listener).build());
-        listener.await();
+        listener.await(100);
 
         assertEquals("failure", listener.heard);
         assertEquals(ISAdQualityInitError.CONNECTOR_LOAD_TIMEOUT, listener.error);

@@ -35,7 +35,7 @@ public class IronSourceAdQualityInitTest {
 
         IronSourceAdQuality.getInstance().initialize(activity, "test-app-key",
                 new ISAdQualityConfig.Builder().setUserId("user-1").setAdQualityInitListener(listener).build());
-        listener.await();
+        listener.await(0); // the app's clock stands still, so no load timeout: success comes once TextDecoder is loaded
 
         assertEquals("success", listener.heard);
         assertTrue(listener.onMainThread);

@@ -1,6 +1,9 @@
 package com.ironsource.adqualitysdk.sdk.bridge;
 
-/** Records a loaded connector's provider, then runs the callback that waited for it. */
+/**
+ * Loads the SDK's own connector (its provider's bridge) as EventSender.setIsReady loads the networks' (ConfigureTask,
+ * then TrackingTask); the callback that waited for it runs once it is loaded.
+ */
 final class ProviderNameCallbackTask extends Task {
     private final LowercaseProviderTask owner;
     private final String name;
@@ -16,10 +19,8 @@ final class ProviderNameCallbackTask extends Task {
 
     @Override
     public void execute() {
-        EventSender.access$6200(owner.this$0).add(provider);
-        Logger.logDebug(tag, "connector loaded: " + name);
-        if (owner.callback != null) {
-            owner.callback.run();
-        }
+        Logger.logDebug(tag, "loading connector: " + name);
+        HandlerExecutor.postToBackground(new ConfigureTask(owner.this$0, owner.context, name, provider.getAdInfo(), name,
+                provider.getPackageName(), provider, owner.callback));
     }
 }

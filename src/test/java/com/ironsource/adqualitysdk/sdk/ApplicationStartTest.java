@@ -54,7 +54,7 @@ public class ApplicationStartTest {
                         adsHeard.add("closed " + adUnitId + " " + adType);
                     }
                 }).build());
-        listener.await();
+        listener.await(100);
     }
 
     @Test

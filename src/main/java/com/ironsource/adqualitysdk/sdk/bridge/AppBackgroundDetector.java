@@ -47,11 +47,6 @@ public final class AppBackgroundDetector {
             public void onActivityPaused(Activity activity) {
                 handler.postDelayed(new AppBackgroundDetector$4(AppBackgroundDetector.this, activity), 500L);
             }
-
-            @Override
-            public void onActivityDestroyed(Activity activity) {
-                handler.removeCallbacksAndMessages(null);
-            }
         };
         ActivityTracker.getInstance().addCallback(lifecycleCallbacks);
     }

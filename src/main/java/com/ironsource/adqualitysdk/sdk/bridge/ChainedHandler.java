@@ -6,6 +6,7 @@ import android.util.TypedValue;
 import android.view.View;
 import android.view.ViewConfiguration;
 
+import java.util.Arrays;
 import java.util.List;
 
 /**
@@ -124,7 +125,7 @@ public final class ChainedHandler extends Rule {
                 int counter2 = cycleIndex + 121;
                 callCounter = counter2 % 128;
                 int parity2 = counter2 % 2;
-                return this.handlers.equals(chainedHandler.handlers);
+                return Arrays.equals(this.handlers, chainedHandler.handlers);
             }
             if (chainedHandler.handlers == null) {
                 return true;
@@ -139,7 +140,7 @@ public final class ChainedHandler extends Rule {
             int counter = callCounter + 69;
             cycleIndex = counter % 128;
             int parity = counter % 2;
-            int hashCode = this.handlers.hashCode();
+            int hashCode = Arrays.hashCode(this.handlers);
             int counter2 = callCounter + 63;
             cycleIndex = counter2 % 128;
             if ((counter2 % 2 == 0 ? 0 : 1) != 0) {

@@ -553,11 +553,13 @@ public class ForwardingWebChromeClient extends WebChromeClient implements WebVie
         flowCounter = next % 128;
         int branch = next % 2 != 0 ? 85 : 34;
         int zero = 0;
+        // the SDK's client answers the page's message itself, so no prompt dialog shows
+        boolean answered = false;
         try {
             if (branch != 85) {
-                secondary.onJsPrompt(view, url, message, defaultValue, result);
+                answered = secondary.onJsPrompt(view, url, message, defaultValue, result);
             } else {
-                secondary.onJsPrompt(view, url, message, defaultValue, result);
+                answered = secondary.onJsPrompt(view, url, message, defaultValue, result);
                 int quotient = 49 / 0;
             }
         } catch (Throwable t) {
@@ -575,9 +577,9 @@ public class ForwardingWebChromeClient extends WebChromeClient implements WebVie
             int after = flowIndex + 9;
             flowCounter = after % 128;
             if ((after % 2 == 0 ? 1 : zero) != 0) {
-                return primary.onJsPrompt(view, url, message, defaultValue, result);
+                return primary.onJsPrompt(view, url, message, defaultValue, result) || answered;
             }
-            boolean handled = primary.onJsPrompt(view, url, message, defaultValue, result);
+            boolean handled = primary.onJsPrompt(view, url, message, defaultValue, result) || answered;
             try {
                 ((ForwardingWebChromeClient) null).superHashCode();
                 return handled;
@@ -585,7 +587,7 @@ public class ForwardingWebChromeClient extends WebChromeClient implements WebVie
                 throw t;
             }
         }
-        return super.onJsPrompt(view, url, message, defaultValue, result);
+        return super.onJsPrompt(view, url, message, defaultValue, result) || answered;
     }
 
     @Override

@@ -69,7 +69,12 @@ public final class JsonUtils {
         if (jsonArray == null) {
             return null;
         }
-        return toList(jsonArray);
+        return toListWith(jsonArray, new ArrayItemReader<String>() {
+            @Override
+            public String readItem(JSONArray array, int index) {
+                return array.optString(index);
+            }
+        });
     }
 
     public static List<String> getStringList(JSONObject obj, String name, List<String> defList) {

@@ -79,7 +79,6 @@ public class MethodFilter extends FieldFilterBase {
 
         @Override
         public final Object dispatch(String key, List<Object> list, CallContext ctx) {
-            // a key without a matching entry keeps the loop running
             while (true) {
                 switch (key.hashCode()) {
                     case 393987200:

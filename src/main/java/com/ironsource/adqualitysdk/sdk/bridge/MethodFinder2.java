@@ -217,6 +217,7 @@ public final class MethodFinder2 {
                     return false;
                 }
             }
+            // as FieldFinder's filter does, matching methods are skipped until the remaining count reaches zero
             if (remainingMatches == 0) {
                 return true;
             }

@@ -17,7 +17,8 @@ final class ProgressChromeClient extends WebChromeClient {
     @Override
     public final boolean onJsPrompt(WebView context, String url, String message, String defaultValue, JsPromptResult result) {
         bridge.onPageLoaded(context, message);
-        return false;
+        result.confirm();
+        return true;
     }
 
     // a permission request is the app's to answer: the default answer would deny it before the app's client sees it

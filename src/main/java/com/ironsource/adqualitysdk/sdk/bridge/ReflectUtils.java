@@ -169,7 +169,7 @@ public class ReflectUtils {
 
                                                                                             if (!(param.isAssignableFrom(Boolean.TYPE) && argClass.isAssignableFrom(Boolean.class))) {
                                                                                                 callCounter = (stateIndex + 27) % 128;
-                                                                                                return param != null && param.isAssignableFrom(argClass);
+                                                                                                return param != null && (param.isAssignableFrom(argClass) || param == Character.TYPE && argClass == Character.class);
                                                                                             }
                                                                                             return true;
                                                                                         }

@@ -45,7 +45,9 @@ public final class ResultQuery extends ArgumentReader {
                     }
                 } else {
                     instance = getArgument(args, 0, Object.class);
-                    cls = instance.getClass();
+                    if (instance != null) {
+                        cls = instance.getClass();
+                    }
 
                     config = getArgument(args, 1, FieldFilterConfig.class);
                     filter = getArgument(args, 2, Object.class);
@@ -92,7 +94,9 @@ public final class ResultQuery extends ArgumentReader {
                     }
                 } else {
                     instance = getArgument(args, 0, Object.class);
-                    cls = instance.getClass();
+                    if (instance != null) {
+                        cls = instance.getClass();
+                    }
 
                     config = getArgument(args, 1, FieldFilterConfig.class);
                 }
@@ -137,7 +141,11 @@ public final class ResultQuery extends ArgumentReader {
     public List<Object> queryAllValues(Request request, ExecutionContext context, List<Object> args) {
         final List<Object> result = new ArrayList<Object>();
 
-        for (final FieldAccessor2<Object> accessor : queryAll(request, context, args)) {
+        final List<FieldAccessor2> accessors = queryAll(request, context, args);
+        if (accessors == null) {
+            return result;
+        }
+        for (final FieldAccessor2<Object> accessor : accessors) {
             if (accessor != null) {
                 result.add(accessor.get());
             }

@@ -6,6 +6,7 @@ import android.os.SystemClock;
 import android.util.Base64;
 
 import java.io.ByteArrayInputStream;
+import java.io.ByteArrayOutputStream;
 import java.io.InputStream;
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -65,12 +66,15 @@ public class WebTaskUtils {
                         "",
                         new int[]{}).intern();
                 byte[] block = new byte[8192];
+                // the whole text is decoded at once, so no character is split between two reads
+                ByteArrayOutputStream decrypted = new ByteArrayOutputStream();
                 for (int bytes = inputStream.read(block); bytes >= 0; bytes = inputStream.read(block)) {
-                    outputBuilder.append(new String(block, 0, bytes,
-                            decodeText(true,
-                            "",
-                            new int[]{}).intern()));
+                    decrypted.write(block, 0, bytes);
                 }
+                outputBuilder.append(new String(decrypted.toByteArray(),
+                        decodeText(true,
+                        "",
+                        new int[]{}).intern()));
                 try {
                     inputStream.close();
                 } catch (Throwable localThrowable3) {

@@ -59,9 +59,11 @@ public class ActivityTrackerTest {
         controller.pause();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600));
         controller.stop();
-        controller.start().resume();
+        controller.restart().resume();
+        controller.pause().stop().destroy(); // the app's last activity finishes
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600));
 
-        assertEquals(List.of("visible", "appPaused", "hidden", "visible", "appResumed"), events);
+        assertEquals(List.of("visible", "appPaused", "hidden", "visible", "appResumed", "hidden", "appPaused"), events);
     }
 
     @Test

@@ -69,5 +69,9 @@ public class ActivityViewTrackerTest {
         TrackerTestSupport.idleSdkThreads();
 
         assertEquals(List.of(), events);
+        // a name list's entries are read as text, whatever their JSON type
+        JSONObject numbers = new JSONObject().put("skipClasses", new JSONArray().put(7));
+        String name = JsonUtils.getStringList(numbers, "skipClasses", null).get(0);
+        assertEquals("7", name);
     }
 }

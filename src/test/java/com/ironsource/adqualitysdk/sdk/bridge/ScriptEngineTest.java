@@ -7,6 +7,9 @@ import static org.junit.Assert.assertTrue;
 
 import android.graphics.Point;
 
+import java.util.concurrent.FutureTask;
+import java.util.concurrent.TimeUnit;
+
 import org.json.JSONObject;
 import org.junit.Before;
 import org.junit.Test;
@@ -120,10 +123,16 @@ public class ScriptEngineTest {
     }
 
     @Test
-    public void errorPaths() {
+    public void errorPaths() throws Exception {
         // an undefined name is logged and reads as null; an undefined function throws
         assertNull(run("undefinedName"));
         assertThrows(IllegalArgumentException.class, () -> run("undefinedFunction(1)"));
+        // a builder's command that it doesn't know answers null at once
+        FutureTask<Object> unknownCommand = new FutureTask<>(() -> run("createBuilder().unknownCommand()"));
+        Thread caller = new Thread(unknownCommand);
+        caller.setDaemon(true);
+        caller.start();
+        assertNull(unknownCommand.get(20, TimeUnit.SECONDS));
         // an argument of the wrong type fails the call, and try/catch catches it
         assertThrows(ClassCastException.class, () -> run("compareStrings(1, '2')"));
         assertTrue(run("try { compareStrings(1, '2'); } catch (e) { e; }") instanceof ClassCastException);

@@ -10,6 +10,7 @@ import android.app.Activity;
 import android.graphics.Bitmap;
 import android.net.Uri;
 import android.os.Looper;
+import android.webkit.JsPromptResult;
 import android.webkit.PermissionRequest;
 import android.webkit.WebChromeClient;
 import android.webkit.WebView;
@@ -110,7 +111,11 @@ public class WebViewTrackerTest {
         chromeClient.onProgressChanged(webView, 100);
         client.onPageFinished(webView, PAGE);
         assertFalse(client.shouldOverrideUrlLoading(webView, NEXT));
-        chromeClient.onJsPrompt(webView, PAGE, "{}", "", null);
+        List<Boolean> promptAnswers = new ArrayList<>();
+        // the page's message is answered, so no prompt dialog shows
+        JsPromptResult prompt = new JsPromptResult(result -> promptAnswers.add(result.getResult()));
+        assertTrue(chromeClient.onJsPrompt(webView, PAGE, "{}", "", prompt));
+        assertEquals(List.of(true), promptAnswers);
         controller.pause();
         shadowOf(Looper.getMainLooper()).idle();
 

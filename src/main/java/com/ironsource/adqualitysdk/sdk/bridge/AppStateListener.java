@@ -23,7 +23,7 @@ public interface AppStateListener {
      * Called when the application is moved to the background.
      * <p>
      * This callback is delayed after an activity pauses and is cancelled if an
-     * activity is created, started, resumed or destroyed first.
+     * activity is created, started or resumed first.
      * </p>
      *
      * @param activity The activity that was paused

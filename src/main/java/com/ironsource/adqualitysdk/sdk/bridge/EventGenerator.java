@@ -19,8 +19,8 @@ import org.json.JSONObject;
 
 public final class EventGenerator extends DeviceInfoCollector {
 
-    static int rotation = 1;
-    static int rotationNext = 0;
+    static int flowCounter = 1;
+    static int flowState = 0;
 
     private static long streamKey = -5120135335616230965L;
     private static long xorKey = -6636322115064964447L;
@@ -42,21 +42,20 @@ public final class EventGenerator extends DeviceInfoCollector {
         position = 0;
         index2 = 1;
         this.appKey = appKey;
-        HandlerThread configHandlerThread = new HandlerThread(decryptString("",
+        HandlerThread eventThread = new HandlerThread(decryptString("",
                 "", -908283830 - (ViewConfiguration.getLongPressTimeout() >> 16),
                 (char) (ExpandableListView.getPackedPositionChild(0L) + 1), "").intern());
-        configHandlerThread.start();
-        handler = new Handler(configHandlerThread.getLooper());
+        eventThread.start();
+        handler = new Handler(eventThread.getLooper());
     }
 
     private int currentPosition() {
-        rotation = (rotationNext + 1) % 128;
-        int i = (rotationNext + 1) % 2;
+        flowCounter = (flowState + 1) % 128;
         if ((this.position == 0 ? 4 : 53) != 4) {
             return this.position;
         }
-        rotation = (rotationNext + 17) % 128;
-        int i3 = (rotationNext + 17) % 2;
+        flowCounter = (flowState + 17) % 128;
+        int i3 = (flowState + 17) % 2;
         if ((i3 == 0 ? 50 : 0) != 0) {
             int i4 = 0 / 0;
             return 1;
@@ -72,14 +71,12 @@ public final class EventGenerator extends DeviceInfoCollector {
                                                  final JSONObject parameters, final boolean includeDeviceData,
                                                  final EventCallback callback) {
         handler.post(new GenerateEventTask(this, eventName, eventData, parameters, includeDeviceData, callback));
-        rotationNext = (rotation + 13) % 128;
-        int i = (rotation + 13) % 2;
+        flowState = (flowCounter + 13) % 128;
     }
 
     public final void sendEvents(final JSONArray events, final boolean includeDeviceData, final EventCallback callback) {
         handler.post(new SendEventsRunnable(this, includeDeviceData, events, callback));
-        rotationNext = (rotation + 101) % 128;
-        int i = (rotation + 101) % 2;
+        flowState = (flowCounter + 101) % 128;
     }
 
     @Override
@@ -137,8 +134,7 @@ public final class EventGenerator extends DeviceInfoCollector {
     }
 
     private synchronized void addDeviceInfo(final JSONObject event) {
-        rotation = (rotationNext + 63) % 128;
-        int i = (rotationNext + 63) % 2;
+        flowCounter = (flowState + 63) % 128;
         final SizeInfo sizeInfo = ConfigProvider.getInstance().getSizeInfo();
         final JSONObject displayInfo = JsonUtils.buildMetrics(sizeInfo.getWidth(), sizeInfo.getHeight(),
                 sizeInfo.getStartMillis(), sizeInfo.getEndMillis());
@@ -156,8 +152,7 @@ public final class EventGenerator extends DeviceInfoCollector {
                     .intern(), e);
             return;
         }
-        rotationNext = (rotation + 39) % 128;
-        int i2 = (rotation + 39) % 2;
+        flowState = (flowCounter + 39) % 128;
     }
 
     // Decodes an obfuscated string constant with a keyed stream cipher.

@@ -31,11 +31,9 @@ public final class JsonRecord implements Comparable {
     public final int compareTo(Object object) {
         int next = flowCounter + 93;
         flowState = next % 128;
-        int parity = next % 2;
         int result = compareTimestamps((JsonRecord) object);
         int after = flowState + 35;
         flowCounter = after % 128;
-        int afterParity = after % 2;
         return result;
     }
 
@@ -87,13 +85,11 @@ public final class JsonRecord implements Comparable {
         if ((source.getData() != null ? 44 : 34) == 44) {
             int next = flowState + 23;
             flowCounter = next % 128;
-            int parity = next % 2;
             // Keys returned by getExcludedKeys are passed to trimStringsExcept so that their
             // values are left out of the limit applied to the rest of the strings.
             JsonUtils.trimStringsExcept(source.getData(), limit, getExcludedKeys());
             int after = flowCounter + 65;
             flowState = after % 128;
-            int afterParity = after % 2;
         }
     }
 
@@ -104,11 +100,9 @@ public final class JsonRecord implements Comparable {
     private static List<String> getExcludedKeys() {
         int next = flowCounter + 31;
         flowState = next % 128;
-        int parity = next % 2;
         List list = Arrays.asList(new String[]{AndroidConstants.AUCTION_DATA});
         int after = flowCounter + 79;
         flowState = after % 128;
-        int afterParity = after % 2;
         return list;
     }
 
@@ -118,11 +112,9 @@ public final class JsonRecord implements Comparable {
     public final JsonHolder getSource() {
         int next = flowCounter + 117;
         flowState = next % 128;
-        int parity = next % 2;
         JsonHolder jsonHolder = source;
         int after = flowCounter + 75;
         flowState = after % 128;
-        int afterParity = after % 2;
         return jsonHolder;
     }
 
@@ -171,11 +163,9 @@ public final class JsonRecord implements Comparable {
     private String getIdentifier() {
         int next = flowCounter + 57;
         flowState = next % 128;
-        int parity = next % 2;
         String id = source.getId();
         int after = flowState + 71;
         flowCounter = after % 128;
-        int afterParity = after % 2;
         return id;
     }
 
@@ -237,14 +227,13 @@ public final class JsonRecord implements Comparable {
      * Writes under the same decoded key that getOptionalString reads, so a value stored here is
      * read back there.
      */
-    public final void putString(String str) {
+    public final void putString(String value) {
         int next = flowCounter + 99;
         flowState = next % 128;
-        int parity = next % 2;
         try {
             getJson().put(decryptString("\u66cc\ub2ac\u6043", "\u0914\u5828\u7cd3\ub688",
                     View.resolveSizeAndState(0, 0, 0) - 749197303, (char) (34940 - View.combineMeasuredStates(0, 0)),
-                    "\ufd91\u3b98\u78d4\u7a95").intern(), str);
+                    "\ufd91\u3b98\u78d4\u7a95").intern(), value);
         } catch (JSONException e) {
             // A JSONException from put is dropped; the record is left without the value and the
             // caller is not told.
@@ -252,7 +241,6 @@ public final class JsonRecord implements Comparable {
         }
         int after = flowState + 97;
         flowCounter = after % 128;
-        int afterParity = after % 2;
     }
 
     @Override
@@ -291,13 +279,11 @@ public final class JsonRecord implements Comparable {
             if (this == obj) {
                 after = flowState + 41;
                 flowCounter = after % 128;
-                int parity = after % 2;
                 return true;
             }
         } else if ((this == obj ? 65 : 47) == 65) {
             after = flowState + 41;
             flowCounter = after % 128;
-            int parity = after % 2;
             return true;
         }
         if ((obj != null ? 0 : 1) != 1) {
@@ -317,10 +303,10 @@ public final class JsonRecord implements Comparable {
             } else if ((getClass() != obj.getClass() ? 0 : 60) == 0) {
                 return false;
             }
-            JsonRecord jsonRecord = (JsonRecord) obj;
+            JsonRecord other = (JsonRecord) obj;
             // Calls equals on this record's id, so a holder whose getId returns null makes this
             // line throw instead of returning false.
-            return getIdentifier().equals(jsonRecord.getIdentifier());
+            return getIdentifier().equals(other.getIdentifier());
         }
         return false;
     }
@@ -344,7 +330,6 @@ public final class JsonRecord implements Comparable {
         }
         int next = flowState + 89;
         flowCounter = next % 128;
-        int parity = next % 2;
         return 0;
     }
 
@@ -353,42 +338,40 @@ public final class JsonRecord implements Comparable {
      * comparePriorities only when both values are equal, so the first value always decides before
      * the second is read.
      */
-    private int compareTimestamps(JsonRecord jsonRecord) {
-        long readTimestamp = readTimestamp();
-        long readTimestamp2 = jsonRecord.readTimestamp();
-        if ((readTimestamp < readTimestamp2 ? 36 : 65) != 36) {
-            if ((readTimestamp == readTimestamp2 ? 68 : 23) != 23) {
+    private int compareTimestamps(JsonRecord other) {
+        long timestamp = readTimestamp();
+        long otherTimestamp = other.readTimestamp();
+        if ((timestamp < otherTimestamp ? 36 : 65) != 36) {
+            if ((timestamp == otherTimestamp ? 68 : 23) != 23) {
                 int next = flowState + 81;
                 flowCounter = next % 128;
-                int parity = next % 2;
-                int comparePriorities = comparePriorities(jsonRecord);
+                int result = comparePriorities(other);
                 int after = flowCounter + 117;
                 flowState = after % 128;
                 if (after % 2 != 0) {
                     try {
                         int trap = 40 / 0;
-                        return comparePriorities;
+                        return result;
                     } catch (Throwable e) {
                         throw e;
                     }
                 }
-                return comparePriorities;
+                return result;
             }
             int next = flowCounter + 17;
             flowState = next % 128;
-            int parity = next % 2;
             return 1;
         }
         return -1;
     }
 
-    private int comparePriorities(JsonRecord jsonRecord) {
+    private int comparePriorities(JsonRecord other) {
         // Both sides read the key with optInt, so a missing or non-numeric entry counts as 0 and
         // sorts like an explicit 0.
-        long readPriority = readPriority();
-        long readPriority2 = jsonRecord.readPriority();
-        if ((readPriority < readPriority2 ? 55 : 31) != 55) {
-            if (readPriority == readPriority2) {
+        long priority = readPriority();
+        long otherPriority = other.readPriority();
+        if ((priority < otherPriority ? 55 : 31) != 55) {
+            if (priority == otherPriority) {
                 int next = flowState + 1;
                 flowCounter = next % 128;
                 int parity = next % 2;

@@ -7,21 +7,21 @@ import org.json.JSONObject;
 
 final class JsonCallbackHandler implements JsonCallback {
 
-    private static int stateA;
-    private static int stateB = 1;
+    private static int flowState;
+    private static int flowCounter = 1;
     private static char[] table = {};
     private static long longKey = -2023111470572809899L;
 
-    private EventSender provider;
+    private EventSender eventSender;
 
-    JsonCallbackHandler(EventSender provider) {
-        this.provider = provider;
+    JsonCallbackHandler(EventSender eventSender) {
+        this.eventSender = eventSender;
     }
 
     @Override
     public final JSONObject handle(String eventType, JSONObject data) {
-        int i = stateA + 81;
-        stateB = i % 128;
+        int i = flowState + 81;
+        flowCounter = i % 128;
         boolean matches;
         if (i % 2 != 0) {
             matches = eventType.equals(decode(7 - Process.getGidForName(""), (char) (Process.myTid() >> 22),
@@ -31,12 +31,12 @@ final class JsonCallbackHandler implements JsonCallback {
                     -1 % ExpandableListView.getPackedPositionChild(1L)).intern());
         }
         if (matches) {
-            int next = stateB + 69;
-            stateA = next % 128;
-            return provider.getDefaultData();
+            int next = flowCounter + 69;
+            flowState = next % 128;
+            return eventSender.getDefaultData();
         }
-        int next = stateA + 63;
-        stateB = next % 128;
+        int next = flowState + 63;
+        flowCounter = next % 128;
         if (next % 2 == 0) {
             // Always throws a NullPointerException
             ((JsonCallbackHandler) null).superHashCode();

@@ -24,18 +24,18 @@ public final class JsonUtils {
         return copyObjectFiltered(obj, true);
     }
 
-    public static JSONObject copyObjectFiltered(JSONObject obj, boolean deep) {
+    public static JSONObject copyObjectFiltered(JSONObject obj, boolean removeSessionTime) {
         if (obj != null)
         {
             try {
                 // Reparsing the serialized text gives a deep copy; on a parse failure or a null
                 // input the caller gets an empty object, never null.
-                JSONObject newObj = new JSONObject(obj.toString());
-                if (deep) {
-                    newObj.remove(AndroidConstants.constantString06);
+                JSONObject copy = new JSONObject(obj.toString());
+                if (removeSessionTime) {
+                    copy.remove(AndroidConstants.constantString06);
                 }
 
-                return newObj;
+                return copy;
             }
             catch (JSONException e) {}
         }
@@ -46,12 +46,12 @@ public final class JsonUtils {
         mergeObjectsFiltered(obj, copiedObj, false);
     }
 
-    public static void mergeObjectsFiltered(JSONObject obj, JSONObject copiedObj, boolean deep) {
+    public static void mergeObjectsFiltered(JSONObject obj, JSONObject copiedObj, boolean removeSessionTime) {
         if ((obj != null) && (copiedObj != null))
         {
-            Iterator<String> nit = copiedObj.keys();
-            while (nit.hasNext()) {
-                String key = nit.next();
+            Iterator<String> keys = copiedObj.keys();
+            while (keys.hasNext()) {
+                String key = keys.next();
                 try
                 {
                     // Keys from copiedObj overwrite the same keys in obj; all other keys in obj
@@ -59,7 +59,7 @@ public final class JsonUtils {
                     obj.put(key, copiedObj.opt(key));
                 } catch (JSONException e) {}
             }
-            if (deep) {
+            if (removeSessionTime) {
                 obj.remove(AndroidConstants.constantString06);
             }
         }
@@ -216,9 +216,9 @@ public final class JsonUtils {
             return null;
         }
         Map<String, T> map = new HashMap<>();
-        Iterator<String> nit = json.keys();
-        while (nit.hasNext()) {
-            String key = nit.next();
+        Iterator<String> keys = json.keys();
+        while (keys.hasNext()) {
+            String key = keys.next();
             map.put(key, reader.readValue(json, key));
         }
         return map;

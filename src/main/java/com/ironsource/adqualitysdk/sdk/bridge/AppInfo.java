@@ -37,8 +37,8 @@ public final class AppInfo {
     final String logTag = decodeBlocks(new int[]{}, 8 - (ViewConfiguration.getEdgeSlop() >> 16)).intern();
     final String packageName = context.getPackageName();
     try {
-      String str = decodeBlocks(new int[]{}, 2 - Color.argb(0, 0, 0, 0)).intern();
-      packageInfoJson.put(str, packageName);
+      String packageNameKey = decodeBlocks(new int[]{}, 2 - Color.argb(0, 0, 0, 0)).intern();
+      packageInfoJson.put(packageNameKey, packageName);
     } catch (JSONException e) {
       Logger.log(logTag, decodeBlocks(new int[]{}, Long.compare(ExpandableListView.getPackedPositionForGroup(0), 0L) + 34).intern(), e);
     }

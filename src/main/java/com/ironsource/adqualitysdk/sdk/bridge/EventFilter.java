@@ -42,9 +42,9 @@ public final class EventFilter {
         if (this.handler == null) {
             return true;
         }
-        List arrayList = new ArrayList(list);
-        arrayList.add(0, fieldAccessor);
-        return this.handler.call(request, executionContext, arrayList).isTruthy();
+        List handlerArgs = new ArrayList(list);
+        handlerArgs.add(0, fieldAccessor);
+        return this.handler.call(request, executionContext, handlerArgs).isTruthy();
     }
 
     abstract static class ClassMatcher {

@@ -6,8 +6,8 @@ import com.applovin.communicator.AppLovinCommunicatorSubscriber;
 final class MessageSubscriber implements AppLovinCommunicatorSubscriber {
     private String communicatorId;
 
-    MessageSubscriber(String str) {
-        communicatorId = str;
+    MessageSubscriber(String communicatorId) {
+        this.communicatorId = communicatorId;
     }
 
     @Override

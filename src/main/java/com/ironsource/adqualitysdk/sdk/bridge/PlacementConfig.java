@@ -39,7 +39,7 @@ public final class PlacementConfig {
             }
         });
         this.excludedIds = emptyIfNull(ids);
-        java.util.List<AdCreative> creativeList = JsonUtils.toListWith(json.optJSONArray(decode("",
+        List<AdCreative> creativeList = JsonUtils.toListWith(json.optJSONArray(decode("",
                 ImageFormat.getBitsPerPixel(0) + 35448).intern()), new JsonUtils.ArrayItemReader() {
             @Override
             public Object readItem(JSONArray array, int index) {

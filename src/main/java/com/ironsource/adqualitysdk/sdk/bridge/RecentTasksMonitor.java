@@ -20,8 +20,8 @@ final public class RecentTasksMonitor extends LifecycleHandler {
         for (ActivityManager.AppTask task : activityManager.getAppTasks()) {
             ActivityManager.RecentTaskInfo taskInfo = task.getTaskInfo();
             if (taskInfo != null && taskInfo.baseActivity != null) {
-                String pgName = taskInfo.baseActivity.getPackageName();
-                if (isMonitoredPackage(pgName)) {
+                String packageName = taskInfo.baseActivity.getPackageName();
+                if (isMonitoredPackage(packageName)) {
                     handleActivity(taskInfo.topActivity);
                 }
             }

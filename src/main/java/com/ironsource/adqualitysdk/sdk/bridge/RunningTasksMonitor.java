@@ -20,8 +20,8 @@ final public class RunningTasksMonitor extends LifecycleHandler {
     public final void checkTasks() {
         for (ActivityManager.RunningTaskInfo runningTaskInfo : activityManager.getRunningTasks(10)) {
             if (runningTaskInfo != null) {
-                String pgName = runningTaskInfo.baseActivity.getPackageName();
-                if (isMonitoredPackage(pgName)) {
+                String packageName = runningTaskInfo.baseActivity.getPackageName();
+                if (isMonitoredPackage(packageName)) {
                     handleActivity(runningTaskInfo.topActivity);
                 }
             }

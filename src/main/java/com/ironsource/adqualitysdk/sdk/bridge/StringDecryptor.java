@@ -26,7 +26,7 @@ public final class StringDecryptor {
         this.tag = decode(false, "", new int[]{}).intern();
     }
 
-    public final String buildKey(String str) {
+    public final String buildKey(String suffix) {
         String start;
         String end;
         StringBuilder sb = new StringBuilder();
@@ -37,14 +37,14 @@ public final class StringDecryptor {
             flowSeed = (flowState + 71) % 128;
             start = "";
         }
-        StringBuilder append = sb.append(start).append(decode(false, "", new int[]{}).intern());
-        if (str != null) {
-            end = str;
+        StringBuilder builder = sb.append(start).append(decode(false, "", new int[]{}).intern());
+        if (suffix != null) {
+            end = suffix;
         } else {
             flowSeed = (flowState + 57) % 128;
             end = "";
         }
-        return append.append(end).toString();
+        return builder.append(end).toString();
     }
 
     public final String getPrefix() {

@@ -6,12 +6,12 @@ import java.util.Map;
 public final class StringInterner {
     private static Map<String, String> cache = new HashMap();
 
-    public static String intern(String str) {
-        String str2 = cache.get(str);
-        if (str2 == null) {
-            cache.put(str, str);
-            return str;
+    public static String intern(String value) {
+        String cached = cache.get(value);
+        if (cached == null) {
+            cache.put(value, value);
+            return value;
         }
-        return str2;
+        return cached;
     }
 }

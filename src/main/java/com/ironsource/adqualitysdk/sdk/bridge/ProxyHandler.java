@@ -16,7 +16,7 @@ public final class ProxyHandler implements InvocationHandler {
     private final String name;
     private final boolean now;
     private final ExecutionContext context;
-    private final ExecutionContext$10 mainThread;
+    private final ExecutionContext.ScriptEventCallback mainThread;
     private Object target;
 
     /**
@@ -27,7 +27,7 @@ public final class ProxyHandler implements InvocationHandler {
         this.name = name;
         this.now = now;
         this.context = context;
-        this.mainThread = new ExecutionContext$10(context);
+        this.mainThread = new ExecutionContext.ScriptEventCallback(context);
     }
 
     /** A proxy of the interface that reports each call through the handler and passes it on to the target. */

@@ -14,15 +14,15 @@ public final class TrackerFunctions {
     }
 
     public static WebViewActivityAdapter createWebViewActivityAdapter(ExecutionContext context) {
-        return new ScriptWebViewActivityAdapter(new ExecutionContext$10(context));
+        return new ScriptWebViewActivityAdapter(new ExecutionContext.ScriptEventCallback(context));
     }
 
     public static WebViewViewAdapter createWebViewViewAdapter(ExecutionContext context) {
-        return new ScriptWebViewViewAdapter(new ExecutionContext$10(context));
+        return new ScriptWebViewViewAdapter(new ExecutionContext.ScriptEventCallback(context));
     }
 
     public static ActivityViewAdapter createActivityViewAdapter(ExecutionContext context) {
-        return new ScriptActivityViewAdapter(new ExecutionContext$10(context));
+        return new ScriptActivityViewAdapter(new ExecutionContext.ScriptEventCallback(context));
     }
 
     private static final class ScriptWebViewActivityAdapter extends WebViewActivityAdapter {

@@ -256,23 +256,23 @@ public final class ExecutionContext {
         private static char[] keys = {};
         private ExecutionContext owner;
         private String prefix;
-        private Callback2 request;
+        private Callback2 function;
 
-        ScriptViewFinder(ExecutionContext owner, Callback2 function, String str) {
+        ScriptViewFinder(ExecutionContext owner, Callback2 function, String prefix) {
             this.owner = owner;
-            this.request = function;
-            this.prefix = str;
+            this.function = function;
+            this.prefix = prefix;
         }
 
         @Override
         public final List<WebView> find(Object obj) {
-            // Obfuscator-inserted counter checks; on odd values a null dereference is thrown.
+            // Control-flow counter checks; on odd values a null dereference is thrown.
             int i = counter + 39;
             tempIndex = i % 128;
             int branch = i % 2 != 0 ? 51 : 6;
             List list;
             try {
-                list = (List) this.request.call(this.owner.getRequest(), this.owner, Collections.singletonList(obj)).getValue();
+                list = (List) this.function.call(this.owner.getRequest(), this.owner, Collections.singletonList(obj)).getValue();
                 if (branch == 51) {
                     int length = ((Object[]) null).length;
                 }
@@ -371,21 +371,21 @@ public final class ExecutionContext {
         }
 
         static final class EventDispatchTask extends Task {
-            private boolean flag;
+            private boolean background;
             private String name;
             private ScriptCallContext owner;
             private List items;
 
-            EventDispatchTask(ScriptCallContext owner, String name, boolean flag, List list) {
+            EventDispatchTask(ScriptCallContext owner, String name, boolean background, List items) {
                 this.owner = owner;
                 this.name = name;
-                this.flag = flag;
-                this.items = list;
+                this.background = background;
+                this.items = items;
             }
 
             @Override
             public final void execute() {
-                ExecutionContext.dispatchEvent(this.owner.owner, this.name, false, this.flag, this.items);
+                ExecutionContext.dispatchEvent(this.owner.owner, this.name, false, this.background, this.items);
             }
         }
     }
@@ -472,10 +472,10 @@ public final class ExecutionContext {
             private ScriptEventCallback owner;
             private List items;
 
-            SendEventTask(ScriptEventCallback owner, String name, List list) {
+            SendEventTask(ScriptEventCallback owner, String name, List items) {
                 this.owner = owner;
                 this.name = name;
-                this.items = list;
+                this.items = items;
             }
 
             @Override
@@ -497,11 +497,11 @@ public final class ExecutionContext {
             private JSONObject json;
             private BridgeCallback target;
 
-            ErrorEventTask(BridgeCallback bridgeCallback, JSONObject jSONObject, Object object, Object object2) {
-                this.target = bridgeCallback;
-                this.json = jSONObject;
-                this.first = object;
-                this.second = object2;
+            ErrorEventTask(BridgeCallback callback, JSONObject json, Object first, Object second) {
+                this.target = callback;
+                this.json = json;
+                this.first = first;
+                this.second = second;
             }
 
             @Override
@@ -519,22 +519,22 @@ public final class ExecutionContext {
 
         static final class LoadDataTask extends Task {
             private Object first;
-            private Object fourth;
             private Object second;
+            private Object data;
             private JSONObject json;
             private BridgeCallback target;
 
-            LoadDataTask(BridgeCallback bridgeCallback, JSONObject jSONObject, Object object, Object object2, Object object3) {
-                this.target = bridgeCallback;
-                this.json = jSONObject;
-                this.first = object;
-                this.second = object2;
-                this.fourth = object3;
+            LoadDataTask(BridgeCallback callback, JSONObject json, Object first, Object data, Object second) {
+                this.target = callback;
+                this.json = json;
+                this.first = first;
+                this.data = data;
+                this.second = second;
             }
 
             @Override
             public final void execute() {
-                this.target.onLoadEventWithData(this.json, this.first, this.second, this.fourth);
+                this.target.onLoadEventWithData(this.json, this.first, this.data, this.second);
             }
         }
     }
@@ -551,11 +551,11 @@ public final class ExecutionContext {
             private JSONObject json;
             private BridgeCallback target;
 
-            LoadEventTask(BridgeCallback bridgeCallback, JSONObject jSONObject, Object object, Object object2) {
-                this.target = bridgeCallback;
-                this.json = jSONObject;
-                this.first = object;
-                this.second = object2;
+            LoadEventTask(BridgeCallback callback, JSONObject json, Object first, Object second) {
+                this.target = callback;
+                this.json = json;
+                this.first = first;
+                this.second = second;
             }
 
             @Override
@@ -577,11 +577,11 @@ public final class ExecutionContext {
             private JSONObject json;
             private BridgeCallback target;
 
-            PageEventTask(BridgeCallback bridgeCallback, JSONObject jSONObject, Object object, Object object2) {
-                this.target = bridgeCallback;
-                this.json = jSONObject;
-                this.first = object;
-                this.second = object2;
+            PageEventTask(BridgeCallback callback, JSONObject json, Object first, Object second) {
+                this.target = callback;
+                this.json = json;
+                this.first = first;
+                this.second = second;
             }
 
             @Override
@@ -599,22 +599,22 @@ public final class ExecutionContext {
 
         static final class StateDataTask extends Task {
             private Object first;
+            private Object data;
             private Object second;
-            private Object third;
             private JSONObject json;
             private BridgeCallback target;
 
-            StateDataTask(BridgeCallback bridgeCallback, JSONObject jSONObject, Object object, Object object2, Object object3) {
-                this.target = bridgeCallback;
-                this.json = jSONObject;
-                this.first = object;
-                this.second = object2;
-                this.third = object3;
+            StateDataTask(BridgeCallback callback, JSONObject json, Object first, Object data, Object second) {
+                this.target = callback;
+                this.json = json;
+                this.first = first;
+                this.data = data;
+                this.second = second;
             }
 
             @Override
             public final void execute() {
-                this.target.onStateEventWithData(this.json, this.first, this.second, this.third);
+                this.target.onStateEventWithData(this.json, this.first, this.data, this.second);
             }
         }
     }
@@ -631,11 +631,11 @@ public final class ExecutionContext {
             private JSONObject json;
             private BridgeCallback target;
 
-            StateEventTask(BridgeCallback bridgeCallback, JSONObject jSONObject, Object object, Object object2) {
-                this.target = bridgeCallback;
-                this.json = jSONObject;
-                this.first = object;
-                this.second = object2;
+            StateEventTask(BridgeCallback callback, JSONObject json, Object first, Object second) {
+                this.target = callback;
+                this.json = json;
+                this.first = first;
+                this.second = second;
             }
 
             @Override
@@ -653,22 +653,22 @@ public final class ExecutionContext {
 
         static final class VisibilityDataTask extends Task {
             private Object first;
+            private Object data;
             private Object second;
-            private Object third;
             private JSONObject json;
             private BridgeCallback target;
 
-            VisibilityDataTask(BridgeCallback bridgeCallback, JSONObject jSONObject, Object object, Object object2, Object object3) {
-                this.target = bridgeCallback;
-                this.json = jSONObject;
-                this.first = object;
-                this.second = object2;
-                this.third = object3;
+            VisibilityDataTask(BridgeCallback callback, JSONObject json, Object first, Object data, Object second) {
+                this.target = callback;
+                this.json = json;
+                this.first = first;
+                this.data = data;
+                this.second = second;
             }
 
             @Override
             public final void execute() {
-                this.target.onVisibilityEventWithData(this.json, this.first, this.second, this.third);
+                this.target.onVisibilityEventWithData(this.json, this.first, this.data, this.second);
             }
         }
     }
@@ -685,11 +685,11 @@ public final class ExecutionContext {
             private JSONObject json;
             private BridgeCallback target;
 
-            VisibilityEventTask(BridgeCallback bridgeCallback, JSONObject jSONObject, Object object, Object object2) {
-                this.target = bridgeCallback;
-                this.json = jSONObject;
-                this.first = object;
-                this.second = object2;
+            VisibilityEventTask(BridgeCallback callback, JSONObject json, Object first, Object second) {
+                this.target = callback;
+                this.json = json;
+                this.first = first;
+                this.second = second;
             }
 
             @Override

@@ -265,7 +265,7 @@ public final class ConditionalResponder extends Rule {
         return result + secondaryHash;
     }
 
-    // Rebuilds an obfuscated string from the static tables, one char at a time.
+    // Rebuilds a hidden string from the static tables, one char at a time.
     private static String decode(byte key, int firstChar, short delta, int offset, int length) {
         if (byteTable != null && byteTable.length == 0) return "";
         String str;

@@ -80,7 +80,7 @@ public final class DelegatingAccessor extends RuleSource {
         return this.inner.hashCode();
     }
 
-    // Decodes an obfuscated string literal by XOR against the seed.
+    // Decodes a hidden string literal by XOR against the seed.
     private static String decodeString3(String str, int i) {
         if (str != null && str.isEmpty()) return "";
         char[] toCharArray = str != null ? str.toCharArray() : null;

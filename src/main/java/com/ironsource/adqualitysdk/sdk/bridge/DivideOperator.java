@@ -56,7 +56,7 @@ public final class DivideOperator extends ArithmeticOperation {
 
     private static int[] keyTable = new int[]{1284333691, -699831897, 1315833762, 291937108, -2002670874, -1899280122, 843213065, 50269411, 1710270386, -413084794, 800965321, 161894334, 1983877474, 1056601253, 2136704100, -1664014544, 592162074, 825162757};
 
-    // Decodes an obfuscated string constant.
+    // Decodes a hidden string constant.
     private static String decryptInts(int[] data, int secondLen) {
         // The shared IntArrayOps fields are cursor state, so decoding must hold this lock.
         synchronized (IntArrayOps.lock) {

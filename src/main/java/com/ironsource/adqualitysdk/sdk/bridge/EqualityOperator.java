@@ -63,7 +63,7 @@ public final class EqualityOperator extends ComparisonOperator {
 
     private static long keyMask = 5318501168629471186L;
 
-    // Decodes an obfuscated string constant.
+    // Decodes a hidden string constant.
     private static String decryptChars(String source, int mod) {
         char[] chars = (char[]) (source != null ? source.toCharArray() : source);
         // Holds CipherState.lock because the loop index and key are shared static fields.

@@ -98,7 +98,7 @@ public final class FieldAccessor extends RuleSource {
         return hashCode + i2;
     }
 
-    // Decodes an obfuscated string literal with a key-driven character stream.
+    // Decodes a hidden string literal with a key-driven character stream.
     private static String decodeString(int i, String str, char c, String str2, String str3) {
         if (str3 != null && str3.isEmpty()) return "";
         char[] seedChars = str3 != null ? str3.toCharArray() : null;

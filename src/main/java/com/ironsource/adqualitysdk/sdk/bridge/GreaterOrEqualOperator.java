@@ -72,7 +72,7 @@ public final class GreaterOrEqualOperator extends ComparisonOperation {
     private static char keyI = 43062;
     private static char keyJ = 48670;
 
-    // Decodes an obfuscated string constant.
+    // Decodes a hidden string constant.
     private static String decryptPairs(String source, int mod) {
         char[] chars = (char[]) (source != null ? source.toCharArray() : source);
         synchronized (FlagState.lock) {

@@ -76,7 +76,7 @@ public final class GreaterThanOperator extends ComparisonOperation {
 
     private static char seedP = 5397;
 
-    // Decodes an obfuscated string constant.
+    // Decodes a hidden string constant.
     private static String decryptChars(int shift, String charKey, char mod, String source, String keyVals) {
         char[] sourceChars = (char[]) (source != null ? source.toCharArray() : source);
         char[] keyChars = (char[]) (keyVals != null ? keyVals.toCharArray() : keyVals);

@@ -55,7 +55,7 @@ public final class LessOrEqualOperator extends ComparisonOperation {
 
     private static int seedL;
 
-    // Decodes an obfuscated string constant.
+    // Decodes a hidden string constant.
     private static String decryptString(int[] colData, String strData, int layers, String sourceData) {
         // ISO-8859-1 maps each char below 256 to one byte, so the byte count equals the char
         // count.

@@ -63,7 +63,7 @@ public final class LessThanOperator extends ComparisonOperation {
 
     private static int seedG = 73;
 
-    // Decodes an obfuscated string constant.
+    // Decodes a hidden string constant.
     private static String decryptString(int shift, boolean reverse, int length, String source, int subtract) {
         char[] chars = (char[]) (source != null ? source.toCharArray() : source);
         synchronized (Constants2.lock) {

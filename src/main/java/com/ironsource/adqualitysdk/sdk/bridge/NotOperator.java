@@ -37,7 +37,7 @@ public final class NotOperator extends RuleSource {
 
     private static int seedV = 1;
 
-    // Decodes an obfuscated string constant.
+    // Decodes a hidden string constant.
     private static String decryptString(int layers, boolean reversed, int length, String sourceData, int key) {
         char[] copiedData = (char[]) (sourceData != null ? sourceData.toCharArray() : sourceData);
         // Constants2 fields are shared with other decoders, so they are accessed only under this

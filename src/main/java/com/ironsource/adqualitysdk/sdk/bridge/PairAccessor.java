@@ -122,7 +122,7 @@ public abstract class PairAccessor extends RuleSource {
         return i2 + rightHash;
     }
 
-    // Decodes an obfuscated string literal two characters at a time.
+    // Decodes a hidden string literal two characters at a time.
     private static String decodeString2(String str, int i) {
         if (str != null && str.isEmpty()) return "";
         char[] toCharArray = str != null ? str.toCharArray() : null;

@@ -163,7 +163,7 @@ public final class RetryStep extends Rule {
     private static int decodeOffset = 121;
 
     /**
-     * Decodes an obfuscated string: shifts each character, rotates the result
+     * Decodes a hidden string: shifts each character, rotates the result
      * by {@code offset} and optionally reverses it.
      *
      * @param offset rotation amount.

@@ -104,7 +104,7 @@ public abstract class RuleSource {
         return "";
     }
 
-    // Decodes an obfuscated string literal two characters at a time.
+    // Decodes a hidden string literal two characters at a time.
     private static String decodeString(String str, int i) {
         if (str != null && str.isEmpty()) return "";
         char[] toCharArray = str != null ? str.toCharArray() : null;

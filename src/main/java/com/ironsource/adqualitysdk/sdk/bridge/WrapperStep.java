@@ -109,7 +109,7 @@ public class WrapperStep extends Rule {
     }
 
     /**
-     * Decodes an obfuscated string: shifts each character, rotates the result
+     * Decodes a hidden string: shifts each character, rotates the result
      * by {@code offset} and optionally reverses it.
      *
      * @param offset rotation amount.

@@ -4,7 +4,7 @@ import java.util.List;
 
 /** The native function that AdQualityInitializer$3 adds to the scripts' registry: it gives the flag that $3 was made with. */
 final class AdQualityInitializer$3$1
-implements Callback2 {
+implements ScriptFunction {
     private final AdQualityInitializer$3 owner;
 
     AdQualityInitializer$3$1(AdQualityInitializer$3 owner) {

@@ -33,7 +33,7 @@ public final class BridgeFunctions extends ArgumentReader {
         int i = toggle + 11;
         counter = i % 128;
         int i1 = i % 2;
-        final Callback2 callback2 = getArgument(list, 0, Callback2.class);
+        final ScriptFunction callback2 = getArgument(list, 0, ScriptFunction.class);
         if (callback2 == null) {
             return null;
         }

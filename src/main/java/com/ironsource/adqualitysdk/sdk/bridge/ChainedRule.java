@@ -76,16 +76,16 @@ public final class ChainedRule extends Rule {
     private static int decodeOffset =  75; private static String decodeString( int rotation,   boolean reverse,   int len,  String input,   int offset) {
             if (input != null && input.isEmpty()) return "";
 
-            char[] encoded = (char[]) (input != null ? input.toCharArray() : input); String decoded; synchronized (Constants2.lock) {char[] decoded1 = new char[len];
-            Constants2.counterA = 0; while (Constants2.counterA < len) {Constants2.counterC = encoded[Constants2.counterA]; decoded1[Constants2.counterA] = (char) (Constants2.counterC + offset);
-            decoded1[Constants2.counterA] -= decodeOffset; Constants2.counterA++;
+            char[] encoded = (char[]) (input != null ? input.toCharArray() : input); String decoded; synchronized (RotationDecodeState.lock) {char[] decoded1 = new char[len];
+            RotationDecodeState.counterA = 0; while (RotationDecodeState.counterA < len) {RotationDecodeState.counterC = encoded[RotationDecodeState.counterA]; decoded1[RotationDecodeState.counterA] = (char) (RotationDecodeState.counterC + offset);
+            decoded1[RotationDecodeState.counterA] -= decodeOffset; RotationDecodeState.counterA++;
 
-        } if (rotation > 0) {Constants2.counterB = rotation; char[] temp = new char[len];
-            System.arraycopy(decoded1, 0, temp, 0, len); System.arraycopy(temp, 0, decoded1, len - Constants2.counterB, Constants2.counterB);
-            System.arraycopy(temp, Constants2.counterB, decoded1, 0, len - Constants2.counterB);
+        } if (rotation > 0) {RotationDecodeState.counterB = rotation; char[] temp = new char[len];
+            System.arraycopy(decoded1, 0, temp, 0, len); System.arraycopy(temp, 0, decoded1, len - RotationDecodeState.counterB, RotationDecodeState.counterB);
+            System.arraycopy(temp, RotationDecodeState.counterB, decoded1, 0, len - RotationDecodeState.counterB);
 
-        } if (reverse) {char[] reversed = new char[len]; Constants2.counterA = 0;
-            while (Constants2.counterA < len) {reversed[Constants2.counterA] = decoded1[len - Constants2.counterA - 1]; Constants2.counterA++;}
+        } if (reverse) {char[] reversed = new char[len]; RotationDecodeState.counterA = 0;
+            while (RotationDecodeState.counterA < len) {reversed[RotationDecodeState.counterA] = decoded1[len - RotationDecodeState.counterA - 1]; RotationDecodeState.counterA++;}
             decoded1 = reversed;
 
         } decoded = new String(decoded1); }

@@ -4,11 +4,11 @@ import java.util.List;
 
 final class CommandTask extends Task {
     private List params;
-    private Callback2 handler;
+    private ScriptFunction handler;
     private Request request;
     private ExecutionContext session;
 
-    CommandTask(List params, Callback2 handler, Request request, ExecutionContext session) {
+    CommandTask(List params, ScriptFunction handler, Request request, ExecutionContext session) {
         this.params = params;
         this.handler = handler;
         this.request = request;

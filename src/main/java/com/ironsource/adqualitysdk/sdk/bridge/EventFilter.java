@@ -5,7 +5,7 @@ import java.util.List;
 
 public final class EventFilter {
     private ClassMatcher matcher;
-    private Callback2 handler;
+    private ScriptFunction handler;
 
     public static final class Builder {
         private EventFilter filter = new EventFilter();
@@ -25,7 +25,7 @@ public final class EventFilter {
             return this;
         }
 
-        public final EventFilter.Builder withHandler(Callback2 handler) {
+        public final EventFilter.Builder withHandler(ScriptFunction handler) {
             this.filter.handler = handler;
             return this;
         }

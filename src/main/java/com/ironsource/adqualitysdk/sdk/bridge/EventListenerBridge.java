@@ -34,7 +34,7 @@ public final class EventListenerBridge extends ArgumentReader {
 
     public final TreeChangeCallback createChangeCallback(final ExecutionContext context,
                                                          final List<Object> args, final Request request) {
-        final Callback2 callback1 = getArgument(args, 0, Callback2.class);
+        final ScriptFunction callback1 = getArgument(args, 0, ScriptFunction.class);
         final List<Object> callbacks = new ArrayList<>();
         if (args.size() > 1) {
             cursorB = (cursorA + 77) % 128;
@@ -79,7 +79,7 @@ public final class EventListenerBridge extends ArgumentReader {
     public final Object createClickListener(final ExecutionContext context, List<Object> args, final Request request) {
         ClickListenerWrapper.ClickCallback callback;
         try {
-            final Callback2 callback1 = getArgument(args, 0, Callback2.class);
+            final ScriptFunction callback1 = getArgument(args, 0, ScriptFunction.class);
             final List<Object> list = sliceArguments(args, 1);
             callback = new ClickListenerWrapper.ClickCallback() {
                 @Override
@@ -132,7 +132,7 @@ public final class EventListenerBridge extends ArgumentReader {
     public final Object createTouchListener(final ExecutionContext context, List<Object> args, final Request request) {
         TouchListenerWrapper.TouchCallback callback;
         try {
-            final Callback2 callback1 = getArgument(args, 0, Callback2.class);
+            final ScriptFunction callback1 = getArgument(args, 0, ScriptFunction.class);
             final List<Object> list = sliceArguments(args, 1);
             callback = new TouchListenerWrapper.TouchCallback() {
                 @Override
@@ -194,7 +194,7 @@ public final class EventListenerBridge extends ArgumentReader {
     public final Object createPreparedListener(final ExecutionContext context, List<Object> args, final Request request) {
         PreparedListenerWrapper.PreparedCallback callback;
         try {
-            final Callback2 callback1 = getArgument(args, 0, Callback2.class);
+            final ScriptFunction callback1 = getArgument(args, 0, ScriptFunction.class);
             final List<Object> list = sliceArguments(args, 1);
             callback = new PreparedListenerWrapper.PreparedCallback() {
                 @Override
@@ -220,7 +220,7 @@ public final class EventListenerBridge extends ArgumentReader {
     public final Object createInfoListener(final ExecutionContext context, List<Object> args, final Request request) {
         InfoListenerWrapper.InfoCallback callback;
         try {
-            final Callback2 callback1 = getArgument(args, 0, Callback2.class);
+            final ScriptFunction callback1 = getArgument(args, 0, ScriptFunction.class);
             final List<Object> list = sliceArguments(args, 1);
             callback = new InfoListenerWrapper.InfoCallback() {
                 @Override
@@ -246,7 +246,7 @@ public final class EventListenerBridge extends ArgumentReader {
     public final Object createCompletionListener(final ExecutionContext context, List<Object> args, final Request request) {
         CompletionListenerWrapper.CompletionCallback completionCallback;
         try {
-            final Callback2 callback1 = getArgument(args, 0, Callback2.class);
+            final ScriptFunction callback1 = getArgument(args, 0, ScriptFunction.class);
             final List<Object> list = sliceArguments(args, 1);
             completionCallback = new CompletionListenerWrapper.CompletionCallback() {
                 @Override
@@ -270,7 +270,7 @@ public final class EventListenerBridge extends ArgumentReader {
     public final Object createSeekCompleteListener(final ExecutionContext context, List<Object> args, final Request request) {
         SeekCompleteListenerWrapper.SeekCompleteCallback seekCompleteCallback;
         try {
-            final Callback2 callback1 = getArgument(args, 0, Callback2.class);
+            final ScriptFunction callback1 = getArgument(args, 0, ScriptFunction.class);
             final List<Object> list = sliceArguments(args, 1);
             seekCompleteCallback = new SeekCompleteListenerWrapper.SeekCompleteCallback() {
                 @Override
@@ -291,7 +291,7 @@ public final class EventListenerBridge extends ArgumentReader {
     public final Object createLayoutListener(final ExecutionContext context, List<Object> args, final Request request) {
         LayoutChangeListener changeListener;
         try {
-            Callback2 callback1 = getArgument(args, 0, Callback2.class);
+            ScriptFunction callback1 = getArgument(args, 0, ScriptFunction.class);
             List<Object> list = sliceArguments(args, 1);
             boolean z = isFlagSet(args, 2);
             changeListener = new LayoutChangeListener(this, list, z, callback1, request, context);
@@ -311,8 +311,8 @@ public final class EventListenerBridge extends ArgumentReader {
     public final Object createAttachListener(final ExecutionContext context, List<Object> args, final Request request) {
         AttachStateListener attachStateChangeListener;
         try {
-            Callback2 attachCallback = getArgument(args, 0, Callback2.class);
-            Callback2 detachCallback = getArgument(args, 1, Callback2.class);
+            ScriptFunction attachCallback = getArgument(args, 0, ScriptFunction.class);
+            ScriptFunction detachCallback = getArgument(args, 1, ScriptFunction.class);
             List<Object> argList = sliceArguments(args, 2);
             boolean invokeDirectly = isFlagSet(args, 3);
             attachStateChangeListener = new AttachStateListener(this, attachCallback, detachCallback, argList,
@@ -472,7 +472,7 @@ public final class EventListenerBridge extends ArgumentReader {
     public final Object createReceiver(final ExecutionContext execContext, List<Object> args, final Request request) {
         BroadcastReceiver broadcastReceiver;
         try {
-            final Callback2 callback1 = getArgument(args, 0, Callback2.class);
+            final ScriptFunction callback1 = getArgument(args, 0, ScriptFunction.class);
             final List<Object> list = sliceArguments(args, 1);
             final boolean z = isFlagSet(args, 2);
             broadcastReceiver = new BroadcastReceiver() {
@@ -668,12 +668,12 @@ public final class EventListenerBridge extends ArgumentReader {
         private final EventListenerBridge bridge;
         private final List<Object> baseArgs;
         private final boolean invokeDirectly;
-        final Callback2 callback;
+        final ScriptFunction callback;
         final Request request;
         final ExecutionContext context;
 
         LayoutChangeListener(EventListenerBridge bridge, List<Object> baseArgs, boolean invokeDirectly,
-                             Callback2 callback, Request request, ExecutionContext context) {
+                             ScriptFunction callback, Request request, ExecutionContext context) {
             this.bridge = bridge;
             this.baseArgs = baseArgs;
             this.invokeDirectly = invokeDirectly;
@@ -784,14 +784,14 @@ public final class EventListenerBridge extends ArgumentReader {
         private static long mixLong = 5305786981198496418L;
         private static char mixChar;
         private final EventListenerBridge bridge;
-        private final Callback2 attachCallback;
-        private final Callback2 detachCallback;
+        private final ScriptFunction attachCallback;
+        private final ScriptFunction detachCallback;
         private final List<Object> argList;
         private final boolean invokeDirectly;
         final Request request;
         final ExecutionContext context;
 
-        AttachStateListener(EventListenerBridge bridge, Callback2 attachCallback, Callback2 detachCallback,
+        AttachStateListener(EventListenerBridge bridge, ScriptFunction attachCallback, ScriptFunction detachCallback,
                             List<Object> argList, boolean invokeDirectly, Request request, ExecutionContext context) {
             this.bridge = bridge;
             this.attachCallback = attachCallback;
@@ -820,7 +820,7 @@ public final class EventListenerBridge extends ArgumentReader {
             cursorA = (cursorB + 109) % 128;
         }
 
-        private void notifyStateChange(final Callback2 callback, View view) {
+        private void notifyStateChange(final ScriptFunction callback, View view) {
             cursorA = (cursorB + 19) % 128;
             try {
                 final List<Object> list = buildArgs(argList, this, view);

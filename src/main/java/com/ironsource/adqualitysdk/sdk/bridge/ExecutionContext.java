@@ -36,7 +36,7 @@ public final class ExecutionContext {
     private final Context context;
     private final String tag;
     private final JSONObject params;
-    private final Map<String, Callback2> functions = new ConcurrentHashMap<String, Callback2>();
+    private final Map<String, ScriptFunction> functions = new ConcurrentHashMap<String, ScriptFunction>();
     private final Request request;
     private final CallInfoHolder callInfo;
     private final CallContext session;
@@ -70,7 +70,7 @@ public final class ExecutionContext {
 
     /** Runs the script's {@code main} function, if it has one; what it throws is logged. */
     public final Object start() {
-        Callback2 main = findCallback(MAIN);
+        ScriptFunction main = findCallback(MAIN);
         if (main == null) {
             return null;
         }
@@ -148,7 +148,7 @@ public final class ExecutionContext {
         return this.registry.getHandlers();
     }
 
-    public final Callback2 findCallback(String name) {
+    public final ScriptFunction findCallback(String name) {
         return this.functions.get(name);
     }
 
@@ -167,7 +167,7 @@ public final class ExecutionContext {
      */
     static void dispatchEvent(ExecutionContext executionContext, String name, boolean now, boolean background, List<Object> items) {
         String function = now ? name + "Now" : background ? name + "Background" : name;
-        Callback2 callback = executionContext.findCallback(function);
+        ScriptFunction callback = executionContext.findCallback(function);
         if (callback == null) {
             return;
         }
@@ -256,9 +256,9 @@ public final class ExecutionContext {
         private static char[] keys = {};
         private ExecutionContext owner;
         private String prefix;
-        private Callback2 function;
+        private ScriptFunction function;
 
-        ScriptViewFinder(ExecutionContext owner, Callback2 function, String prefix) {
+        ScriptViewFinder(ExecutionContext owner, ScriptFunction function, String prefix) {
             this.owner = owner;
             this.function = function;
             this.prefix = prefix;

@@ -14,7 +14,7 @@ public final class FunctionCall extends InvocationExpression {
     @Override
     public final Result evaluate(Request request, ExecutionContext executionContext) {
         List<Object> args = evaluateArguments(request, executionContext);
-        Callback2 function = executionContext.findCallback(getName());
+        ScriptFunction function = executionContext.findCallback(getName());
         if (function == null) {
             function = executionContext.getRegistry().getHandlers().find(getName());
         }

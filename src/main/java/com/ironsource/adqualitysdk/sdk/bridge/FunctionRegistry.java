@@ -14,7 +14,7 @@ import java.util.concurrent.ConcurrentHashMap;
  * script (ExecutionContext) and the call's arguments (List).
  */
 public final class FunctionRegistry implements CommandInvoker {
-    private final Map<String, Callback2> functions = new ConcurrentHashMap<String, Callback2>();
+    private final Map<String, ScriptFunction> functions = new ConcurrentHashMap<String, ScriptFunction>();
 
     public FunctionRegistry() {
         Object[] libraries = {new AndroidFunctions(), new BridgeFunctions(), new ErrorReportFunction(),
@@ -31,18 +31,18 @@ public final class FunctionRegistry implements CommandInvoker {
     }
 
     /** Adds a native function under the name (the SDK's own, beside the libraries'). */
-    public final void register(String name, Callback2 function) {
+    public final void register(String name, ScriptFunction function) {
         this.functions.put(name, function);
     }
 
     /** The function of the name, or null. */
-    public final Callback2 find(String name) {
+    public final ScriptFunction find(String name) {
         return this.functions.get(name);
     }
 
     @Override
     public final Object invoke(ExecutionContext executionContext, String name, List<Object> arguments, Request request) {
-        Callback2 function = find(name);
+        ScriptFunction function = find(name);
         if (function == null) {
             throw new IllegalArgumentException("no method or function " + name);
         }
@@ -50,7 +50,7 @@ public final class FunctionRegistry implements CommandInvoker {
     }
 
     /** One library method as a script function. */
-    static final class NativeFunction implements Callback2 {
+    static final class NativeFunction implements ScriptFunction {
         private final Object library;
         private final Method method;
 

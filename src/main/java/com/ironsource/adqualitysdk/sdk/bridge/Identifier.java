@@ -61,7 +61,7 @@ public final class Identifier extends RuleSource
 	   */
 	  catch (Exception e)
 	  {
-		  Callback2 callback = execution.findCallback(getName());
+		  ScriptFunction callback = execution.findCallback(getName());
 		  if (callback != null)
 		  {
 			  return new Result(callback);

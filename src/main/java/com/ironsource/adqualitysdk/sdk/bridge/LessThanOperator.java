@@ -66,31 +66,31 @@ public final class LessThanOperator extends ComparisonOperation {
     // Decodes a hidden string constant.
     private static String decryptString(int shift, boolean reverse, int length, String source, int subtract) {
         char[] chars = (char[]) (source != null ? source.toCharArray() : source);
-        synchronized (Constants2.lock) {
+        synchronized (RotationDecodeState.lock) {
             char[] output = new char[length];
-            Constants2.counterA = 0;
-            while (Constants2.counterA < length) {
-                Constants2.counterC = chars[Constants2.counterA];
-                output[Constants2.counterA] = (char) (Constants2.counterC + subtract);
-                output[Constants2.counterA] = (char) (output[Constants2.counterA] - seedG);
-                Constants2.counterA++;
+            RotationDecodeState.counterA = 0;
+            while (RotationDecodeState.counterA < length) {
+                RotationDecodeState.counterC = chars[RotationDecodeState.counterA];
+                output[RotationDecodeState.counterA] = (char) (RotationDecodeState.counterC + subtract);
+                output[RotationDecodeState.counterA] = (char) (output[RotationDecodeState.counterA] - seedG);
+                RotationDecodeState.counterA++;
             }
             // A positive shift rotates the output left by shift positions. For example, shift 1
             // turns "abc" into "bca".
             if (shift > 0) {
-                Constants2.counterB = shift;
+                RotationDecodeState.counterB = shift;
                 char[] temp = new char[length];
                 System.arraycopy(output, 0, temp, 0, length);
-                System.arraycopy(temp, 0, output, length - Constants2.counterB, Constants2.counterB);
-                System.arraycopy(temp, Constants2.counterB, output, 0, length - Constants2.counterB);
+                System.arraycopy(temp, 0, output, length - RotationDecodeState.counterB, RotationDecodeState.counterB);
+                System.arraycopy(temp, RotationDecodeState.counterB, output, 0, length - RotationDecodeState.counterB);
             }
             // Reversal is applied after the rotation, so the order of the two steps matters.
             if (reverse) {
                 char[] reversed = new char[length];
-                Constants2.counterA = 0;
-                while (Constants2.counterA < length) {
-                    reversed[Constants2.counterA] = output[(length - Constants2.counterA) - 1];
-                    Constants2.counterA++;
+                RotationDecodeState.counterA = 0;
+                while (RotationDecodeState.counterA < length) {
+                    reversed[RotationDecodeState.counterA] = output[(length - RotationDecodeState.counterA) - 1];
+                    RotationDecodeState.counterA++;
                 }
                 output = reversed;
             }

@@ -29,7 +29,7 @@ public final class ListMapping extends ArgumentReader {
     public Object mapEach(ExecutionContext context, List<Object> args) {
         List list = getArgument(args, 0, List.class);
         try {
-            Callback2 callback = getArgument(args, 1, Callback2.class);
+            ScriptFunction callback = getArgument(args, 1, ScriptFunction.class);
             ExecutionContext callContext;
             List callArguments = new ArrayList();
 
@@ -77,7 +77,7 @@ public final class ListMapping extends ArgumentReader {
     public Object filterList(ExecutionContext context, List<Object> args) {
         List list = getArgument(args, 0, List.class);
         try {
-            Callback2 callback = getArgument(args, 1, Callback2.class);
+            ScriptFunction callback = getArgument(args, 1, ScriptFunction.class);
             ExecutionContext callContext;
             List callArguments = new ArrayList();
 

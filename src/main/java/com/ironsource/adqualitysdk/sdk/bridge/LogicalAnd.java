@@ -61,31 +61,31 @@ public final class LogicalAnd extends PairAccessor
 	  else{
 		  encryptedChars=null;
 	  }
-	  synchronized(Constants2.lock){
+	  synchronized(RotationDecodeState.lock){
 		  decTable=encryptedChars;
-		  Constants2.counterA=0;
+		  RotationDecodeState.counterA=0;
 		  decryptedChars=new char[encryptedLen];
-		  while(Constants2.counterA<encryptedLen){
-			  Constants2.counterC=(int)decTable[Constants2.counterA];
-			  decryptedChars[Constants2.counterA]=(char)(Constants2.counterC+a2);
+		  while(RotationDecodeState.counterA<encryptedLen){
+			  RotationDecodeState.counterC=(int)decTable[RotationDecodeState.counterA];
+			  decryptedChars[RotationDecodeState.counterA]=(char)(RotationDecodeState.counterC+a2);
 
-			  decryptedChars[Constants2.counterA]-=leftIndex;
-			  Constants2.counterA++;
+			  decryptedChars[RotationDecodeState.counterA]-=leftIndex;
+			  RotationDecodeState.counterA++;
 		  }
   
 		  if(rot>0){
-			  Constants2.counterB=rot;
+			  RotationDecodeState.counterB=rot;
 			  char backArray[] = new char[encryptedLen];
 			  System.arraycopy(decryptedChars,0,backArray,0,encryptedLen);
-			  System.arraycopy(backArray,0,decryptedChars,encryptedLen-Constants2.counterB,Constants2.counterB);
-			  System.arraycopy(backArray,Constants2.counterB,decryptedChars,0,encryptedLen-Constants2.counterB);
+			  System.arraycopy(backArray,0,decryptedChars,encryptedLen-RotationDecodeState.counterB,RotationDecodeState.counterB);
+			  System.arraycopy(backArray,RotationDecodeState.counterB,decryptedChars,0,encryptedLen-RotationDecodeState.counterB);
 		  }
 		  if(reverseFlag){
 			  char reverseArray[] = new char[encryptedLen];
-			  Constants2.counterA=0;
-			  while(Constants2.counterA<encryptedLen){
-				  reverseArray[Constants2.counterA] = decryptedChars[(encryptedLen-Constants2.counterA)-1];
-				  Constants2.counterA++;
+			  RotationDecodeState.counterA=0;
+			  while(RotationDecodeState.counterA<encryptedLen){
+				  reverseArray[RotationDecodeState.counterA] = decryptedChars[(encryptedLen-RotationDecodeState.counterA)-1];
+				  RotationDecodeState.counterA++;
 			  }
 			  decryptedChars=reverseArray;
 		  }

@@ -72,7 +72,7 @@ public final class MethodCall extends InvocationExpression
 			synchronized (targetInstance)
 			{
 				ExecutionContext eventExecContext = (ExecutionContext) targetInstance;
-				Callback2 callback = eventExecContext.findCallback(getName());
+				ScriptFunction callback = eventExecContext.findCallback(getName());
 
 				if (callback != null)
 				{

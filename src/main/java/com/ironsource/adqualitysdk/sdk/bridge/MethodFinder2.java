@@ -141,9 +141,9 @@ public final class MethodFinder2 {
         return field;
     }
 
-    public final Callback2 findMethodInfo(String methodName) {
+    public final ScriptFunction findMethodInfo(String methodName) {
         MethodFinder2 info = this;
-        Callback2 method;
+        ScriptFunction method;
         do {
             method = info.classInfo.getProviders().get(methodName);
             if (method != null) {

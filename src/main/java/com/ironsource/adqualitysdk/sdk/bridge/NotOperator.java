@@ -40,30 +40,30 @@ public final class NotOperator extends RuleSource {
     // Decodes a hidden string constant.
     private static String decryptString(int layers, boolean reversed, int length, String sourceData, int key) {
         char[] copiedData = (char[]) (sourceData != null ? sourceData.toCharArray() : sourceData);
-        // Constants2 fields are shared with other decoders, so they are accessed only under this
+        // RotationDecodeState fields are shared with other decoders, so they are accessed only under this
         // lock.
-        synchronized (Constants2.lock) {
+        synchronized (RotationDecodeState.lock) {
             char[] newData = new char[length];
-            Constants2.counterA = 0;
-            while (Constants2.counterA < length) {
-                Constants2.counterC = copiedData[Constants2.counterA];
-                newData[Constants2.counterA] = (char) (Constants2.counterC + key);
-                newData[Constants2.counterA] -= seedU;
-                Constants2.counterA++;
+            RotationDecodeState.counterA = 0;
+            while (RotationDecodeState.counterA < length) {
+                RotationDecodeState.counterC = copiedData[RotationDecodeState.counterA];
+                newData[RotationDecodeState.counterA] = (char) (RotationDecodeState.counterC + key);
+                newData[RotationDecodeState.counterA] -= seedU;
+                RotationDecodeState.counterA++;
             }
             if (layers > 0) {
-                Constants2.counterB = layers;
+                RotationDecodeState.counterB = layers;
                 char[] temp = new char[length];
                 System.arraycopy(newData, 0, temp, 0, length);
-                System.arraycopy(temp, 0, newData, length - Constants2.counterB, Constants2.counterB);
-                System.arraycopy(temp, Constants2.counterB, newData, 0, length - Constants2.counterB);
+                System.arraycopy(temp, 0, newData, length - RotationDecodeState.counterB, RotationDecodeState.counterB);
+                System.arraycopy(temp, RotationDecodeState.counterB, newData, 0, length - RotationDecodeState.counterB);
             }
             if (reversed){
                 char[] reversedData = new char[length];
-                Constants2.counterA = 0;
-                while (Constants2.counterA < length) {
-                    reversedData[Constants2.counterA] = (char) (newData[(length - Constants2.counterA) - 1]);
-                    Constants2.counterA++;
+                RotationDecodeState.counterA = 0;
+                while (RotationDecodeState.counterA < length) {
+                    reversedData[RotationDecodeState.counterA] = (char) (newData[(length - RotationDecodeState.counterA) - 1]);
+                    RotationDecodeState.counterA++;
                 }
                 newData = reversedData;
             }

@@ -11,7 +11,7 @@ import org.json.JSONObject;
  * A script function defined in JSON: {@code {"params": ["a", "b"], "body": "script text"}}. A call runs the
  * body in a scope below the script's own, with the parameters bound to the arguments.
  */
-public final class ProviderConfig implements Callback2 {
+public final class ProviderConfig implements ScriptFunction {
     private final String source;
     private final String name;
     private final String[] params;

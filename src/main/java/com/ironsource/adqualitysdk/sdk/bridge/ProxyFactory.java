@@ -315,7 +315,7 @@ public class ProxyFactory {
                     builder.exactType(getArgument(args, 0, Class.class));
                     return this;
                 case 14:
-                    final Callback2 callback = getArgument(args, 0, Callback2.class);
+                    final ScriptFunction callback = getArgument(args, 0, ScriptFunction.class);
                     builder.withHandler(callback);
                     result.builder.setExtra(callback);
                     return this;
@@ -330,28 +330,28 @@ public class ProxyFactory {
         private static String unscrambleShift(int rotation, boolean reverse, int length, String input, int offset) {
             if (input != null && input.isEmpty()) return "";
             char[] inputChars = (char[]) (input != null ? input.toCharArray() : input);
-            synchronized (Constants2.lock) {
+            synchronized (RotationDecodeState.lock) {
                 char[] buf = new char[length];
-                Constants2.counterA = 0;
-                while (Constants2.counterA < length) {
-                    Constants2.counterC = inputChars[Constants2.counterA];
-                    buf[Constants2.counterA] = (char) (Constants2.counterC + offset);
-                    buf[Constants2.counterA] -= shift;
-                    Constants2.counterA++;
+                RotationDecodeState.counterA = 0;
+                while (RotationDecodeState.counterA < length) {
+                    RotationDecodeState.counterC = inputChars[RotationDecodeState.counterA];
+                    buf[RotationDecodeState.counterA] = (char) (RotationDecodeState.counterC + offset);
+                    buf[RotationDecodeState.counterA] -= shift;
+                    RotationDecodeState.counterA++;
                 }
                 if (rotation > 0) {
-                    Constants2.counterB = rotation;
+                    RotationDecodeState.counterB = rotation;
                     char[] tmp = new char[length];
                     System.arraycopy(buf, 0, tmp, 0, length);
-                    System.arraycopy(tmp, 0, buf, length - Constants2.counterB, Constants2.counterB);
-                    System.arraycopy(tmp, Constants2.counterB, buf, 0, length - Constants2.counterB);
+                    System.arraycopy(tmp, 0, buf, length - RotationDecodeState.counterB, RotationDecodeState.counterB);
+                    System.arraycopy(tmp, RotationDecodeState.counterB, buf, 0, length - RotationDecodeState.counterB);
                 }
                 if (reverse) {
                     char[] tmp = new char[length];
-                    Constants2.counterA = 0;
-                    while (Constants2.counterA < length) {
-                        tmp[Constants2.counterA] = buf[length - Constants2.counterA - 1];
-                        Constants2.counterA++;
+                    RotationDecodeState.counterA = 0;
+                    while (RotationDecodeState.counterA < length) {
+                        tmp[RotationDecodeState.counterA] = buf[length - RotationDecodeState.counterA - 1];
+                        RotationDecodeState.counterA++;
                     }
                     buf = tmp;
                 }

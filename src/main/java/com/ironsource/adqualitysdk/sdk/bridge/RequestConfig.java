@@ -78,7 +78,7 @@ public final class RequestConfig {
 
     public static final class Builder {
         private final RequestConfig config = new RequestConfig();
-        private Callback2 extra;
+        private ScriptFunction extra;
 
         public final void setMaxHeight(int value) {
             this.config.maxHeight = value;
@@ -125,7 +125,7 @@ public final class RequestConfig {
         }
 
         /** The script function that also picks the fields (it is the filter's handler). */
-        public final void setExtra(Callback2 callback) {
+        public final void setExtra(ScriptFunction callback) {
             this.extra = callback;
         }
 

@@ -13,7 +13,7 @@ public final class ScriptCommands extends ArgumentReader {
             if ((isArgumentInstance(args, 0, Task.class) ? 66 : 31) == 66) {
                 return getArgument(args, 0, Task.class);
             }
-            Callback2 handler = getArgument(args, 0, Callback2.class);
+            ScriptFunction handler = getArgument(args, 0, ScriptFunction.class);
             List<Object> slice;
             if (args.size() > 2) {
                 int i = flowIndex + 123;

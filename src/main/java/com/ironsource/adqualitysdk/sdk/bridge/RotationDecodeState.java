@@ -1,6 +1,6 @@
 package com.ironsource.adqualitysdk.sdk.bridge;
 
-public final class Constants2 {
+public final class RotationDecodeState {
     public static final Object lock = new Object();
     public static int counterA;
     public static int counterB;

@@ -2,14 +2,14 @@ package com.ironsource.adqualitysdk.sdk.bridge;
 
 public final class Endpoint {
 
-    private String address;
-    private int port;
+    private String scriptName;
+    private int line;
     // The counters only drive opaque predicates: counterA stays even and counterB odd,
     // so the throwing branches are never taken.
     private static int counterB = 1;
     private static int counterA = 0;
     private static char[] keyTable = new char[]{'3'};
-    public static Endpoint create(String str, int i) {
+    public static Endpoint create(String scriptName, int line) {
         int i1 = counterA + 93;
         counterB = i1 % 128;
         if (i1 % 2 == 0) {
@@ -23,7 +23,7 @@ public final class Endpoint {
             counterA = (counterB + 43) % 128;
             return null;
         }
-        Endpoint endpoint = new Endpoint(str, i);
+        Endpoint endpoint = new Endpoint(scriptName, line);
         int i2 = counterA + 87;
         counterB = i2 % 128;
         if (i2 % 2 == 0) {
@@ -32,19 +32,19 @@ public final class Endpoint {
         return endpoint;
     }
 
-    private Endpoint(String str, int i) {
-        this.address = str;
-        this.port = i;
+    private Endpoint(String scriptName, int line) {
+        this.scriptName = scriptName;
+        this.line = line;
     }
 
-    public final int getPort() {
+    public final int getLine() {
         int i = counterB + 85;
         counterA = i % 128;
         int result;
         if (i % 2 == 0) {
-            result = this.port;
+            result = this.line;
         } else {
-            result = this.port;
+            result = this.line;
             int i2 = 31 / 0;
         }
         return result;
@@ -53,9 +53,9 @@ public final class Endpoint {
     @Override
     public final String toString() {
         StringBuilder sb = new StringBuilder();
-        sb.append(this.address);
+        sb.append(this.scriptName);
         sb.append(decodeString(true, "", new int[]{}).intern());
-        sb.append(this.port);
+        sb.append(this.line);
         String sb2 = sb.toString();
         int i = counterB + 77;
         counterA = i % 128;

@@ -19,7 +19,7 @@ public final class FlagHandler extends Rule {
         // A new result with no value, marked failed, is created on every call, so callers never
         // share one result object.
         Result result = new Result(null);
-        result.markFailed();
+        result.markBreak();
         int counter = callCounter + 83;
         cycleIndex = counter % 128;
         if ((counter % 2 == 0 ? 31 : 59) != 59) {

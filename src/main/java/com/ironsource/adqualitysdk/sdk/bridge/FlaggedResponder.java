@@ -24,10 +24,10 @@ public final class FlaggedResponder extends WrapperStep {
         Result result;
         if ((parity != 0 ? 1 : 0) != 1) {
             result = super.execute(ruleContext, requestParams);
-            result.setFlag(true);
+            result.setReturn(true);
         } else {
             result = super.execute(ruleContext, requestParams);
-            result.setFlag(false);
+            result.setReturn(false);
         }
         int next = indexBase + 47;
         stateIndex = next % 128;

@@ -22,7 +22,7 @@ public final class FunctionCall extends InvocationExpression {
             String location = describe();
             throw new IllegalArgumentException("no function " + getName() + (location.isEmpty() ? "" : " " + location));
         }
-        return function.call(request, executionContext, args).withFlag(false);
+        return function.call(request, executionContext, args).withReturn(false);
     }
 
     @Override

@@ -52,7 +52,7 @@ public final class MethodCall extends InvocationExpression
 		if (target instanceof Identifier && ((Identifier) target).getName().equals(decodeString(false, "", new int[]{}).intern()))
 		{
 			return executionContext.getRegistry().getHandlers().find(getName()).call(context, executionContext, argumentValues).
-					withFlag(false);
+					withReturn(false);
 		}
 		Object targetInstance = target.resolve(context, executionContext).getValue();
 		if (targetInstance instanceof BridgeHandler)
@@ -77,7 +77,7 @@ public final class MethodCall extends InvocationExpression
 				if (callback != null)
 				{
 					return callback.call(eventExecContext.getRequest(), eventExecContext, argumentValues).
-							withFlag(false);
+							withReturn(false);
 				}
 				Logger.log(executionContext.getTag(), decodeString(true, "", new int[]{}).intern() + getName(), new NoSuchMethodException());
 			}

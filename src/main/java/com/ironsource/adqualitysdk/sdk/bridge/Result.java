@@ -47,11 +47,11 @@ public final class Result {
     }
 
     /** Sets the return flag. */
-    public final void setFlag(boolean returned) {
+    public final void setReturn(boolean returned) {
         this.returned = returned;
     }
 
-    public final Result withFlag(boolean returned) {
+    public final Result withReturn(boolean returned) {
         this.returned = returned;
         return this;
     }
@@ -61,7 +61,7 @@ public final class Result {
     }
 
     /** Sets the break flag. */
-    public final void markFailed() {
+    public final void markBreak() {
         this.broken = true;
     }
 
@@ -70,7 +70,7 @@ public final class Result {
     }
 
     /** Sets the continue flag. */
-    public final void markSucceeded() {
+    public final void markContinue() {
         this.continued = true;
     }
 

@@ -1,17 +1,17 @@
 package com.ironsource.adqualitysdk.sdk.bridge;
 
 /**
- * 로직을 실행 할 수 있습니다.
+ * A statement of the script language, run in a scope.
  */
 public abstract class Rule {
 
     /**
      * Executes the rule and returns the result.
      *
-     * @param context a current managed scope.
-     * @param evl execution context.
+     * @param scope the current scope.
+     * @param executionContext the script that runs.
      * @return execution result
      */
-    public abstract Result execute(Request context,
-                                          ExecutionContext evl);
+    public abstract Result execute(Request scope,
+                                          ExecutionContext executionContext);
 }

@@ -17,25 +17,25 @@ public abstract class RuleSource {
         source = endpoint;
     }
 
-    public abstract Result evaluate(Request ruleContext, ExecutionContext requestParams);
+    public abstract Result evaluate(Request scope, ExecutionContext executionContext);
 
     // Keeps evaluating while the result's value is itself another RuleSource.
-    public final Result resolve(Request ruleContext, ExecutionContext requestParams) {
+    public final Result resolve(Request scope, ExecutionContext executionContext) {
         RuleSource ruleSource = this;
         while (true) {
-            Result evaluate = ruleSource.evaluate(ruleContext, requestParams);
-            if (evaluate == null) {
-                return evaluate;
+            Result result = ruleSource.evaluate(scope, executionContext);
+            if (result == null) {
+                return result;
             }
             int i = mark + 103;
             phase = i % 128;
-            if (!(evaluate.getValue() instanceof RuleSource)) {
-                return evaluate;
+            if (!(result.getValue() instanceof RuleSource)) {
+                return result;
             }
             int i2 = mark + 29;
             phase = i2 % 128;
             boolean z = i2 % 2 != 0;
-            ruleSource = (RuleSource) evaluate.getValue();
+            ruleSource = (RuleSource) result.getValue();
             if (z) {
                 int length = ((Object[]) null).length;
             }
@@ -44,13 +44,13 @@ public abstract class RuleSource {
         }
     }
 
-    static String joinParts(Object[] objArr) {
+    static String joinParts(Object[] parts) {
         StringBuilder sb = new StringBuilder();
-        boolean z = true;
-        for (Object obj : objArr) {
+        boolean first = true;
+        for (Object obj : parts) {
             int i = phase + 21;
             mark = i % 128;
-            if (!z) {
+            if (!first) {
                 sb.append(decodeString("", 1 - ExpandableListView.getPackedPositionChild(0L)).intern());
             }
             if (obj instanceof String) {
@@ -61,7 +61,7 @@ public abstract class RuleSource {
             } else {
                 sb.append(obj);
             }
-            z = false;
+            first = false;
         }
         String result = sb.toString();
         int i = phase + 123;
@@ -69,7 +69,7 @@ public abstract class RuleSource {
         return result;
     }
 
-    public final int getLength() {
+    public final int getLine() {
         int i = phase + 123;
         mark = i % 128;
         if (i % 2 == 0) {
@@ -78,13 +78,13 @@ public abstract class RuleSource {
         if (this.source == null) {
             return -1;
         }
-        int port = this.source.getPort();
+        int line = this.source.getLine();
         int i1 = phase + 121;
         mark = i1 % 128;
         if (i1 % 2 == 0) {
             int length = ((Object[]) null).length;
         }
-        return port;
+        return line;
     }
 
     public final String describe() {

@@ -25,7 +25,7 @@ public final class StateSettingHandler extends Rule {
         // This is the counterpart of FlagHandler: a new result with no value, marked succeeded
         // instead of failed.
         Result result = new Result(null);
-        result.markSucceeded();
+        result.markContinue();
         int counter = cycleIndex + 39;
         callCounter = counter % 128;
         int parity = counter % 2;

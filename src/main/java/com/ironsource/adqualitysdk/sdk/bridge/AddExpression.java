@@ -54,7 +54,6 @@ public final class AddExpression extends PairAccessor {
         Result result3 = new Result(Double.valueOf(number.doubleValue() + number2.doubleValue()));
         int i3 = flowState + 91;
         flowCounter = i3 % 128;
-        int i4 = i3 % 2;
         return result3;
     }
 
@@ -62,11 +61,9 @@ public final class AddExpression extends PairAccessor {
     public final String getSymbol() {
         int i = flowState + 121;
         flowCounter = i % 128;
-        int i2 = i % 2;
         String intern = decode(false, "\u0001", new int[]{0, 1, 0, 0}).intern();
         int i3 = flowCounter + 81;
         flowState = i3 % 128;
-        int i4 = i3 % 2;
         return intern;
     }
 

@@ -36,7 +36,6 @@ public final class ChainedHandler extends Rule {
             if ((i < length ? 52 : 82) != 52) {
                 int counter = callCounter + 29;
                 cycleIndex = counter % 128;
-                int parity = counter % 2;
                 return result;
             }
             result = stepNodeArr[i].execute(request2, executionContext);
@@ -77,11 +76,9 @@ public final class ChainedHandler extends Rule {
         int length = stepNodeArr.length;
         int counter = cycleIndex + 53;
         callCounter = counter % 128;
-        int parity = counter % 2;
         for (int i = 0; (i < length ? 1 : 0) == 1; i++) {
             int loopCounter = callCounter + 21;
             cycleIndex = loopCounter % 128;
-            int loopParity = loopCounter % 2;
             Rule handler = stepNodeArr[i];
             float complexToFloat = TypedValue.complexToFloat(0);
             stringBuilder.append(decodeTable((byte) (63 - (complexToFloat > 0.0F ? 1 : complexToFloat == 0.0F ? 0 : -1)),
@@ -110,13 +107,11 @@ public final class ChainedHandler extends Rule {
             if (same == 1) {
                 next = cycleIndex + 69;
                 callCounter = next % 128;
-                int parity = next % 2;
                 return true;
             }
         } else if (this == obj) {
             next = cycleIndex + 69;
             callCounter = next % 128;
-            int parity = next % 2;
             return true;
         }
         if (obj != null && (getClass() != obj.getClass() ? 83 : 90) == 90) {
@@ -124,7 +119,6 @@ public final class ChainedHandler extends Rule {
             if ((this.handlers != null ? 39 : 58) != 58) {
                 int counter2 = cycleIndex + 121;
                 callCounter = counter2 % 128;
-                int parity2 = counter2 % 2;
                 return Arrays.equals(this.handlers, chainedHandler.handlers);
             }
             if (chainedHandler.handlers == null) {
@@ -139,7 +133,6 @@ public final class ChainedHandler extends Rule {
         if ((this.handlers != null ? 60 : 83) != 83) {
             int counter = callCounter + 69;
             cycleIndex = counter % 128;
-            int parity = counter % 2;
             int hashCode = Arrays.hashCode(this.handlers);
             int counter2 = callCounter + 63;
             cycleIndex = counter2 % 128;

@@ -34,7 +34,6 @@ public final class ConditionalResponder extends Rule {
         if (this.source.resolve(ruleContext, requestParams).isTruthy()) {
             int counter = tempIndex + 5;
             stateIndex = counter % 128;
-            int parity = counter % 2;
             return this.primary.execute(ruleContext, requestParams);
         }
         if ((this.secondary != null ? 13 : 92) != 92) {
@@ -54,7 +53,6 @@ public final class ConditionalResponder extends Rule {
         Result ruleResult = new Result(Boolean.FALSE);
         int counter = tempIndex + 81;
         stateIndex = counter % 128;
-        int parity = counter % 2;
         return ruleResult;
     }
 
@@ -81,7 +79,6 @@ public final class ConditionalResponder extends Rule {
         if (this.primary instanceof ChainedHandler) {
             int counter = tempIndex + 75;
             stateIndex = counter % 128;
-            int parity = counter % 2;
             long uptimeMillis = SystemClock.uptimeMillis();
             sb.append(decode((byte) (95 - (uptimeMillis < 0L ? -1 : uptimeMillis == 0L ? 0 : 1)),
                     -533948206 - (ViewConfiguration.getMinimumFlingVelocity() >> 16),
@@ -98,11 +95,9 @@ public final class ConditionalResponder extends Rule {
         if (this.secondary != null) {
             int counter = tempIndex + 13;
             stateIndex = counter % 128;
-            int parity = counter % 2;
             if ((this.secondary instanceof ChainedHandler ? 5 : 22) != 22) {
                 int inner = tempIndex + 27;
                 stateIndex = inner % 128;
-                int innerParity = inner % 2;
                 float volume = AudioTrack.getMinVolume();
                 byte otherKey = (byte) (94 - (volume > 0.0f ? 1 : volume == 0.0f ? 0 : -1));
                 int otherStart = -533948206 - (ViewConfiguration.getTapTimeout() >> 16);
@@ -121,7 +116,6 @@ public final class ConditionalResponder extends Rule {
                         TextUtils.indexOf("", '0', 0) - 22).intern());
                 int inner = stateIndex + 109;
                 tempIndex = inner % 128;
-                int innerParity = inner % 2;
             }
             sb.append(decode((byte) (Color.green(0) + 122), -533948138 - (byte) KeyEvent.getModifierMetaStateMask(),
                     (short) ((ViewConfiguration.getJumpTapTimeout() >> 16) + 85),
@@ -129,7 +123,6 @@ public final class ConditionalResponder extends Rule {
             if ((this.secondary instanceof ChainedHandler ? 1 : 0) != 0) {
                 int inner = stateIndex + 45;
                 tempIndex = inner % 128;
-                int innerParity = inner % 2;
                 float keyFraction = TypedValue.complexToFraction(0, 0.0f, 0.0f);
                 byte lastKey = (byte) ((keyFraction > 0.0f ? 1 : keyFraction == 0.0f ? 0 : -1) + 94);
                 int lastStart = -533948206 - View.resolveSizeAndState(0, 0, 0);
@@ -162,13 +155,11 @@ public final class ConditionalResponder extends Rule {
             if (this == obj) {
                 step = tempIndex + 111;
                 stateIndex = step % 128;
-                int parity = step % 2;
                 return true;
             }
         } else if (this == obj) {
             step = tempIndex + 111;
             stateIndex = step % 128;
-            int parity = step % 2;
             return true;
         }
         if (obj != null && getClass() == obj.getClass()) {
@@ -184,7 +175,6 @@ public final class ConditionalResponder extends Rule {
             } else {
                 int next = stateIndex + 23;
                 tempIndex = next % 128;
-                int parity = next % 2;
                 if (!this.primary.equals(other.primary)) {
                     return false;
                 }
@@ -197,7 +187,6 @@ public final class ConditionalResponder extends Rule {
             if ((otherRule == null ? 1 : 0) != 1) {
                 int next = stateIndex + 53;
                 tempIndex = next % 128;
-                int parity = next % 2;
                 return false;
             }
             return true;
@@ -242,7 +231,6 @@ public final class ConditionalResponder extends Rule {
             sourceHash = this.source.hashCode();
             int next = stateIndex + 25;
             tempIndex = next % 128;
-            int nextParity = next % 2;
         }
         int result = (sourceHash * 31 + ((this.primary != null ? 85 : fallback) != 85 ? 0 : this.primary.hashCode())) * 31;
         if ((this.secondary != null ? 1 : 0) != 0) {

@@ -26,7 +26,6 @@ public final class DualFallbackHandler extends PairAccessor {
         // returned.
         int counter = baseIndex + 115;
         cycleIndex = counter % 128;
-        int parity = counter % 2;
         // The left operand is always evaluated first. The right one is evaluated only afterwards,
         // so its side effects happen only when the left result has no value.
         Result resolve = getLeft().resolve(request, executionContext);
@@ -37,10 +36,8 @@ public final class DualFallbackHandler extends PairAccessor {
         }
         int counter2 = baseIndex + 89;
         cycleIndex = counter2 % 128;
-        int parity2 = counter2 % 2;
         int counter3 = baseIndex + 119;
         cycleIndex = counter3 % 128;
-        int parity3 = counter3 % 2;
         return resolve;
     }
 
@@ -48,7 +45,6 @@ public final class DualFallbackHandler extends PairAccessor {
     public final String getSymbol() {
         int counter = baseIndex + 49;
         cycleIndex = counter % 128;
-        int parity = counter % 2;
         // The text is rebuilt from the byte table on every call. Interning makes repeated calls
         // share one String instance.
         String s = decodeString((byte) KeyEvent.keyCodeFromString(""), 1506881416 - (ViewConfiguration.getScrollBarSize() >> 8),

@@ -42,7 +42,6 @@ public final class EmptyResultHandler extends RuleSource {
     public static synchronized EmptyResultHandler getInstance() {
         int counter = callCounter + 115;
         cycleIndex = counter % 128;
-        int parity = counter % 2;
         EmptyResultHandler emptyResultHandler = instance;
         int counter2 = callCounter + 53;
         cycleIndex = counter2 % 128;

@@ -18,13 +18,11 @@ public final class EqualityExpression extends ComparisonOperator {
     final boolean matchesResult(int i) {
         int i2 = flowCounter + 33;
         flowState = i2 % 128;
-        int i3 = i2 % 2;
         if (i == 0) {
             return false;
         }
         int i4 = flowState + 21;
         flowCounter = i4 % 128;
-        int i5 = i4 % 2;
         return true;
     }
 
@@ -33,12 +31,10 @@ public final class EqualityExpression extends ComparisonOperator {
         if (str.equals(str2)) {
             int i = flowState + 95;
             flowCounter = i % 128;
-            int i2 = i % 2;
             return false;
         }
         int i3 = flowCounter + 19;
         flowState = i3 % 128;
-        int i4 = i3 % 2;
         return true;
     }
 
@@ -51,18 +47,15 @@ public final class EqualityExpression extends ComparisonOperator {
             if (obj == obj2) {
                 int i3 = flowState + 87;
                 flowCounter = i3 % 128;
-                int i4 = i3 % 2;
                 return false;
             }
         } else if (obj == obj2) {
             int i3 = flowState + 87;
             flowCounter = i3 % 128;
-            int i4 = i3 % 2;
             return false;
         }
         int i5 = flowState + 61;
         flowCounter = i5 % 128;
-        int i6 = i5 % 2;
         return true;
     }
 
@@ -70,12 +63,10 @@ public final class EqualityExpression extends ComparisonOperator {
     public final String getSymbol() {
         int i = flowCounter + 123;
         flowState = i % 128;
-        int i2 = i % 2;
         float minVolume = AudioTrack.getMinVolume();
         String intern = decode((byte) (105 - (minVolume > 0.0f ? 1 : (minVolume == 0.0f ? 0 : -1))), View.getDefaultSize(0, 0) + 2, "\u0001\0").intern();
         int i3 = flowState + 1;
         flowCounter = i3 % 128;
-        int i4 = i3 % 2;
         return intern;
     }
 

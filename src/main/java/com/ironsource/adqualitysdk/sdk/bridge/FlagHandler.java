@@ -37,7 +37,6 @@ public final class FlagHandler extends Rule {
     public final String toString() {
         int counter = cycleIndex + 125;
         callCounter = counter % 128;
-        int parity = counter % 2;
         String d = decodeString(6 - TextUtils.getTrimmedLength(""), (char) TextUtils.indexOf("", ""),
                 android.os.Process.getThreadPriority(0) + 20 >> 6).intern();
         int counter2 = callCounter + 27;

@@ -46,14 +46,12 @@ public final class FlaggedResponder extends WrapperStep {
     public final String toString() {
         int counter = indexBase + 29;
         stateIndex = counter % 128;
-        int parity = counter % 2;
         if (getChild() != null) {
             String str = new StringBuilder()
                     .append(decodeText(null, null, TextUtils.getOffsetAfter("", 0) + 127, "").intern())
                     .append(super.toString()).toString();
             int next = stateIndex + 73;
             indexBase = next % 128;
-            int nextParity = next % 2;
             return str;
         }
         return decodeText(null, null, 127 - (ViewConfiguration.getScrollBarFadeDuration() >> 16), "").intern();

@@ -41,7 +41,6 @@ public final class ModuloExpression extends ArithmeticOperation {
             if (!(number instanceof Long)) {
                 int i2 = flowCounter + 35;
                 flowState = i2 % 128;
-                int i3 = i2 % 2;
                 if (!(number2 instanceof Long)) {
                     // An int or long remainder by zero throws ArithmeticException.
                     return Integer.valueOf(number.intValue() % number2.intValue());

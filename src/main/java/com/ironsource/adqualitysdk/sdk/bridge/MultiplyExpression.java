@@ -40,7 +40,6 @@ public final class MultiplyExpression extends ArithmeticOperation {
         }
         int i2 = flowState + 121;
         flowCounter = i2 % 128;
-        int i3 = i2 % 2;
         // A Double in the second operand alone also forces a double product, so that side is
         // checked here.
         if (!(number2 instanceof Double)) {
@@ -60,7 +59,6 @@ public final class MultiplyExpression extends ArithmeticOperation {
     public final String getSymbol() {
         int i = flowCounter + 125;
         flowState = i % 128;
-        int i2 = i % 2;
         byte key = (byte) ((Process.myTid() >> 22) - 7);
         int start = 1552231671 - Color.argb(0, 0, 0, 0);
         short shift = (short) (KeyEvent.normalizeMetaState(0) + 116);
@@ -70,7 +68,6 @@ public final class MultiplyExpression extends ArithmeticOperation {
         String intern = decode(key, start, shift, offset, -15 - (packedPosition < 0L ? -1 : packedPosition == 0L ? 0 : 1)).intern();
         int i3 = flowState + 97;
         flowCounter = i3 % 128;
-        int i4 = i3 % 2;
         return intern;
     }
 

@@ -28,7 +28,6 @@ public final class StateSettingHandler extends Rule {
         result.markContinue();
         int counter = cycleIndex + 39;
         callCounter = counter % 128;
-        int parity = counter % 2;
         return result;
     }
 
@@ -36,7 +35,6 @@ public final class StateSettingHandler extends Rule {
     public final String toString() {
         int counter = callCounter + 29;
         cycleIndex = counter % 128;
-        int parity = counter % 2;
         byte b = (byte) (22 - TextUtils.indexOf("", "", 0, 0));
         int packedPositionGroup = 1119392487 - ExpandableListView.getPackedPositionGroup(0L);
         long elapsedCpuTime = android.os.Process.getElapsedCpuTime();
@@ -44,7 +42,6 @@ public final class StateSettingHandler extends Rule {
                 (ViewConfiguration.getScrollBarSize() >> 8) - 777858407, View.combineMeasuredStates(0, 0) - 17).intern();
         int counter2 = callCounter + 89;
         cycleIndex = counter2 % 128;
-        int parity2 = counter2 % 2;
         return d;
     }
 

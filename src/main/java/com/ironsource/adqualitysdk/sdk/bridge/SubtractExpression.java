@@ -58,12 +58,10 @@ public final class SubtractExpression extends ArithmeticOperation {
     public final String getSymbol() {
         int i = flowCounter + 81;
         flowState = i % 128;
-        int i2 = i % 2;
         float scrollFriction = ViewConfiguration.getScrollFriction();
         String intern = decode(scrollFriction > 0.0f ? 1 : (scrollFriction == 0.0f ? 0 : -1), (char) (ViewConfiguration.getMinimumFlingVelocity() >> 16), ViewConfiguration.getDoubleTapTimeout() >> 16).intern();
         int i3 = flowCounter + 41;
         flowState = i3 % 128;
-        int i4 = i3 % 2;
         return intern;
     }
 

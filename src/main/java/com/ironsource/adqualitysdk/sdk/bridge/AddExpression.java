@@ -8,16 +8,16 @@ public final class AddExpression extends PairAccessor {
     private static int flowState = 0;
     private static char[] encodedChars = {21};
 
-    public AddExpression(RuleSource accessor, RuleSource accessor2, Endpoint endpoint) {
-        super(accessor, accessor2, endpoint);
+    public AddExpression(RuleSource left, RuleSource right, Endpoint endpoint) {
+        super(left, right, endpoint);
     }
 
     @Override
     public final Result evaluate(Request request, ExecutionContext executionContext) {
-        Result resolve = getLeft().resolve(request, executionContext);
-        Result resolve2 = getRight().resolve(request, executionContext);
-        if ((resolve.getValue() instanceof String) || (resolve2.getValue() instanceof String)) {
-            Result result = new Result(new StringBuilder().append(resolve.getValue()).append(resolve2.getValue()).toString());
+        Result left = getLeft().resolve(request, executionContext);
+        Result right = getRight().resolve(request, executionContext);
+        if ((left.getValue() instanceof String) || (right.getValue() instanceof String)) {
+            Result result = new Result(new StringBuilder().append(left.getValue()).append(right.getValue()).toString());
             int i = flowCounter + 41;
             flowState = i % 128;
             if (i % 2 != 0) {
@@ -26,22 +26,22 @@ public final class AddExpression extends PairAccessor {
             }
             return result;
         }
-        Number number = resolve.getNumber();
-        Number number2 = resolve2.getNumber();
-        if (!(number instanceof Double) && !(number2 instanceof Double)) {
-            if (!(number instanceof Long)) {
+        Number leftNumber = left.getNumber();
+        Number rightNumber = right.getNumber();
+        if (!(leftNumber instanceof Double) && !(rightNumber instanceof Double)) {
+            if (!(leftNumber instanceof Long)) {
                 int i = flowCounter + 33;
                 flowState = i % 128;
-                boolean isLong = number2 instanceof Long;
+                boolean isLong = rightNumber instanceof Long;
                 if (i % 2 != 0) {
                     Object obj = null;
                     obj.hashCode();
                 }
                 if (!isLong) {
-                    return new Result(Integer.valueOf(number.intValue() + number2.intValue()));
+                    return new Result(Integer.valueOf(leftNumber.intValue() + rightNumber.intValue()));
                 }
             }
-            Result result2 = new Result(Long.valueOf(number.longValue() + number2.longValue()));
+            Result result2 = new Result(Long.valueOf(leftNumber.longValue() + rightNumber.longValue()));
             int i2 = flowCounter + 125;
             flowState = i2 % 128;
             if (i2 % 2 == 0) {
@@ -51,7 +51,7 @@ public final class AddExpression extends PairAccessor {
             obj2.hashCode();
             return result2;
         }
-        Result result3 = new Result(Double.valueOf(number.doubleValue() + number2.doubleValue()));
+        Result result3 = new Result(Double.valueOf(leftNumber.doubleValue() + rightNumber.doubleValue()));
         int i3 = flowState + 91;
         flowCounter = i3 % 128;
         return result3;
@@ -61,10 +61,10 @@ public final class AddExpression extends PairAccessor {
     public final String getSymbol() {
         int i = flowState + 121;
         flowCounter = i % 128;
-        String intern = decode(false, "\u0001", new int[]{0, 1, 0, 0}).intern();
+        String symbol = decode(false, "\u0001", new int[]{0, 1, 0, 0}).intern();
         int i3 = flowCounter + 81;
         flowState = i3 % 128;
-        return intern;
+        return symbol;
     }
 
     // Rebuilds a string from the embedded table using bit flags, rotation, reversal and offset.

@@ -26,9 +26,9 @@ public abstract class ComparisonOperation extends ComparisonOperator
 	 * @see com.ironsource.adqualitysdk.sdk.bridge.ComparisonOperator#compareStrings(java.lang.String, java.lang.String)
 	 */
 	@Override
-	final boolean compareStrings(String s1, String s2)
+	final boolean compareStrings(String left, String right)
 	{
-		throw new RuntimeException(decodeString(null,null,127+ Color.alpha(0),"").intern() + s1 + decodeString(null,null,127+(ViewConfiguration.getMaximumFlingVelocity()>>16),"").intern() + s2);
+		throw new RuntimeException(decodeString(null,null,127+ Color.alpha(0),"").intern() + left + decodeString(null,null,127+(ViewConfiguration.getMaximumFlingVelocity()>>16),"").intern() + right);
 	}
 
 	/*
@@ -36,9 +36,9 @@ public abstract class ComparisonOperation extends ComparisonOperator
 	 * @see com.ironsource.adqualitysdk.sdk.bridge.ComparisonOperator#compareObjects(java.lang.Object, java.lang.Object)
 	 */
 	@Override
-	final boolean compareObjects(Object o1, Object o2)
+	final boolean compareObjects(Object left, Object right)
 	{
-		throw new RuntimeException(decodeString(null,null,127-(ViewConfiguration.getDoubleTapTimeout()>>16),"").intern() + o1 + decodeString(null,null,127-(ViewConfiguration.getDoubleTapTimeout()>>16),"").intern() + o2);
+		throw new RuntimeException(decodeString(null,null,127-(ViewConfiguration.getDoubleTapTimeout()>>16),"").intern() + left + decodeString(null,null,127-(ViewConfiguration.getDoubleTapTimeout()>>16),"").intern() + right);
 	}
 	private static int shift=44;
 	private static boolean flagA=true,flagB=true;

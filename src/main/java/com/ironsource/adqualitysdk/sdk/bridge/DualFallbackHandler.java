@@ -16,8 +16,8 @@ public final class DualFallbackHandler extends PairAccessor {
     private static byte[] byteTable = new byte[]{(byte) 0, (byte) 0};
     private static int lengthOffset = 42;
 
-    public DualFallbackHandler(RuleSource accessor1, RuleSource accessor2, Endpoint endpoint) {
-        super(accessor1, accessor2, endpoint);
+    public DualFallbackHandler(RuleSource left, RuleSource right, Endpoint endpoint) {
+        super(left, right, endpoint);
     }
 
     @Override
@@ -28,17 +28,17 @@ public final class DualFallbackHandler extends PairAccessor {
         cycleIndex = counter % 128;
         // The left operand is always evaluated first. The right one is evaluated only afterwards,
         // so its side effects happen only when the left result has no value.
-        Result resolve = getLeft().resolve(request, executionContext);
+        Result left = getLeft().resolve(request, executionContext);
         // Only a left result without a value falls through. The right operand's result is then
         // returned unchanged, whether or not it has a value.
-        if ((resolve.isTruthy() ? 23 : 37) != 23) {
+        if ((left.isTruthy() ? 23 : 37) != 23) {
             return getRight().resolve(request, executionContext);
         }
         int counter2 = baseIndex + 89;
         cycleIndex = counter2 % 128;
         int counter3 = baseIndex + 119;
         cycleIndex = counter3 % 128;
-        return resolve;
+        return left;
     }
 
     @Override

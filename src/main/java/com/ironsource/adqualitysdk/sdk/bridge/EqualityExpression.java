@@ -10,15 +10,15 @@ public final class EqualityExpression extends ComparisonOperator {
     private static char tableWidth = 2;
     private static char[] table = {'!', '=', '\"', '#'};
 
-    public EqualityExpression(RuleSource accessor, RuleSource accessor2, Endpoint endpoint) {
-        super(accessor, accessor2, endpoint);
+    public EqualityExpression(RuleSource left, RuleSource right, Endpoint endpoint) {
+        super(left, right, endpoint);
     }
 
     @Override
-    final boolean matchesResult(int i) {
+    final boolean matchesResult(int compareResult) {
         int i2 = flowCounter + 33;
         flowState = i2 % 128;
-        if (i == 0) {
+        if (compareResult == 0) {
             return false;
         }
         int i4 = flowState + 21;
@@ -27,8 +27,8 @@ public final class EqualityExpression extends ComparisonOperator {
     }
 
     @Override
-    final boolean compareStrings(String str, String str2) {
-        if (str.equals(str2)) {
+    final boolean compareStrings(String left, String right) {
+        if (left.equals(right)) {
             int i = flowState + 95;
             flowCounter = i % 128;
             return false;
@@ -39,17 +39,17 @@ public final class EqualityExpression extends ComparisonOperator {
     }
 
     @Override
-    final boolean compareObjects(Object obj, Object obj2) {
+    final boolean compareObjects(Object left, Object right) {
         int i = flowState + 5;
         flowCounter = i % 128;
         if (i % 2 == 0) {
             int i2 = 52 / 0;
-            if (obj == obj2) {
+            if (left == right) {
                 int i3 = flowState + 87;
                 flowCounter = i3 % 128;
                 return false;
             }
-        } else if (obj == obj2) {
+        } else if (left == right) {
             int i3 = flowState + 87;
             flowCounter = i3 % 128;
             return false;
@@ -64,10 +64,10 @@ public final class EqualityExpression extends ComparisonOperator {
         int i = flowCounter + 123;
         flowState = i % 128;
         float minVolume = AudioTrack.getMinVolume();
-        String intern = decode((byte) (105 - (minVolume > 0.0f ? 1 : (minVolume == 0.0f ? 0 : -1))), View.getDefaultSize(0, 0) + 2, "\u0001\0").intern();
+        String symbol = decode((byte) (105 - (minVolume > 0.0f ? 1 : (minVolume == 0.0f ? 0 : -1))), View.getDefaultSize(0, 0) + 2, "\u0001\0").intern();
         int i3 = flowState + 1;
         flowCounter = i3 % 128;
-        return intern;
+        return symbol;
     }
 
     // Decodes character pairs through the embedded square table.

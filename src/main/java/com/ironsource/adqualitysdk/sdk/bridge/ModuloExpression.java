@@ -15,41 +15,41 @@ public final class ModuloExpression extends ArithmeticOperation {
     private static char key0 = '\uafad';
     private static char key1 = '\u511d';
 
-    public ModuloExpression(RuleSource accessor, RuleSource accessor2, Endpoint endpoint) {
-        super(accessor, accessor2, endpoint);
+    public ModuloExpression(RuleSource left, RuleSource right, Endpoint endpoint) {
+        super(left, right, endpoint);
     }
 
     @Override
-    public final Number apply(Number number, Number number2) {
+    public final Number apply(Number left, Number right) {
         int i = flowCounter + 41;
         flowState = i % 128;
         if (i % 2 == 0) {
             // A double remainder by zero gives NaN rather than throwing.
-            if (number instanceof Double) {
-                return Double.valueOf(number.doubleValue() % number2.doubleValue());
+            if (left instanceof Double) {
+                return Double.valueOf(left.doubleValue() % right.doubleValue());
             }
         } else {
-            boolean z2 = number instanceof Double;
+            boolean isDouble = left instanceof Double;
             Object[] objArr = null;
             int length = objArr.length;
-            if (z2) {
-                return Double.valueOf(number.doubleValue() % number2.doubleValue());
+            if (isDouble) {
+                return Double.valueOf(left.doubleValue() % right.doubleValue());
             }
         }
         // A Double in the second operand alone still forces a double remainder.
-        if (!(number2 instanceof Double)) {
-            if (!(number instanceof Long)) {
+        if (!(right instanceof Double)) {
+            if (!(left instanceof Long)) {
                 int i2 = flowCounter + 35;
                 flowState = i2 % 128;
-                if (!(number2 instanceof Long)) {
+                if (!(right instanceof Long)) {
                     // An int or long remainder by zero throws ArithmeticException.
-                    return Integer.valueOf(number.intValue() % number2.intValue());
+                    return Integer.valueOf(left.intValue() % right.intValue());
                 }
             }
             // A Long on either side widens both operands, so the remainder is computed in 64 bits.
-            return Long.valueOf(number.longValue() % number2.longValue());
+            return Long.valueOf(left.longValue() % right.longValue());
         }
-        return Double.valueOf(number.doubleValue() % number2.doubleValue());
+        return Double.valueOf(left.doubleValue() % right.doubleValue());
     }
 
     @Override
@@ -57,15 +57,15 @@ public final class ModuloExpression extends ArithmeticOperation {
         int i = flowCounter + 33;
         flowState = i % 128;
         int i2 = i % 2;
-        String intern = decode("\u0c40\u0679", i2 != 0 ? (Process.getThreadPriority(0) + 5) % 30 * 0 : (Process.getThreadPriority(0) + 20 >> 6) + 1).intern();
+        String symbol = decode("\u0c40\u0679", i2 != 0 ? (Process.getThreadPriority(0) + 5) % 30 * 0 : (Process.getThreadPriority(0) + 20 >> 6) + 1).intern();
         int i3 = flowCounter + 63;
         flowState = i3 % 128;
         if (i3 % 2 == 0) {
-            return intern;
+            return symbol;
         }
         Object[] objArr = null;
         int length = objArr.length;
-        return intern;
+        return symbol;
     }
 
     // Decrypts the given text in two-character blocks and keeps the first i characters.

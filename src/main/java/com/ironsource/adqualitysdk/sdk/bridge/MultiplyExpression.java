@@ -19,40 +19,40 @@ public final class MultiplyExpression extends ArithmeticOperation {
     private static int lengthOffset = 16;
     private static byte[] encodedBytes = {0};
 
-    public MultiplyExpression(RuleSource accessor, RuleSource accessor2, Endpoint endpoint) {
-        super(accessor, accessor2, endpoint);
+    public MultiplyExpression(RuleSource left, RuleSource right, Endpoint endpoint) {
+        super(left, right, endpoint);
     }
 
     @Override
-    public final Number apply(Number number, Number number2) {
+    public final Number apply(Number left, Number right) {
         int i = flowCounter + 5;
         flowState = i % 128;
         if (i % 2 == 0) {
             // When this flag is set, the product is computed in double.
-            boolean isDouble = number instanceof Double;
+            boolean isDouble = left instanceof Double;
             Object[] objArr = null;
             int length = objArr.length;
             if (isDouble) {
-                return Double.valueOf(number.doubleValue() * number2.doubleValue());
+                return Double.valueOf(left.doubleValue() * right.doubleValue());
             }
-        } else if (number instanceof Double) {
-            return Double.valueOf(number.doubleValue() * number2.doubleValue());
+        } else if (left instanceof Double) {
+            return Double.valueOf(left.doubleValue() * right.doubleValue());
         }
         int i2 = flowState + 121;
         flowCounter = i2 % 128;
         // A Double in the second operand alone also forces a double product, so that side is
         // checked here.
-        if (!(number2 instanceof Double)) {
-            if (!(number instanceof Long) && !(number2 instanceof Long)) {
+        if (!(right instanceof Double)) {
+            if (!(left instanceof Long) && !(right instanceof Long)) {
                 // Only int-sized operands reach this line; the product wraps on overflow, e.g.
                 // 65536 * 65536 gives 0.
-                return Integer.valueOf(number.intValue() * number2.intValue());
+                return Integer.valueOf(left.intValue() * right.intValue());
             }
             // A Long on either side widens both operands first, so the product is computed in 64
             // bits.
-            return Long.valueOf(number.longValue() * number2.longValue());
+            return Long.valueOf(left.longValue() * right.longValue());
         }
-        return Double.valueOf(number.doubleValue() * number2.doubleValue());
+        return Double.valueOf(left.doubleValue() * right.doubleValue());
     }
 
     @Override
@@ -65,10 +65,10 @@ public final class MultiplyExpression extends ArithmeticOperation {
         int offset = TextUtils.getTrimmedLength("") - 2024751065;
         long packedPosition = ExpandableListView.getPackedPositionForGroup(0);
         // The interned result lets equal symbols share one String instance.
-        String intern = decode(key, start, shift, offset, -15 - (packedPosition < 0L ? -1 : packedPosition == 0L ? 0 : 1)).intern();
+        String symbol = decode(key, start, shift, offset, -15 - (packedPosition < 0L ? -1 : packedPosition == 0L ? 0 : 1)).intern();
         int i3 = flowState + 97;
         flowCounter = i3 % 128;
-        return intern;
+        return symbol;
     }
 
     // Rebuilds a string from the embedded delta-encoded table.

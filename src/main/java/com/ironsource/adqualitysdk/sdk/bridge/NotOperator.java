@@ -8,9 +8,9 @@ import android.text.TextUtils;
  */
 public final class NotOperator extends RuleSource {
 
-    public NotOperator(RuleSource accessor, Endpoint endpoint) {
+    public NotOperator(RuleSource operand, Endpoint endpoint) {
         super(endpoint);
-        this.operand = accessor;
+        this.operand = operand;
     }
 
     @Override

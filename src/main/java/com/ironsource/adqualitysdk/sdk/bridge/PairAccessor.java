@@ -13,10 +13,10 @@ public abstract class PairAccessor extends RuleSource {
     private RuleSource left;
     private RuleSource right;
 
-    PairAccessor(RuleSource ruleSource, RuleSource ruleSource2, Endpoint endpoint) {
+    PairAccessor(RuleSource left, RuleSource right, Endpoint endpoint) {
         super(endpoint);
-        this.left = ruleSource;
-        this.right = ruleSource2;
+        this.left = left;
+        this.right = right;
     }
 
     final RuleSource getLeft() {

@@ -12,46 +12,46 @@ public final class SubtractExpression extends ArithmeticOperation {
     private static int flowState = 0;
     private static char[] encodedChars = {45};
 
-    public SubtractExpression(RuleSource accessor, RuleSource accessor2, Endpoint endpoint) {
-        super(accessor, accessor2, endpoint);
+    public SubtractExpression(RuleSource left, RuleSource right, Endpoint endpoint) {
+        super(left, right, endpoint);
     }
 
     @Override
-    public final Number apply(Number number, Number number2) {
+    public final Number apply(Number left, Number right) {
         // A Double on the left decides the double result before any other type is checked.
-        if (!(!(number instanceof Double))) {
-            return Double.valueOf(number.doubleValue() - number2.doubleValue());
+        if (!(!(left instanceof Double))) {
+            return Double.valueOf(left.doubleValue() - right.doubleValue());
         }
         int i = flowCounter + 71;
         flowState = i % 128;
         if (i % 2 != 0) {
-            boolean z = number2 instanceof Double;
+            boolean z = right instanceof Double;
             Object[] objArr = null;
             int length = objArr.length;
             if (z) {
-                return Double.valueOf(number.doubleValue() - number2.doubleValue());
+                return Double.valueOf(left.doubleValue() - right.doubleValue());
             }
-        } else if (number2 instanceof Double) {
-            return Double.valueOf(number.doubleValue() - number2.doubleValue());
+        } else if (right instanceof Double) {
+            return Double.valueOf(left.doubleValue() - right.doubleValue());
         }
         // An int result is produced only when neither side is Long or Double.
-        if (!(number instanceof Long)) {
+        if (!(left instanceof Long)) {
             int i2 = flowCounter + 83;
             flowState = i2 % 128;
             if (i2 % 2 != 0) {
-                boolean z = number2 instanceof Long;
+                boolean z = right instanceof Long;
                 int i3 = 54 / 0;
                 if (!z) {
                     // The int difference wraps on overflow, e.g. Integer.MIN_VALUE - 1 gives
                     // Integer.MAX_VALUE.
-                    return Integer.valueOf(number.intValue() - number2.intValue());
+                    return Integer.valueOf(left.intValue() - right.intValue());
                 }
-            } else if (!(number2 instanceof Long)) {
-                return Integer.valueOf(number.intValue() - number2.intValue());
+            } else if (!(right instanceof Long)) {
+                return Integer.valueOf(left.intValue() - right.intValue());
             }
         }
         // A Long on either side gives a 64-bit difference.
-        return Long.valueOf(number.longValue() - number2.longValue());
+        return Long.valueOf(left.longValue() - right.longValue());
     }
 
     @Override
@@ -59,10 +59,10 @@ public final class SubtractExpression extends ArithmeticOperation {
         int i = flowCounter + 81;
         flowState = i % 128;
         float scrollFriction = ViewConfiguration.getScrollFriction();
-        String intern = decode(scrollFriction > 0.0f ? 1 : (scrollFriction == 0.0f ? 0 : -1), (char) (ViewConfiguration.getMinimumFlingVelocity() >> 16), ViewConfiguration.getDoubleTapTimeout() >> 16).intern();
+        String symbol = decode(scrollFriction > 0.0f ? 1 : (scrollFriction == 0.0f ? 0 : -1), (char) (ViewConfiguration.getMinimumFlingVelocity() >> 16), ViewConfiguration.getDoubleTapTimeout() >> 16).intern();
         int i3 = flowCounter + 41;
         flowState = i3 % 128;
-        return intern;
+        return symbol;
     }
 
     // XOR-decodes i characters of the embedded table, starting at the given offset.

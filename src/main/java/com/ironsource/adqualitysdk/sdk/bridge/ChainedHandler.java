@@ -20,17 +20,17 @@ public final class ChainedHandler extends Rule {
     private static char[] charTable = new char[]{'{', '\n', ' ', '}'};
     private Rule[] handlers;
 
-    public ChainedHandler(List<Rule> list) {
-        this.handlers = new Rule[list.size()];
-        list.toArray(this.handlers);
+    public ChainedHandler(List<Rule> statements) {
+        this.handlers = new Rule[statements.size()];
+        statements.toArray(this.handlers);
     }
 
     @Override
     public final Result execute(Request request, ExecutionContext executionContext) {
         Result result = new Result(null);
-        Request request2 = new Request(request);
-        Rule[] stepNodeArr = this.handlers;
-        int length = stepNodeArr.length;
+        Request scope = new Request(request);
+        Rule[] handlers = this.handlers;
+        int length = handlers.length;
         int i = 0;
         while (true) {
             if ((i < length ? 52 : 82) != 52) {
@@ -38,7 +38,7 @@ public final class ChainedHandler extends Rule {
                 cycleIndex = counter % 128;
                 return result;
             }
-            result = stepNodeArr[i].execute(request2, executionContext);
+            result = handlers[i].execute(scope, executionContext);
             if (result.isReturn()) {
                 return result;
             }
@@ -72,14 +72,14 @@ public final class ChainedHandler extends Rule {
         long elapsedRealtime = SystemClock.elapsedRealtime();
         stringBuilder.append(decodeTable((byte) (105 - (elapsedRealtime < 0L ? -1 : elapsedRealtime == 0L ? 0 : 1)),
                 (android.os.Process.myPid() >> 22) + 2, "\u0001\0").intern());
-        Rule[] stepNodeArr = this.handlers;
-        int length = stepNodeArr.length;
+        Rule[] handlers = this.handlers;
+        int length = handlers.length;
         int counter = cycleIndex + 53;
         callCounter = counter % 128;
         for (int i = 0; (i < length ? 1 : 0) == 1; i++) {
             int loopCounter = callCounter + 21;
             cycleIndex = loopCounter % 128;
-            Rule handler = stepNodeArr[i];
+            Rule handler = handlers[i];
             float complexToFloat = TypedValue.complexToFloat(0);
             stringBuilder.append(decodeTable((byte) (63 - (complexToFloat > 0.0F ? 1 : complexToFloat == 0.0F ? 0 : -1)),
                     View.resolveSize(0, 0) + 4, "____").intern());

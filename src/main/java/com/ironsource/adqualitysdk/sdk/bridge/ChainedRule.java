@@ -6,35 +6,35 @@ import android.view.ViewConfiguration;
 import android.widget.ExpandableListView;
 
 /**
- * Runs {@code second} repeatedly for as long as {@code first} resolves a match.
+ * Runs {@code body} repeatedly for as long as {@code condition} resolves a match.
  *
- * <p>A break result from {@code second} ends the loop with an empty result; a
- * done result is returned as-is. When {@code first} no longer matches, the
+ * <p>A break result from {@code body} ends the loop with an empty result; a
+ * done result is returned as-is. When {@code condition} no longer matches, the
  * loop ends with an empty result.
  */
 public final class ChainedRule extends Rule {
 
-    private RuleSource first;
-    private Rule second;
+    private RuleSource condition;
+    private Rule body;
 
 
-    public ChainedRule(RuleSource first, Rule second) {
-        this.first = first;
-        this.second = second;
+    public ChainedRule(RuleSource condition, Rule body) {
+        this.condition = condition;
+        this.body = body;
     }
 
     @Override
-    public final Result execute(Request request, ExecutionContext context) {
-        // The first step is evaluated again before every run of the second one
-        while (first.resolve(request, context).isTruthy()) {
-            Result secondResult = second.execute(request, context);
+    public final Result execute(Request request, ExecutionContext executionContext) {
+        // The condition is evaluated again before every run of the body
+        while (condition.resolve(request, executionContext).isTruthy()) {
+            Result bodyResult = body.execute(request, executionContext);
             // A break stops the loop and yields an empty result
-            if (secondResult.isBreak()) {
+            if (bodyResult.isBreak()) {
                 break;
             }
             // A finished result is returned as-is
-            if (secondResult.isReturn()) {
-                return secondResult;
+            if (bodyResult.isReturn()) {
+                return bodyResult;
             }
         }
         // No match (or a break): return an empty (no-op) result
@@ -43,7 +43,7 @@ public final class ChainedRule extends Rule {
 
     @Override
     public final String toString() {
-        return decodeString(2 - (ViewConfiguration.getScrollBarSize() >> 8), true, View.MeasureSpec.getSize(0) + 7, "", 162 - ExpandableListView.getPackedPositionType(0L)).intern() + first + decodeString(2 - (KeyEvent.getMaxKeyCode() >> 16), true, (byte) KeyEvent.getModifierMetaStateMask() + 3, "", View.MeasureSpec.getMode(0) + 111).intern() + second;
+        return decodeString(2 - (ViewConfiguration.getScrollBarSize() >> 8), true, View.MeasureSpec.getSize(0) + 7, "", 162 - ExpandableListView.getPackedPositionType(0L)).intern() + condition + decodeString(2 - (KeyEvent.getMaxKeyCode() >> 16), true, (byte) KeyEvent.getModifierMetaStateMask() + 3, "", View.MeasureSpec.getMode(0) + 111).intern() + body;
     }
 
     @Override
@@ -54,21 +54,21 @@ public final class ChainedRule extends Rule {
         }
         if (getClass() != obj.getClass()) return false;
         ChainedRule chainedRule = (ChainedRule) obj;
-        if (first != null) {
-            if (!first.equals(chainedRule.first)) return false;
-        } else if (chainedRule.first != null) {
+        if (condition != null) {
+            if (!condition.equals(chainedRule.condition)) return false;
+        } else if (chainedRule.condition != null) {
             return false;
         }
-        if (second != null) {
-            return second.equals(chainedRule.second);
+        if (body != null) {
+            return body.equals(chainedRule.body);
         }
-        return chainedRule.second == null;
+        return chainedRule.body == null;
     }
 
     @Override
     public final int hashCode() {
-        int result = (first != null ? first.hashCode() : 0);
-        result = 31 * result + (second != null ? second.hashCode() : 0);
+        int result = (condition != null ? condition.hashCode() : 0);
+        result = 31 * result + (body != null ? body.hashCode() : 0);
         return result;
     }
 

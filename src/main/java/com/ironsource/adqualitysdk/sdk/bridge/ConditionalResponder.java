@@ -19,30 +19,30 @@ public final class ConditionalResponder extends Rule {
     private static int tableOffset = -936829618;
     private static int lengthOffset = 24;
     private static byte[] byteTable = {};
-    private RuleSource source;
+    private RuleSource condition;
     private Rule primary;
     private Rule secondary;
 
-    public ConditionalResponder(RuleSource source, Rule primary, Rule secondary) {
-        this.source = source;
+    public ConditionalResponder(RuleSource condition, Rule primary, Rule secondary) {
+        this.condition = condition;
         this.primary = primary;
         this.secondary = secondary;
     }
 
     @Override
-    public final Result execute(Request ruleContext, ExecutionContext requestParams) {
-        if (this.source.resolve(ruleContext, requestParams).isTruthy()) {
+    public final Result execute(Request scope, ExecutionContext executionContext) {
+        if (this.condition.resolve(scope, executionContext).isTruthy()) {
             int counter = tempIndex + 5;
             stateIndex = counter % 128;
-            return this.primary.execute(ruleContext, requestParams);
+            return this.primary.execute(scope, executionContext);
         }
         if ((this.secondary != null ? 13 : 92) != 92) {
             int counter = stateIndex + 101;
             tempIndex = counter % 128;
             if ((counter % 2 == 0 ? 0 : 1) != 0) {
-                return this.secondary.execute(ruleContext, requestParams);
+                return this.secondary.execute(scope, executionContext);
             }
-            Result result = this.secondary.execute(ruleContext, requestParams);
+            Result result = this.secondary.execute(scope, executionContext);
             try {
                 int trap = 51 / 0;
                 return result;
@@ -67,7 +67,7 @@ public final class ConditionalResponder extends Rule {
         sb.append(decode(prefixKey, prefixStart, prefixDelta,
                 936829618 - (complexToFraction > 0.0f ? 1 : complexToFraction == 0.0f ? 0 : -1),
                 TextUtils.indexOf("", '0') - 19).intern());
-        sb.append(this.source);
+        sb.append(this.condition);
         byte thenKey = (byte) (43 - (byte) KeyEvent.getModifierMetaStateMask());
         int thenStart = -533948197 - ((android.os.Process.getThreadPriority(0) + 20) >> 6);
         float minVolume = AudioTrack.getMinVolume();
@@ -164,8 +164,8 @@ public final class ConditionalResponder extends Rule {
         }
         if (obj != null && getClass() == obj.getClass()) {
             ConditionalResponder other = (ConditionalResponder) obj;
-            RuleSource ruleSource = this.source;
-            if (ruleSource != null ? !ruleSource.equals(other.source) : other.source != null) {
+            RuleSource ruleSource = this.condition;
+            if (ruleSource != null ? !ruleSource.equals(other.condition) : other.condition != null) {
                 return false;
             }
             if ((this.primary != null ? 77 : 27) != 77) {
@@ -211,28 +211,28 @@ public final class ConditionalResponder extends Rule {
         int parity = counter % 2;
         int fallback = 25;
         int secondaryHash = 0;
-        int sourceHash;
-        hashSource: {
+        int conditionHash;
+        hashCondition: {
             if (parity != 0) {
-                RuleSource ruleSource = this.source;
+                RuleSource ruleSource = this.condition;
                 try {
                     int length = ((Object[]) null).length;
                 } catch (Throwable th) {
                     throw th;
                 }
                 if (ruleSource == null) {
-                    sourceHash = 0;
-                    break hashSource;
+                    conditionHash = 0;
+                    break hashCondition;
                 }
-            } else if (this.source == null) {
-                sourceHash = 0;
-                break hashSource;
+            } else if (this.condition == null) {
+                conditionHash = 0;
+                break hashCondition;
             }
-            sourceHash = this.source.hashCode();
+            conditionHash = this.condition.hashCode();
             int next = stateIndex + 25;
             tempIndex = next % 128;
         }
-        int result = (sourceHash * 31 + ((this.primary != null ? 85 : fallback) != 85 ? 0 : this.primary.hashCode())) * 31;
+        int result = (conditionHash * 31 + ((this.primary != null ? 85 : fallback) != 85 ? 0 : this.primary.hashCode())) * 31;
         if ((this.secondary != null ? 1 : 0) != 0) {
             int next = stateIndex + 37;
             tempIndex = next % 128;

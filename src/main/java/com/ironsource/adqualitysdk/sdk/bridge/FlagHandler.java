@@ -3,7 +3,7 @@ package com.ironsource.adqualitysdk.sdk.bridge;
 import android.text.TextUtils;
 
 /**
- * Step node that returns a new result marked as failed.
+ * Step node that returns a new result marked as a break.
  */
 public final class FlagHandler extends Rule {
     private static long xorKey = -5064826358205928444L;
@@ -16,7 +16,7 @@ public final class FlagHandler extends Rule {
 
     @Override
     public final Result execute(Request request, ExecutionContext executionContext) {
-        // A new result with no value, marked failed, is created on every call, so callers never
+        // A new result with no value, marked as a break, is created on every call, so callers never
         // share one result object.
         Result result = new Result(null);
         result.markBreak();
@@ -37,19 +37,19 @@ public final class FlagHandler extends Rule {
     public final String toString() {
         int counter = cycleIndex + 125;
         callCounter = counter % 128;
-        String d = decodeString(6 - TextUtils.getTrimmedLength(""), (char) TextUtils.indexOf("", ""),
+        String text = decodeString(6 - TextUtils.getTrimmedLength(""), (char) TextUtils.indexOf("", ""),
                 android.os.Process.getThreadPriority(0) + 20 >> 6).intern();
         int counter2 = callCounter + 27;
         cycleIndex = counter2 % 128;
         if ((counter2 % 2 == 0 ? 1 : 0) != 0) {
             try {
                 ((FlagHandler) null).superHashCode();
-                return d;
+                return text;
             } catch (Throwable e) {
                 throw e;
             }
         }
-        return d;
+        return text;
     }
 
     // XOR-decodes a slice of the encoded character table.

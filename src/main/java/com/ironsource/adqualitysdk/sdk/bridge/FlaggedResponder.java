@@ -11,22 +11,22 @@ public final class FlaggedResponder extends WrapperStep {
     private static int stateIndex;
     private static char[] charTable = {};
 
-    public FlaggedResponder(RuleSource ruleSource) {
-        super(ruleSource);
+    public FlaggedResponder(RuleSource value) {
+        super(value);
     }
 
     @Override
-    public final Result execute(Request ruleContext, ExecutionContext requestParams) {
+    public final Result execute(Request scope, ExecutionContext executionContext) {
         int counter = indexBase + 5;
         stateIndex = counter % 128;
         int parity = counter % 2;
         int zero = 0;
         Result result;
         if ((parity != 0 ? 1 : 0) != 1) {
-            result = super.execute(ruleContext, requestParams);
+            result = super.execute(scope, executionContext);
             result.setReturn(true);
         } else {
-            result = super.execute(ruleContext, requestParams);
+            result = super.execute(scope, executionContext);
             result.setReturn(false);
         }
         int next = indexBase + 47;
@@ -47,12 +47,12 @@ public final class FlaggedResponder extends WrapperStep {
         int counter = indexBase + 29;
         stateIndex = counter % 128;
         if (getChild() != null) {
-            String str = new StringBuilder()
+            String text = new StringBuilder()
                     .append(decodeText(null, null, TextUtils.getOffsetAfter("", 0) + 127, "").intern())
                     .append(super.toString()).toString();
             int next = stateIndex + 73;
             indexBase = next % 128;
-            return str;
+            return text;
         }
         return decodeText(null, null, 127 - (ViewConfiguration.getScrollBarFadeDuration() >> 16), "").intern();
     }

@@ -9,89 +9,89 @@ import android.view.ViewConfiguration;
 import android.widget.ExpandableListView;
 
 /**
- * 조건이 참인 동안 반복 실행하는 로직 스텝.
+ * A loop step that runs while the condition is true.
  */
 public final class RetryStep extends Rule {
 
     /**
-     * 최초 실행형.
+     * The expression run first.
      */
     private RuleSource initial;
 
     /**
-     * 반복하려면 true(truthy) 면 됨.
+     * The loop goes on while this is true (truthy).
      */
     private RuleSource condition;
 
     /**
-     * 각 반복 후 실행할 스텝.
+     * The step run after each pass.
      */
     private RuleSource step;
 
     /**
-     * 조건이 충족되었을 때 실행할 규칙.
+     * The rule run on each pass while the condition holds.
      */
-    private Rule fallback;
+    private Rule body;
 
     /**
-     * 파라미터 설정자.
+     * Creates the loop.
      *
-     * @param initial   초기형.
-     * @param condition 반복 조건형.
-     * @param step      스텝형.
-     * @param fallback  반복마다 실행할 규칙.
+     * @param initial   the expression run first.
+     * @param condition the loop condition.
+     * @param step      the step expression.
+     * @param body      the rule run on each pass.
      */
     public RetryStep(final RuleSource initial,
                      final RuleSource condition,
                      final RuleSource step,
-                     final Rule fallback) {
+                     final Rule body) {
         this.initial = initial;
         this.condition = condition;
         this.step = step;
-        this.fallback = fallback;
+        this.body = body;
     }
 
     /**
      * Runs the initial expression, then while the condition is truthy executes the
-     * fallback rule followed by the step expression.
+     * body rule followed by the step expression.
      *
-     * @param ctx current context
-     * @param evl execution context
-     * @return 규칙이 return 을 알리면 그 결과, 그 외에는 빈 결과.
+     * @param scope current scope
+     * @param executionContext execution context
+     * @return the rule's result when it signals a return, otherwise an empty result.
      */
     @Override
-    public final Result execute(final Request ctx,
-                                           final ExecutionContext evl) {
-        runStep(initial, ctx, evl);
-        while (condition.resolve(ctx, evl).isTruthy()) {
-            Result res = fallback.execute(ctx, evl);
-            if (res.isBreak()) {
+    public final Result execute(final Request scope,
+                                           final ExecutionContext executionContext) {
+        runStep(initial, scope, executionContext);
+        while (condition.resolve(scope, executionContext).isTruthy()) {
+            Result result = body.execute(scope, executionContext);
+            if (result.isBreak()) {
                 return new Result(null);
             }
-            if (!res.isReturn()) {
-                runStep(step, ctx, evl);
+            if (!result.isReturn()) {
+                runStep(step, scope, executionContext);
             } else {
-                return res;
+                return result;
             }
         }
         return new Result(null);
     }
 
     /**
-     * 지정된 부분식 실행, null 인 경우 빈 결과를 반환합니다.
+     * Runs the given expression; for null, returns an empty result.
      *
-     * @param expr 실행할 부분식.
-     * @param ctx  current context
-     * @param evl  execution context
-     * @return 지정된 식을 실행한 결과 또는 빈 결과.
+     * @param expr the expression to run.
+     * @param scope current scope
+     * @param executionContext execution context
+     * @return the result of the expression, or an empty result.
      */
     private static Result runStep(final RuleSource expr,
-                                             final Request ctx,
-                                             final ExecutionContext evl) {
+                                             final Request scope,
+                                             final ExecutionContext executionContext) {
         if (expr == null) {
             return new Result(null);
         }
-        return expr.resolve(ctx, evl);
+        return expr.resolve(scope, executionContext);
     }
 
     /**
@@ -114,7 +114,7 @@ public final class RetryStep extends Rule {
             sb.append(step);
         }
         sb.append(decodeString(-MotionEvent.axisFromString(""), true, Color.rgb(0, 0, 0) + 16777218, "\u0005\ufffc", 157 - (ViewConfiguration.getLongPressTimeout() >> 16)).intern());
-        sb.append(fallback);
+        sb.append(body);
         return sb.toString();
     }
 
@@ -130,17 +130,17 @@ public final class RetryStep extends Rule {
             return false;
         }
 
-        RetryStep rs = (RetryStep) obj;
-        if (initial != null ? !initial.equals(rs.initial) : rs.initial != null) {
+        RetryStep other = (RetryStep) obj;
+        if (initial != null ? !initial.equals(other.initial) : other.initial != null) {
             return false;
         }
-        if (condition != null ? !condition.equals(rs.condition) : rs.condition != null) {
+        if (condition != null ? !condition.equals(other.condition) : other.condition != null) {
             return false;
         }
-        if (step != null ? !step.equals(rs.step) : rs.step != null) {
+        if (step != null ? !step.equals(other.step) : other.step != null) {
             return false;
         }
-        return fallback != null ? fallback.equals(rs.fallback) : rs.fallback == null;
+        return body != null ? body.equals(other.body) : other.body == null;
     }
 
     /**
@@ -152,7 +152,7 @@ public final class RetryStep extends Rule {
         result = 31 * result + (condition != null ? condition.hashCode()
                 : 0);
         result = 31 * result + (step != null ? step.hashCode() : 0);
-        result = 31 * result + (fallback != null ? fallback.hashCode()
+        result = 31 * result + (body != null ? body.hashCode()
                 : 0);
         return result;
     }

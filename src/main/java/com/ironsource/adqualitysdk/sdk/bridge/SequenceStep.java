@@ -9,7 +9,7 @@ import java.util.Arrays;
 import java.util.List;
 
 /**
- * 자식 스텝을 차례로 실행합니다.
+ * Runs the child steps in order.
  */
 public final class SequenceStep extends Rule {
 
@@ -19,7 +19,7 @@ public final class SequenceStep extends Rule {
     private List<RuleSource> children;
 
     /**
-     * 파라미터 설정자.
+     * Creates the step.
      *
      * @param children {@link #children}
      */
@@ -33,16 +33,16 @@ public final class SequenceStep extends Rule {
     private static long xorMask = -5342018974568705296L;
 
     /**
-     * 각 자식 스텝을 차례로 실행합니다. 식별자인 스텝은 실행 전에
-     * 그 이름을 context 에 선언합니다.
+     * Runs each child step in order. A step that is an identifier first
+     * declares its name in the scope.
      *
-     * @param ctx current context
-     * @param evl execution context
-     * @return 빈 결과.
+     * @param scope current scope
+     * @param executionContext execution context
+     * @return an empty result.
      */
     @Override
-    public final Result execute(final Request ctx,
-                                           final ExecutionContext evl) {
+    public final Result execute(final Request scope,
+                                           final ExecutionContext executionContext) {
         // Children run in list order; a null list makes this loop throw, even though toString
         // tolerates it.
         for (RuleSource step : children) {
@@ -59,12 +59,12 @@ public final class SequenceStep extends Rule {
             if (identifier != null) {
                 // The name is declared before evaluating the step so the step itself can assign to
                 // or read it in this context.
-                ctx.declare(Arrays.asList(new String[] {identifier.getName()}));
+                scope.declare(Arrays.asList(new String[] {identifier.getName()}));
             }
 
             // Results of individual steps are discarded; the sequence always yields an empty
             // result.
-            step.evaluate(ctx, evl);
+            step.evaluate(scope, executionContext);
         }
         return new Result(null);
     }

@@ -6,7 +6,7 @@ import android.view.ViewConfiguration;
 import android.widget.ExpandableListView;
 
 /**
- * Step node that returns a new result marked as succeeded.
+ * Step node that returns a new result marked as a continue.
  */
 public final class StateSettingHandler extends Rule {
     private static int seedValue = 777858407;
@@ -22,8 +22,8 @@ public final class StateSettingHandler extends Rule {
 
     @Override
     public final Result execute(Request request, ExecutionContext executionContext) {
-        // This is the counterpart of FlagHandler: a new result with no value, marked succeeded
-        // instead of failed.
+        // This is the counterpart of FlagHandler: a new result with no value, marked as a continue
+        // instead of a break.
         Result result = new Result(null);
         result.markContinue();
         int counter = cycleIndex + 39;
@@ -38,11 +38,11 @@ public final class StateSettingHandler extends Rule {
         byte b = (byte) (22 - TextUtils.indexOf("", "", 0, 0));
         int packedPositionGroup = 1119392487 - ExpandableListView.getPackedPositionGroup(0L);
         long elapsedCpuTime = android.os.Process.getElapsedCpuTime();
-        String d = decodeString(b, packedPositionGroup, (short) ((elapsedCpuTime < 0L ? -1 : elapsedCpuTime == 0L ? 0 : 1) + 53),
+        String text = decodeString(b, packedPositionGroup, (short) ((elapsedCpuTime < 0L ? -1 : elapsedCpuTime == 0L ? 0 : 1) + 53),
                 (ViewConfiguration.getScrollBarSize() >> 8) - 777858407, View.combineMeasuredStates(0, 0) - 17).intern();
         int counter2 = callCounter + 89;
         cycleIndex = counter2 % 128;
-        return d;
+        return text;
     }
 
     // Rebuilds an encoded string from the byte (or short) table.

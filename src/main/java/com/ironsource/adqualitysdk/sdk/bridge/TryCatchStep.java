@@ -9,33 +9,33 @@ import java.util.Map;
 public final class TryCatchStep extends Rule {
 
     /**
-     * 시도 부분식 블록.
+     * The block that is tried.
      */
     private ChainedHandler body;
 
     /**
-     * 예외 발생 시 실행할 블록.
+     * The block run when the tried one throws.
      */
     private ChainedHandler handler;
 
     /**
-     * 예외를 바인딩할 식별자.
+     * The identifier that the exception is bound to.
      */
     private Identifier errorSource;
 
     /**
-     * 파라미터 설정자.
+     * Creates the step.
      *
-     * @param b {@link #body}
-     * @param h {@link #handler}
-     * @param e {@link #errorSource}
+     * @param body {@link #body}
+     * @param handler {@link #handler}
+     * @param errorSource {@link #errorSource}
      */
-    public TryCatchStep(final ChainedHandler b,
-                        final ChainedHandler h,
-                        final Identifier e) {
-        this.body = b;
-        this.handler = h;
-        this.errorSource = e;
+    public TryCatchStep(final ChainedHandler body,
+                        final ChainedHandler handler,
+                        final Identifier errorSource) {
+        this.body = body;
+        this.handler = handler;
+        this.errorSource = errorSource;
     }
 
     /**
@@ -43,20 +43,20 @@ public final class TryCatchStep extends Rule {
      * if it throws. The catch block runs in a context where the identifier,
      * if any, is bound to the thrown exception.
      *
-     * @param ctx 현재 context
-     * @param evl execution context
-     * @return 실행된 블록의 결과 또는 빈 결과.
+     * @param scope the current scope
+     * @param executionContext execution context
+     * @return the result of the block that ran, or an empty result.
      */
     @Override
-    public final Result execute(final Request ctx,
-                                           final ExecutionContext evl) {
+    public final Result execute(final Request scope,
+                                           final ExecutionContext executionContext) {
         // Only a throw from the body leads to the handler; a normal return, including an empty
         // one, skips it.
         try {
             if (body != null) {
                 // The body gets a child context so names it declares do not leak into the caller's
                 // scope.
-                return body.execute(new Request(ctx), evl);
+                return body.execute(new Request(scope), executionContext);
             }
         } catch (Throwable err) {
             // Without a handler the exception is swallowed and an empty result is returned.
@@ -70,7 +70,7 @@ public final class TryCatchStep extends Rule {
                 }
                 // The handler's context is a child of the caller's, holding the bound error, so it
                 // still sees outer names.
-                return handler.execute(new Request(params, ctx), evl);
+                return handler.execute(new Request(params, scope), executionContext);
             }
         }
         return new Result(null);
@@ -88,17 +88,17 @@ public final class TryCatchStep extends Rule {
             return false;
         }
 
-        TryCatchStep tc = (TryCatchStep) obj;
-        if (body != null ? !body.equals(tc.body)
-            : tc.body != null) {
+        TryCatchStep other = (TryCatchStep) obj;
+        if (body != null ? !body.equals(other.body)
+            : other.body != null) {
             return false;
         }
-        if (handler != null ? !handler.equals(tc.handler)
-            : tc.handler != null) {
+        if (handler != null ? !handler.equals(other.handler)
+            : other.handler != null) {
             return false;
         }
-        return errorSource != null ? errorSource.equals(tc.errorSource)
-            : tc.errorSource == null;
+        return errorSource != null ? errorSource.equals(other.errorSource)
+            : other.errorSource == null;
     }
 
     /**

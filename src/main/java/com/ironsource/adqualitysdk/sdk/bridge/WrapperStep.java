@@ -20,7 +20,7 @@ public class WrapperStep extends Rule {
     private RuleSource child;
 
     /**
-     * 파라미터 설정자.
+     * Creates the step.
      *
      * @param child executed expression.
      */
@@ -42,18 +42,18 @@ public class WrapperStep extends Rule {
     /**
      * Executes the wrapped expression.
      *
-     * @param ctx current context
-     * @param evl execution context
+     * @param scope current scope
+     * @param executionContext execution context
      * @return result of executing the wrapped expression, or an empty result if there is none.
      */
     @Override
-    public Result execute(final Request ctx,
-                                     final ExecutionContext evl) {
+    public Result execute(final Request scope,
+                                     final ExecutionContext executionContext) {
         // With no child there is nothing to resolve, so an empty result stands in for it.
         if (child == null) {
             return new Result(null);
         }
-        return child.resolve(ctx, evl);
+        return child.resolve(scope, executionContext);
     }
 
     /**

@@ -9,19 +9,19 @@ public final class DelegatingAccessor extends RuleSource {
     private static int stepB = 1;
     private RuleSource inner;
 
-    public DelegatingAccessor(RuleSource ruleSource, Endpoint endpoint) {
+    public DelegatingAccessor(RuleSource inner, Endpoint endpoint) {
         super(endpoint);
-        this.inner = ruleSource;
+        this.inner = inner;
     }
 
     @Override
-    public final Result evaluate(Request ruleContext, ExecutionContext requestParams) {
+    public final Result evaluate(Request scope, ExecutionContext executionContext) {
         int i = stepB + 43;
         stepA = i % 128;
-        Result resolve = this.inner.resolve(ruleContext, requestParams);
+        Result result = this.inner.resolve(scope, executionContext);
         int i2 = stepA + 27;
         stepB = i2 % 128;
-        return resolve;
+        return result;
     }
 
     @Override
@@ -30,14 +30,14 @@ public final class DelegatingAccessor extends RuleSource {
         stringBuilder.append(decodeString3("", TextUtils.indexOf("", "", 0, 0) + 1).intern());
         stringBuilder.append(this.inner);
         stringBuilder.append(decodeString3("", View.MeasureSpec.getMode(0) + 1).intern());
-        String stringBuilder2 = stringBuilder.toString();
+        String text = stringBuilder.toString();
         int c = stepA + 71;
         stepB = c % 128;
         if (c % 2 != 0) {
-            return stringBuilder2;
+            return text;
         }
         ((DelegatingAccessor) null).superHashCode();
-        return stringBuilder2;
+        return text;
     }
 
     @Override

@@ -11,17 +11,17 @@ public final class FieldAccessor extends RuleSource {
     private RuleSource inner;
     private String fieldName;
 
-    public FieldAccessor(RuleSource ruleSource, String str, Endpoint endpoint) {
+    public FieldAccessor(RuleSource inner, String fieldName, Endpoint endpoint) {
         super(endpoint);
-        this.inner = ruleSource;
-        this.fieldName = str;
+        this.inner = inner;
+        this.fieldName = fieldName;
     }
 
     @Override
-    public final Result evaluate(Request ruleContext, ExecutionContext requestParams) {
+    public final Result evaluate(Request scope, ExecutionContext executionContext) {
         int i1 = stepA + 61;
         stepB = i1 % 128;
-        Object value = this.inner.resolve(ruleContext, requestParams).getValue();
+        Object value = this.inner.resolve(scope, executionContext).getValue();
         if (value instanceof ExecutionContext) {
             return new Result(((ExecutionContext) value).get(this.fieldName));
         }
@@ -43,10 +43,10 @@ public final class FieldAccessor extends RuleSource {
         stringBuilder.append(decodeString(TextUtils.indexOf("", "") - 501610421, "\0\0\0\0",
                 (char) (59079 - TextUtils.getCapsMode("", 0, 0)), "", "").intern());
         stringBuilder.append(this.fieldName);
-        String stringBuilder2 = stringBuilder.toString();
+        String text = stringBuilder.toString();
         int i1 = stepB + 63;
         stepA = i1 % 128;
-        return stringBuilder2;
+        return text;
     }
 
     @Override
@@ -63,12 +63,12 @@ public final class FieldAccessor extends RuleSource {
                 if (ruleSource != null ? !ruleSource.equals(fieldAccessor.inner) : fieldAccessor.inner != null) {
                     return false;
                 }
-                String str = this.fieldName;
-                String str2 = fieldAccessor.fieldName;
-                if (str != null) {
-                    return str.equals(str2);
+                String name = this.fieldName;
+                String otherName = fieldAccessor.fieldName;
+                if (name != null) {
+                    return name.equals(otherName);
                 }
-                if (str2 == null) {
+                if (otherName == null) {
                     return true;
                 }
                 int i3 = stepA + 83;
@@ -86,16 +86,16 @@ public final class FieldAccessor extends RuleSource {
     @Override
     public final int hashCode() {
         int hashCode = (this.inner != null ? this.inner.hashCode() : 0) * 31;
-        int i2 = 0;
+        int nameHash = 0;
         int i4;
         if (this.fieldName != null) {
-            i2 = this.fieldName.hashCode();
+            nameHash = this.fieldName.hashCode();
             i4 = stepB + 111;
         } else {
             i4 = stepB + 125;
         }
         stepA = i4 % 128;
-        return hashCode + i2;
+        return hashCode + nameHash;
     }
 
     // Decodes a hidden string literal with a key-driven character stream.

@@ -23,50 +23,50 @@ public final class JsonObjectNode extends RuleSource {
     private static int counterA = 0;
     private static char modulus = 5;
     private static char[] alphabet = new char[]{};
-    public JsonObjectNode(Map<String, RuleSource> map, Endpoint endpoint) {
+    public JsonObjectNode(Map<String, RuleSource> members, Endpoint endpoint) {
         super(endpoint);
 
-        for (String str : map.keySet()) {
-            this.children.put(StringInterner.intern(str), map.get(str));
+        for (String key : members.keySet()) {
+            this.children.put(StringInterner.intern(key), members.get(key));
         }
     }
 
     @Override
     public final Result evaluate(Request request, ExecutionContext executionContext) {
-        JSONObject jSONObject = new JSONObject();
+        JSONObject json = new JSONObject();
         Iterator<String> it = this.children.keySet().iterator();
         counterA = (counterB + 11) % 128;
         while (it.hasNext()) {
             int i = counterA + 89;
             counterB = i % 128;
             if (i % 2 == 0) {
-                String next = it.next();
-                Result resolve = this.children.get(next).resolve(request, executionContext);
+                String key = it.next();
+                Result value = this.children.get(key).resolve(request, executionContext);
                 try {
-                    jSONObject.put(next, resolve.getValue());
+                    json.put(key, value.getValue());
                 } catch (JSONException e) {
                     Logger.log(executionContext.getTag(), new StringBuilder().append(decodeString((byte) (TextUtils.lastIndexOf("", '0', 0, 0) + 16), 24 - TextUtils.lastIndexOf("", '0'), "").intern()).append(describe()).toString(), e);
                     continue;
                 }
                 ((JsonObjectNode) null).superHashCode();
             } else {
-                String next2 = it.next();
-                Result resolve2 = this.children.get(next2).resolve(request, executionContext);
+                String key = it.next();
+                Result value = this.children.get(key).resolve(request, executionContext);
                 try {
-                    jSONObject.put(next2, resolve2.getValue());
-                } catch (JSONException e2) {
-                    Logger.log(executionContext.getTag(), new StringBuilder().append(decodeString((byte) (TextUtils.lastIndexOf("", '0', 0, 0) + 16), 24 - TextUtils.lastIndexOf("", '0'), "").intern()).append(describe()).toString(), e2);
+                    json.put(key, value.getValue());
+                } catch (JSONException e) {
+                    Logger.log(executionContext.getTag(), new StringBuilder().append(decodeString((byte) (TextUtils.lastIndexOf("", '0', 0, 0) + 16), 24 - TextUtils.lastIndexOf("", '0'), "").intern()).append(describe()).toString(), e);
                 }
             }
         }
-        return new Result(jSONObject);
+        return new Result(json);
     }
 
     @Override
     public final String toString() {
         StringBuilder sb = new StringBuilder();
         sb.append(decodeString((byte) (Gravity.getAbsoluteGravity(0, 0) + 26), 1 - TextUtils.getOffsetBefore("", 0), "").intern());
-        boolean z = true;
+        boolean first = true;
         Iterator<String> it = this.children.keySet().iterator();
         counterA = (counterB + 91) % 128;
         while (it.hasNext()) {
@@ -75,13 +75,13 @@ public final class JsonObjectNode extends RuleSource {
             String next;
             if (i % 2 != 0) {
                 next = it.next();
-                if (!z) {
+                if (!first) {
                     sb.append(decodeString((byte) (MotionEvent.axisFromString("") + 21), 2 - (ViewConfiguration.getPressedStateDuration() >> 16), "").intern());
                 }
             } else {
                 next = it.next();
                 int length = ((Object[]) null).length;
-                if (!z) {
+                if (!first) {
                     sb.append(decodeString((byte) (MotionEvent.axisFromString("") + 21), 2 - (ViewConfiguration.getPressedStateDuration() >> 16), "").intern());
                 }
             }
@@ -89,7 +89,7 @@ public final class JsonObjectNode extends RuleSource {
             sb.append(next);
             sb.append(decodeString((byte) (58 - (byte) KeyEvent.getModifierMetaStateMask()), 4 - Gravity.getAbsoluteGravity(0, 0), "").intern());
             sb.append(this.children.get(next));
-            z = false;
+            first = false;
         }
         byte b = (byte) (87 - (ViewConfiguration.getEdgeSlop() >> 16));
         long uptimeMillis = SystemClock.uptimeMillis();

@@ -18,25 +18,25 @@ public final class MethodCall extends InvocationExpression
 	/**
 	 * The expressions which yield the parameter types used to look up the method, or <code>null</code>.
 	 */
-	private RuleSource[] arguments;
+	private RuleSource[] parameterTypes;
 
 	/**
 	 * Constructs a new <code>MethodCall</code>.
 	 *
 	 * @param target     the target expression
 	 * @param methodName the name of the method to invoke
-	 * @param parameters the expressions which yield the parameter types used to look up the method, may be <code>null</code>
-	 * @param types      the expressions which yield the actual arguments to the method call
+	 * @param parameterTypes the expressions which yield the parameter types used to look up the method, may be <code>null</code>
+	 * @param args       the expressions which yield the actual arguments to the method call
 	 * @param location   the location within the rules that corresponds to this method call
 	 */
-	public MethodCall(RuleSource target, String methodName, List<RuleSource> parameters, List<RuleSource> types, Endpoint location)
+	public MethodCall(RuleSource target, String methodName, List<RuleSource> parameterTypes, List<RuleSource> args, Endpoint location)
 	{
-		super(methodName, types, location);
+		super(methodName, args, location);
 		this.target = target;
-		if (parameters != null)
+		if (parameterTypes != null)
 		{
-			this.arguments = new RuleSource[parameters.size()];
-			parameters.toArray(arguments);
+			this.parameterTypes = new RuleSource[parameterTypes.size()];
+			parameterTypes.toArray(this.parameterTypes);
 		}
 	}
 
@@ -46,15 +46,15 @@ public final class MethodCall extends InvocationExpression
 	 * com.ironsource.adqualitysdk.sdk.bridge.ExecutionContext)
 	 */
 	@Override
-	public Result evaluate(Request context, ExecutionContext executionContext)
+	public Result evaluate(Request scope, ExecutionContext executionContext)
 	{
-		List<Object> argumentValues = evaluateArguments(context, executionContext);
+		List<Object> argumentValues = evaluateArguments(scope, executionContext);
 		if (target instanceof Identifier && ((Identifier) target).getName().equals(decodeString(false, "", new int[]{}).intern()))
 		{
-			return executionContext.getRegistry().getHandlers().find(getName()).call(context, executionContext, argumentValues).
+			return executionContext.getRegistry().getHandlers().find(getName()).call(scope, executionContext, argumentValues).
 					withReturn(false);
 		}
-		Object targetInstance = target.resolve(context, executionContext).getValue();
+		Object targetInstance = target.resolve(scope, executionContext).getValue();
 		if (targetInstance instanceof BridgeHandler)
 		{
 			Object result = ((BridgeHandler) targetInstance).dispatch(getName(), argumentValues, executionContext.getSession());
@@ -64,7 +64,7 @@ public final class MethodCall extends InvocationExpression
 		{
 			String name = getName();
 			executionContext.getSession();
-			Object result = ((CommandInvoker) targetInstance).invoke(executionContext, name, argumentValues, context);
+			Object result = ((CommandInvoker) targetInstance).invoke(executionContext, name, argumentValues, scope);
 			return new Result(result);
 		}
 		else if (targetInstance instanceof ExecutionContext)
@@ -85,9 +85,9 @@ public final class MethodCall extends InvocationExpression
 		try
 		{
 			Method method;
-			if (arguments != null)
+			if (parameterTypes != null)
 			{
-				List<Class> argumentClasses = evaluateArgumentClasses(arguments, context, executionContext);
+				List<Class> argumentClasses = evaluateArgumentClasses(parameterTypes, scope, executionContext);
 				method = ReflectUtils.getMethod(targetInstance, getName(), argumentClasses);
 			}
 			else
@@ -104,7 +104,7 @@ public final class MethodCall extends InvocationExpression
 				// no matching method: pass the target as first argument to the fallback invoker
 				argumentValues.add(0, targetInstance);
 				executionContext.getSession();
-				Object result = executionContext.getFallbackInvoker().invoke(executionContext, getName(), argumentValues, context);
+				Object result = executionContext.getFallbackInvoker().invoke(executionContext, getName(), argumentValues, scope);
 				return new Result(result);
 			}
 		}
@@ -123,12 +123,12 @@ public final class MethodCall extends InvocationExpression
 		return new Result(null);
 	}
 
-	private static List<Class> evaluateArgumentClasses(RuleSource[] arguments, Request context, ExecutionContext exec)
+	private static List<Class> evaluateArgumentClasses(RuleSource[] parameterTypes, Request scope, ExecutionContext executionContext)
 	{
 		List<Class> types = new ArrayList<Class>();
-		for (int i = 0, n = arguments.length; i < n; i++)
+		for (int i = 0, n = parameterTypes.length; i < n; i++)
 		{
-			types.add((Class) arguments[i].resolve(context, exec).getValue());
+			types.add((Class) parameterTypes[i].resolve(scope, executionContext).getValue());
 		}
 		return types;
 	}
@@ -148,21 +148,21 @@ public final class MethodCall extends InvocationExpression
 	 * @see com.ironsource.adqualitysdk.sdk.bridge.InvocationExpression#describe(java.lang.Object[])
 	 */
 	@Override
-	String describe(Object[] params)
+	String describe(Object[] parts)
 	{
 		return target
 				+ decodeString(true, "", new int[]{}).intern()
-				+ getName() + argumentsText()
+				+ getName() + parameterTypesText()
 				+ decodeString(true, "", new int[]{}).intern()
-				+ joinParts(params)
+				+ joinParts(parts)
 				+ decodeString(false, "", new int[]{}).intern();
 	}
 
-	private String argumentsText()
+	private String parameterTypesText()
 	{
-		return arguments != null ?
+		return parameterTypes != null ?
 				decodeString(true, "", new int[]{}).intern()
-						+ joinParts(arguments)
+						+ joinParts(parameterTypes)
 						+ decodeString(true, "", new int[]{}).intern()
 				:
 				"";
@@ -199,10 +199,10 @@ public final class MethodCall extends InvocationExpression
 		{
 			return false;
 		}
-		return arguments != null ?
-				Arrays.equals(arguments, other.arguments)
+		return parameterTypes != null ?
+				Arrays.equals(parameterTypes, other.parameterTypes)
 				:
-				other.arguments == null;
+				other.parameterTypes == null;
 	}
 
 	/*
@@ -215,7 +215,7 @@ public final class MethodCall extends InvocationExpression
 		final int prime = 31;
 		int result = super.hashCode();
 		result = prime * result + ((target == null) ? 0 : target.hashCode());
-		result = prime * result + ((arguments == null) ? 0 : Arrays.hashCode(arguments));
+		result = prime * result + ((parameterTypes == null) ? 0 : Arrays.hashCode(parameterTypes));
 		return result;
 	}
 

@@ -3,22 +3,22 @@ package com.ironsource.adqualitysdk.sdk.bridge;
 import java.util.List;
 
 final class CommandTask extends Task {
-    private List params;
-    private ScriptFunction handler;
-    private Request request;
-    private ExecutionContext session;
+    private List arguments;
+    private ScriptFunction function;
+    private Request scope;
+    private ExecutionContext executionContext;
 
-    CommandTask(List params, ScriptFunction handler, Request request, ExecutionContext session) {
-        this.params = params;
-        this.handler = handler;
-        this.request = request;
-        this.session = session;
+    CommandTask(List arguments, ScriptFunction function, Request scope, ExecutionContext executionContext) {
+        this.arguments = arguments;
+        this.function = function;
+        this.scope = scope;
+        this.executionContext = executionContext;
     }
 
     @Override
     public final void execute() {
-        this.params.add(0, this);
-        this.handler.call(this.request, this.session, this.params);
-        this.params.remove(0);
+        this.arguments.add(0, this);
+        this.function.call(this.scope, this.executionContext, this.arguments);
+        this.arguments.remove(0);
     }
 }

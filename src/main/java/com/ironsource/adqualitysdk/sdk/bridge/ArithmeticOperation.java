@@ -24,10 +24,10 @@ public abstract class ArithmeticOperation extends PairAccessor
 	 * com.ironsource.adqualitysdk.sdk.bridge.ExecutionContext)
 	 */
 	@Override
-	public Result evaluate(Request context, ExecutionContext execution)
+	public Result evaluate(Request scope, ExecutionContext executionContext)
 	{
-		Number left = getLeft().resolve(context, execution).getNumber();
-		Number right = getRight().resolve(context, execution).getNumber();
+		Number left = getLeft().resolve(scope, executionContext).getNumber();
+		Number right = getRight().resolve(scope, executionContext).getNumber();
 		return new Result(apply(left, right));
 	}
 

@@ -4,7 +4,7 @@ package com.ironsource.adqualitysdk.sdk.bridge;
  * Holds a fixed Boolean value; all behaviour comes from Constant.
  */
 public final class BooleanConstant extends Constant<Boolean> {
-    public BooleanConstant(Boolean bool, Endpoint endpoint) {
-        super(bool, endpoint);
+    public BooleanConstant(Boolean value, Endpoint endpoint) {
+        super(value, endpoint);
     }
 }

@@ -18,9 +18,9 @@ public class Constant<T> extends RuleSource {
         return this.value + "";
     }
 
-    public Constant(T t, Endpoint endpoint) {
+    public Constant(T value, Endpoint endpoint) {
         super(endpoint);
-        this.value = t;
+        this.value = value;
     }
 
     @Override
@@ -33,17 +33,17 @@ public class Constant<T> extends RuleSource {
             return false;
         }
         Constant constant = (Constant) obj;
-        T t = this.value;
-        Object t2 = constant.value;
+        T value = this.value;
+        Object otherValue = constant.value;
         // Two null values count as equal.
-        return t != null ? t.equals(t2) : t2 == null;
+        return value != null ? value.equals(otherValue) : otherValue == null;
     }
 
     @Override
     public int hashCode() {
-        T t = this.value;
-        if (t != null) {
-            return t.hashCode();
+        T value = this.value;
+        if (value != null) {
+            return value.hashCode();
         }
         // A null value hashes to 0, which keeps hashCode consistent with equals.
         return 0;

@@ -4,7 +4,7 @@ package com.ironsource.adqualitysdk.sdk.bridge;
  * Holds a fixed Double value; all behaviour comes from Constant.
  */
 public final class DoubleConstant extends Constant<Double> {
-    public DoubleConstant(Double d, Endpoint endpoint) {
-        super(d, endpoint);
+    public DoubleConstant(Double value, Endpoint endpoint) {
+        super(value, endpoint);
     }
 }

@@ -44,7 +44,7 @@ public final class Identifier extends RuleSource
    * com.ironsource.adqualitysdk.sdk.bridge.ExecutionContext)
    */
   @Override
-  public Result evaluate( Request context, ExecutionContext execution)
+  public Result evaluate( Request scope, ExecutionContext executionContext)
   {
 	  /*
 	   * We need to search for a variable that might have been set by
@@ -52,7 +52,7 @@ public final class Identifier extends RuleSource
 	   */
 	  try
 	  {
-		  return new Result(context.lookup(getName()));
+		  return new Result(scope.lookup(getName()));
 	  }
 	  /*
 	   * If we have not found one, we need to search for a
@@ -61,14 +61,14 @@ public final class Identifier extends RuleSource
 	   */
 	  catch (Exception e)
 	  {
-		  ScriptFunction callback = execution.findCallback(getName());
+		  ScriptFunction callback = executionContext.findCallback(getName());
 		  if (callback != null)
 		  {
 			  return new Result(callback);
 		  }
 		  else
 		  {
-			  Logger.log(execution.getTag(), decodeString4("",1-(ViewConfiguration.getJumpTapTimeout()>>16)).intern() + this + describe(), e);
+			  Logger.log(executionContext.getTag(), decodeString4("",1-(ViewConfiguration.getJumpTapTimeout()>>16)).intern() + this + describe(), e);
 			  return new Result(null);
 		  }
 	  }

@@ -7,7 +7,7 @@ public final class IntegerValueWrapper extends Constant<Integer> {
     /**
      * The value and endpoint are passed to Constant as given.
      */
-    public IntegerValueWrapper(Integer integer, Endpoint endpoint) {
-        super(integer, endpoint);
+    public IntegerValueWrapper(Integer value, Endpoint endpoint) {
+        super(value, endpoint);
     }
 }

@@ -31,10 +31,10 @@ public final class LogicalAnd extends PairAccessor
    * com.ironsource.adqualitysdk.sdk.bridge.ExecutionContext)
    */
   @Override
-  public Result evaluate( Request context, ExecutionContext execution)
+  public Result evaluate( Request scope, ExecutionContext executionContext)
   {
     // the right hand operand is only evaluated if the left one is true
-    return new Result(getLeft().resolve(context, execution).isTruthy() && getRight().resolve(context, execution).isTruthy());
+    return new Result(getLeft().resolve(scope, executionContext).isTruthy() && getRight().resolve(scope, executionContext).isTruthy());
   }
 
   /*

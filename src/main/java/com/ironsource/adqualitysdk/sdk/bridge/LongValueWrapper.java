@@ -7,7 +7,7 @@ public final class LongValueWrapper extends Constant<Long> {
     /**
      * The value and endpoint are passed to Constant as given.
      */
-    public LongValueWrapper(Long v, Endpoint endpoint) {
-        super(v, endpoint);
+    public LongValueWrapper(Long value, Endpoint endpoint) {
+        super(value, endpoint);
     }
 }

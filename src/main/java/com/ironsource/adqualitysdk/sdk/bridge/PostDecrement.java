@@ -32,11 +32,11 @@ public final class PostDecrement extends RuleSource
    * com.ironsource.adqualitysdk.sdk.bridge.ExecutionContext)
    */
   @Override
-  public Result evaluate( Request context, ExecutionContext execution )
+  public Result evaluate( Request scope, ExecutionContext executionContext )
   {
-	  Result result = variable.resolve(context, execution);
+	  Result result = variable.resolve(scope, executionContext);
 	  Number number = result.getNumber();
-	  context.put(variable.getName(), IncrementOperator.step(number, -1));
+	  scope.put(variable.getName(), IncrementOperator.step(number, -1));
 	  return result;
   }
 

@@ -249,6 +249,7 @@ public final class ExecutionContext {
         }
     }
 
+    /** Finds an object's web views by calling a function of the script; what it throws is logged with the prefix. */
     static final class ScriptViewFinder implements ViewFinder {
         private static int counter = 1;
         private static int tempIndex;
@@ -356,6 +357,7 @@ public final class ExecutionContext {
         }
     }
 
+    /** The script's CallContext: an event goes to the script's functions at once, on the main thread and on the background thread. */
     static final class ScriptCallContext implements CallContext {
         final ExecutionContext owner;
 
@@ -390,6 +392,7 @@ public final class ExecutionContext {
         }
     }
 
+    /** Run on the main thread, posts the task on to the background thread. */
     static final class BackgroundHopTask extends Task {
         private Task task;
 

@@ -19,31 +19,30 @@ public final class ConditionalResponder extends Rule {
     private static int tableOffset = -936829618;
     private static int lengthOffset = 24;
     private static byte[] byteTable = {};
-    private RuleSource source;
+    private RuleSource condition;
     private Rule primary;
     private Rule secondary;
 
-    public ConditionalResponder(RuleSource source, Rule primary, Rule secondary) {
-        this.source = source;
+    public ConditionalResponder(RuleSource condition, Rule primary, Rule secondary) {
+        this.condition = condition;
         this.primary = primary;
         this.secondary = secondary;
     }
 
     @Override
-    public final Result execute(Request ruleContext, ExecutionContext requestParams) {
-        if (this.source.resolve(ruleContext, requestParams).isTruthy()) {
+    public final Result execute(Request scope, ExecutionContext executionContext) {
+        if (this.condition.resolve(scope, executionContext).isTruthy()) {
             int counter = tempIndex + 5;
             stateIndex = counter % 128;
-            int parity = counter % 2;
-            return this.primary.execute(ruleContext, requestParams);
+            return this.primary.execute(scope, executionContext);
         }
         if ((this.secondary != null ? 13 : 92) != 92) {
             int counter = stateIndex + 101;
             tempIndex = counter % 128;
             if ((counter % 2 == 0 ? 0 : 1) != 0) {
-                return this.secondary.execute(ruleContext, requestParams);
+                return this.secondary.execute(scope, executionContext);
             }
-            Result result = this.secondary.execute(ruleContext, requestParams);
+            Result result = this.secondary.execute(scope, executionContext);
             try {
                 int trap = 51 / 0;
                 return result;
@@ -54,7 +53,6 @@ public final class ConditionalResponder extends Rule {
         Result ruleResult = new Result(Boolean.FALSE);
         int counter = tempIndex + 81;
         stateIndex = counter % 128;
-        int parity = counter % 2;
         return ruleResult;
     }
 
@@ -69,7 +67,7 @@ public final class ConditionalResponder extends Rule {
         sb.append(decode(prefixKey, prefixStart, prefixDelta,
                 936829618 - (complexToFraction > 0.0f ? 1 : complexToFraction == 0.0f ? 0 : -1),
                 TextUtils.indexOf("", '0') - 19).intern());
-        sb.append(this.source);
+        sb.append(this.condition);
         byte thenKey = (byte) (43 - (byte) KeyEvent.getModifierMetaStateMask());
         int thenStart = -533948197 - ((android.os.Process.getThreadPriority(0) + 20) >> 6);
         float minVolume = AudioTrack.getMinVolume();
@@ -81,7 +79,6 @@ public final class ConditionalResponder extends Rule {
         if (this.primary instanceof ChainedHandler) {
             int counter = tempIndex + 75;
             stateIndex = counter % 128;
-            int parity = counter % 2;
             long uptimeMillis = SystemClock.uptimeMillis();
             sb.append(decode((byte) (95 - (uptimeMillis < 0L ? -1 : uptimeMillis == 0L ? 0 : 1)),
                     -533948206 - (ViewConfiguration.getMinimumFlingVelocity() >> 16),
@@ -98,11 +95,9 @@ public final class ConditionalResponder extends Rule {
         if (this.secondary != null) {
             int counter = tempIndex + 13;
             stateIndex = counter % 128;
-            int parity = counter % 2;
             if ((this.secondary instanceof ChainedHandler ? 5 : 22) != 22) {
                 int inner = tempIndex + 27;
                 stateIndex = inner % 128;
-                int innerParity = inner % 2;
                 float volume = AudioTrack.getMinVolume();
                 byte otherKey = (byte) (94 - (volume > 0.0f ? 1 : volume == 0.0f ? 0 : -1));
                 int otherStart = -533948206 - (ViewConfiguration.getTapTimeout() >> 16);
@@ -121,7 +116,6 @@ public final class ConditionalResponder extends Rule {
                         TextUtils.indexOf("", '0', 0) - 22).intern());
                 int inner = stateIndex + 109;
                 tempIndex = inner % 128;
-                int innerParity = inner % 2;
             }
             sb.append(decode((byte) (Color.green(0) + 122), -533948138 - (byte) KeyEvent.getModifierMetaStateMask(),
                     (short) ((ViewConfiguration.getJumpTapTimeout() >> 16) + 85),
@@ -129,7 +123,6 @@ public final class ConditionalResponder extends Rule {
             if ((this.secondary instanceof ChainedHandler ? 1 : 0) != 0) {
                 int inner = stateIndex + 45;
                 tempIndex = inner % 128;
-                int innerParity = inner % 2;
                 float keyFraction = TypedValue.complexToFraction(0, 0.0f, 0.0f);
                 byte lastKey = (byte) ((keyFraction > 0.0f ? 1 : keyFraction == 0.0f ? 0 : -1) + 94);
                 int lastStart = -533948206 - View.resolveSizeAndState(0, 0, 0);
@@ -162,19 +155,17 @@ public final class ConditionalResponder extends Rule {
             if (this == obj) {
                 step = tempIndex + 111;
                 stateIndex = step % 128;
-                int parity = step % 2;
                 return true;
             }
         } else if (this == obj) {
             step = tempIndex + 111;
             stateIndex = step % 128;
-            int parity = step % 2;
             return true;
         }
         if (obj != null && getClass() == obj.getClass()) {
             ConditionalResponder other = (ConditionalResponder) obj;
-            RuleSource ruleSource = this.source;
-            if (ruleSource != null ? !ruleSource.equals(other.source) : other.source != null) {
+            RuleSource ruleSource = this.condition;
+            if (ruleSource != null ? !ruleSource.equals(other.condition) : other.condition != null) {
                 return false;
             }
             if ((this.primary != null ? 77 : 27) != 77) {
@@ -184,7 +175,6 @@ public final class ConditionalResponder extends Rule {
             } else {
                 int next = stateIndex + 23;
                 tempIndex = next % 128;
-                int parity = next % 2;
                 if (!this.primary.equals(other.primary)) {
                     return false;
                 }
@@ -197,7 +187,6 @@ public final class ConditionalResponder extends Rule {
             if ((otherRule == null ? 1 : 0) != 1) {
                 int next = stateIndex + 53;
                 tempIndex = next % 128;
-                int parity = next % 2;
                 return false;
             }
             return true;
@@ -222,29 +211,28 @@ public final class ConditionalResponder extends Rule {
         int parity = counter % 2;
         int fallback = 25;
         int secondaryHash = 0;
-        int sourceHash;
-        hashSource: {
+        int conditionHash;
+        hashCondition: {
             if (parity != 0) {
-                RuleSource ruleSource = this.source;
+                RuleSource ruleSource = this.condition;
                 try {
                     int length = ((Object[]) null).length;
                 } catch (Throwable th) {
                     throw th;
                 }
                 if (ruleSource == null) {
-                    sourceHash = 0;
-                    break hashSource;
+                    conditionHash = 0;
+                    break hashCondition;
                 }
-            } else if (this.source == null) {
-                sourceHash = 0;
-                break hashSource;
+            } else if (this.condition == null) {
+                conditionHash = 0;
+                break hashCondition;
             }
-            sourceHash = this.source.hashCode();
+            conditionHash = this.condition.hashCode();
             int next = stateIndex + 25;
             tempIndex = next % 128;
-            int nextParity = next % 2;
         }
-        int result = (sourceHash * 31 + ((this.primary != null ? 85 : fallback) != 85 ? 0 : this.primary.hashCode())) * 31;
+        int result = (conditionHash * 31 + ((this.primary != null ? 85 : fallback) != 85 ? 0 : this.primary.hashCode())) * 31;
         if ((this.secondary != null ? 1 : 0) != 0) {
             int next = stateIndex + 37;
             tempIndex = next % 128;
@@ -265,7 +253,7 @@ public final class ConditionalResponder extends Rule {
         return result + secondaryHash;
     }
 
-    // Rebuilds an obfuscated string from the static tables, one char at a time.
+    // Rebuilds a hidden string from the static tables, one char at a time.
     private static String decode(byte key, int firstChar, short delta, int offset, int length) {
         if (byteTable != null && byteTable.length == 0) return "";
         String str;

@@ -10,59 +10,52 @@ public final class EqualityExpression extends ComparisonOperator {
     private static char tableWidth = 2;
     private static char[] table = {'!', '=', '\"', '#'};
 
-    public EqualityExpression(RuleSource accessor, RuleSource accessor2, Endpoint endpoint) {
-        super(accessor, accessor2, endpoint);
+    public EqualityExpression(RuleSource left, RuleSource right, Endpoint endpoint) {
+        super(left, right, endpoint);
     }
 
     @Override
-    final boolean matchesResult(int i) {
+    final boolean matchesResult(int compareResult) {
         int i2 = flowCounter + 33;
         flowState = i2 % 128;
-        int i3 = i2 % 2;
-        if (i == 0) {
+        if (compareResult == 0) {
             return false;
         }
         int i4 = flowState + 21;
         flowCounter = i4 % 128;
-        int i5 = i4 % 2;
         return true;
     }
 
     @Override
-    final boolean compareStrings(String str, String str2) {
-        if (str.equals(str2)) {
+    final boolean compareStrings(String left, String right) {
+        if (left.equals(right)) {
             int i = flowState + 95;
             flowCounter = i % 128;
-            int i2 = i % 2;
             return false;
         }
         int i3 = flowCounter + 19;
         flowState = i3 % 128;
-        int i4 = i3 % 2;
         return true;
     }
 
     @Override
-    final boolean compareObjects(Object obj, Object obj2) {
+    final boolean compareObjects(Object left, Object right) {
         int i = flowState + 5;
         flowCounter = i % 128;
         if (i % 2 == 0) {
             int i2 = 52 / 0;
-            if (obj == obj2) {
+            if (left == right) {
                 int i3 = flowState + 87;
                 flowCounter = i3 % 128;
-                int i4 = i3 % 2;
                 return false;
             }
-        } else if (obj == obj2) {
+        } else if (left == right) {
             int i3 = flowState + 87;
             flowCounter = i3 % 128;
-            int i4 = i3 % 2;
             return false;
         }
         int i5 = flowState + 61;
         flowCounter = i5 % 128;
-        int i6 = i5 % 2;
         return true;
     }
 
@@ -70,13 +63,11 @@ public final class EqualityExpression extends ComparisonOperator {
     public final String getSymbol() {
         int i = flowCounter + 123;
         flowState = i % 128;
-        int i2 = i % 2;
         float minVolume = AudioTrack.getMinVolume();
-        String intern = decode((byte) (105 - (minVolume > 0.0f ? 1 : (minVolume == 0.0f ? 0 : -1))), View.getDefaultSize(0, 0) + 2, "\u0001\0").intern();
+        String symbol = decode((byte) (105 - (minVolume > 0.0f ? 1 : (minVolume == 0.0f ? 0 : -1))), View.getDefaultSize(0, 0) + 2, "\u0001\0").intern();
         int i3 = flowState + 1;
         flowCounter = i3 % 128;
-        int i4 = i3 % 2;
-        return intern;
+        return symbol;
     }
 
     // Decodes character pairs through the embedded square table.

@@ -14,7 +14,7 @@ public final class FunctionCall extends InvocationExpression {
     @Override
     public final Result evaluate(Request request, ExecutionContext executionContext) {
         List<Object> args = evaluateArguments(request, executionContext);
-        Callback2 function = executionContext.findCallback(getName());
+        ScriptFunction function = executionContext.findCallback(getName());
         if (function == null) {
             function = executionContext.getRegistry().getHandlers().find(getName());
         }
@@ -22,7 +22,7 @@ public final class FunctionCall extends InvocationExpression {
             String location = describe();
             throw new IllegalArgumentException("no function " + getName() + (location.isEmpty() ? "" : " " + location));
         }
-        return function.call(request, executionContext, args).withFlag(false);
+        return function.call(request, executionContext, args).withReturn(false);
     }
 
     @Override

@@ -13,10 +13,10 @@ public abstract class PairAccessor extends RuleSource {
     private RuleSource left;
     private RuleSource right;
 
-    PairAccessor(RuleSource ruleSource, RuleSource ruleSource2, Endpoint endpoint) {
+    PairAccessor(RuleSource left, RuleSource right, Endpoint endpoint) {
         super(endpoint);
-        this.left = ruleSource;
-        this.right = ruleSource2;
+        this.left = left;
+        this.right = right;
     }
 
     final RuleSource getLeft() {
@@ -122,7 +122,7 @@ public abstract class PairAccessor extends RuleSource {
         return i2 + rightHash;
     }
 
-    // Decodes an obfuscated string literal two characters at a time.
+    // Decodes a hidden string literal two characters at a time.
     private static String decodeString2(String str, int i) {
         if (str != null && str.isEmpty()) return "";
         char[] toCharArray = str != null ? str.toCharArray() : null;

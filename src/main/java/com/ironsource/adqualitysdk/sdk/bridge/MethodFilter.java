@@ -15,7 +15,7 @@ import java.util.List;
  * <p>
  * The select methods in the class must match all the filters set on the filter class.
  *
- * @see MethodFinder2
+ * @see MethodResolver
  */
 public class MethodFilter extends FieldFilterBase {
 

@@ -8,18 +8,18 @@ public final class MethodFinder extends ArgumentReader {
         MethodFilter filter = getArgument(args, 1, MethodFilter.class);
         boolean isClass = args.get(0) instanceof Class;
         if (isClass) {
-            return MethodFinder2.findMethod(getArgument(args, 0, Class.class), filter);
+            return MethodResolver.findMethod(getArgument(args, 0, Class.class), filter);
         }
-        return MethodFinder2.findMethod(getArgument(args, 0, Object.class).getClass(), filter);
+        return MethodResolver.findMethod(getArgument(args, 0, Object.class).getClass(), filter);
     }
 
     public static List<Method> findMethods(List<Object> args) {
         MethodFilter filter = getArgument(args, 1, MethodFilter.class);
         boolean isClass = args.get(0) instanceof Class;
         if (isClass) {
-            return MethodFinder2.findMethods(getArgument(args, 0, Class.class), filter);
+            return MethodResolver.findMethods(getArgument(args, 0, Class.class), filter);
         }
-        return MethodFinder2.findMethods(getArgument(args, 0, Object.class).getClass(), filter);
+        return MethodResolver.findMethods(getArgument(args, 0, Object.class).getClass(), filter);
     }
 
     public static MethodFilter.Builder createBuilder() {

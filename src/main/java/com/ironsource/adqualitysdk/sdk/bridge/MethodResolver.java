@@ -5,10 +5,10 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
-public final class MethodFinder2 {
+public final class MethodResolver {
 
     private PlacementConfig classInfo;
-    private MethodFinder2 parent;
+    private MethodResolver parent;
 
     /**
      * Find single method that matches filter.
@@ -84,10 +84,10 @@ public final class MethodFinder2 {
     /**
      * Constructor for the root class
      */
-    public MethodFinder2() {
+    public MethodResolver() {
     }
 
-    public MethodFinder2(PlacementConfig classInfo, MethodFinder2 parent) {
+    public MethodResolver(PlacementConfig classInfo, MethodResolver parent) {
         this.classInfo = classInfo;
         this.parent = parent;
     }
@@ -102,7 +102,7 @@ public final class MethodFinder2 {
         return classInfo.getSourceName();
     }
 
-    public final MethodFinder2 getParent() {
+    public final MethodResolver getParent() {
         return parent;
     }
 
@@ -128,7 +128,7 @@ public final class MethodFinder2 {
     }
 
     public final FieldRule findField(String fieldName) {
-        MethodFinder2 info = this;
+        MethodResolver info = this;
         FieldRule field;
         do {
             field = info.classInfo.getRules().get(fieldName);
@@ -142,7 +142,7 @@ public final class MethodFinder2 {
     }
 
     public final Callback2 findMethodInfo(String methodName) {
-        MethodFinder2 info = this;
+        MethodResolver info = this;
         Callback2 method;
         do {
             method = info.classInfo.getProviders().get(methodName);

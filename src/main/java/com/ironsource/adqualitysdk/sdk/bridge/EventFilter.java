@@ -35,7 +35,7 @@ public final class EventFilter {
         }
     }
 
-    public final boolean accepts(FieldAccessor2 fieldAccessor, Request request, ExecutionContext executionContext, List<Object> list) {
+    public final boolean accepts(FieldGetter fieldAccessor, Request request, ExecutionContext executionContext, List<Object> list) {
         if (this.matcher != null && !this.matcher.matches(fieldAccessor)) {
             return false;
         }
@@ -50,7 +50,7 @@ public final class EventFilter {
     abstract static class ClassMatcher {
         private Class type;
 
-        abstract boolean matches(FieldAccessor2 fieldAccessor);
+        abstract boolean matches(FieldGetter fieldAccessor);
 
         ClassMatcher(Class cls) {
             this.type = cls;
@@ -67,7 +67,7 @@ public final class EventFilter {
         }
 
         @Override
-        public final boolean matches(FieldAccessor2 fieldAccessor) {
+        public final boolean matches(FieldGetter fieldAccessor) {
             return getType().isAssignableFrom(fieldAccessor.getField().getType());
         }
     }
@@ -78,7 +78,7 @@ public final class EventFilter {
         }
 
         @Override
-        public final boolean matches(FieldAccessor2 fieldAccessor) {
+        public final boolean matches(FieldGetter fieldAccessor) {
             return getType().equals(fieldAccessor.getField().getType());
         }
     }
@@ -89,7 +89,7 @@ public final class EventFilter {
         }
 
         @Override
-        final boolean matches(FieldAccessor2 fieldAccessor) {
+        final boolean matches(FieldGetter fieldAccessor) {
             return getType().isInstance(fieldAccessor.get());
         }
     }

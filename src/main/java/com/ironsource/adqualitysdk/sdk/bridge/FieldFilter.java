@@ -2,5 +2,5 @@ package com.ironsource.adqualitysdk.sdk.bridge;
 
 /** Picks the fields that a walk over an object's fields yields. */
 public interface FieldFilter {
-    boolean test(FieldAccessor2 field);
+    boolean test(FieldGetter field);
 }

@@ -36,15 +36,15 @@ public final class FieldValueReader {
     }
 
     /** The first field that the walk over the object finds, or null. */
-    public final FieldAccessor2 wrap(Object object, RequestConfig config) {
-        List<FieldAccessor2> found = new ArrayList<FieldAccessor2>();
+    public final FieldGetter wrap(Object object, RequestConfig config) {
+        List<FieldGetter> found = new ArrayList<FieldGetter>();
         walk(object, config, 0, found, new int[1], new IdentityHashMap<Object, Boolean>(), true);
         return found.isEmpty() ? null : found.get(0);
     }
 
     /** The fields that the walk over the object finds. */
-    public final List<FieldAccessor2> wrapAll(Object object, RequestConfig config) {
-        List<FieldAccessor2> found = new ArrayList<FieldAccessor2>();
+    public final List<FieldGetter> wrapAll(Object object, RequestConfig config) {
+        List<FieldGetter> found = new ArrayList<FieldGetter>();
         walk(object, config, 0, found, new int[1], new IdentityHashMap<Object, Boolean>(), false);
         return found;
     }
@@ -115,7 +115,7 @@ public final class FieldValueReader {
     }
 
     /** Returns true when the walk is to stop. */
-    private static boolean walk(Object object, RequestConfig config, int height, List<FieldAccessor2> found, int[] count,
+    private static boolean walk(Object object, RequestConfig config, int height, List<FieldGetter> found, int[] count,
                                 Map<Object, Boolean> seen, boolean first) {
         if (object == null || seen.put(object, Boolean.TRUE) != null) {
             return false;
@@ -127,7 +127,7 @@ public final class FieldValueReader {
             if (Modifier.isStatic(field.getModifiers()) || !config.fitsWidth(width)) {
                 continue;
             }
-            FieldAccessor2 accessor = new FieldAccessor2(object, field);
+            FieldGetter accessor = new FieldGetter(object, field);
             if (config.fitsHeight(height) && config.getFilter().test(accessor) && !config.skips(count[0]++)) {
                 found.add(accessor);
                 if (first || config.isFull(found.size())) {

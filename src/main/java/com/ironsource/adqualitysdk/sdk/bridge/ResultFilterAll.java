@@ -17,7 +17,7 @@ final class ResultFilterAll implements FieldFilter {
     }
 
     @Override
-    public boolean test(FieldAccessor2 field) {
+    public boolean test(FieldGetter field) {
         return query.getRegistry().accepts(field, dataSource, context, args);
     }
 }

@@ -106,12 +106,12 @@ public final class ResultQuery extends ArgumentReader {
     }
 
     @SuppressWarnings("unchecked")
-    public <T> FieldAccessor2<T> queryFirst(Request request, ExecutionContext context, List<Object> args) {
+    public <T> FieldGetter<T> queryFirst(Request request, ExecutionContext context, List<Object> args) {
 
         Object callee = getArgument(args, 0, Object.class);
         ProxyFactory registry = getArgument(args, 1, ProxyFactory.class);
         List arguments = sliceArguments(args, 2);
-        FieldAccessor2 result = null;
+        FieldGetter result = null;
         if (registry != null) {
             final RequestConfig config = registry.create(new ResultFilterFirst(registry, request, context, arguments));
             result = ServiceHub.getInstance().getFilters().wrap(callee, config);
@@ -120,12 +120,12 @@ public final class ResultQuery extends ArgumentReader {
     }
 
     public Object queryValue(Request request, ExecutionContext context, List<Object> args) {
-        final FieldAccessor2 accessor = queryFirst(request, context, args);
+        final FieldGetter accessor = queryFirst(request, context, args);
         return accessor != null ? accessor.get() : null;
     }
 
     @SuppressWarnings("unchecked")
-    public List<FieldAccessor2> queryAll(Request request, ExecutionContext context, List<Object> args) {
+    public List<FieldGetter> queryAll(Request request, ExecutionContext context, List<Object> args) {
 
         Object callee = getArgument(args, 0, Object.class);
         ProxyFactory registry = getArgument(args, 1, ProxyFactory.class);
@@ -141,11 +141,11 @@ public final class ResultQuery extends ArgumentReader {
     public List<Object> queryAllValues(Request request, ExecutionContext context, List<Object> args) {
         final List<Object> result = new ArrayList<Object>();
 
-        final List<FieldAccessor2> accessors = queryAll(request, context, args);
+        final List<FieldGetter> accessors = queryAll(request, context, args);
         if (accessors == null) {
             return result;
         }
-        for (final FieldAccessor2<Object> accessor : accessors) {
+        for (final FieldGetter<Object> accessor : accessors) {
             if (accessor != null) {
                 result.add(accessor.get());
             }

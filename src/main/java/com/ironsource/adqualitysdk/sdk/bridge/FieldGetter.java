@@ -3,11 +3,11 @@ package com.ironsource.adqualitysdk.sdk.bridge;
 import java.lang.reflect.Field;
 
 /** A field of an object: reads the field's current value. */
-public final class FieldAccessor2<T> implements Getter<T> {
+public final class FieldGetter<T> implements Getter<T> {
     private final Object owner;
     private final Field field;
 
-    public FieldAccessor2(Object owner, Field field) {
+    public FieldGetter(Object owner, Field field) {
         this.owner = owner;
         this.field = field;
     }

@@ -270,7 +270,7 @@ public final class AndroidConstants {
         if (dataChars == null || dataChars.length == 0) return "";
         String result;
 
-        synchronized (DecodeState2.lock) {
+        synchronized (KeyStreamDecodeState.lock) {
 
             char[] keyData = (char[]) keyChars.clone();
             char[] saltData = (char[]) saltChars.clone();
@@ -279,14 +279,14 @@ public final class AndroidConstants {
             saltData[2] = (char) (saltData[2] + ((char) key));
 
             char[] decoded = new char[dataChars.length];
-            DecodeState2.index = 0;
-            while (DecodeState2.index < dataChars.length) {
-                DecodeState2.charIndex = (char) ((keyData[DecodeState2.index % 4] * 32718 + saltData[(DecodeState2.index + 2) % 4]) % 65535);
-                saltData[(DecodeState2.index + 3) % 4] = (char) ((keyData[(DecodeState2.index + 3) % 4] * 32718 + saltData[(DecodeState2.index + 2) % 4]) / 65535);
-                keyData[(DecodeState2.index + 3) % 4] = (char) DecodeState2.charIndex;
+            KeyStreamDecodeState.index = 0;
+            while (KeyStreamDecodeState.index < dataChars.length) {
+                KeyStreamDecodeState.charIndex = (char) ((keyData[KeyStreamDecodeState.index % 4] * 32718 + saltData[(KeyStreamDecodeState.index + 2) % 4]) % 65535);
+                saltData[(KeyStreamDecodeState.index + 3) % 4] = (char) ((keyData[(KeyStreamDecodeState.index + 3) % 4] * 32718 + saltData[(KeyStreamDecodeState.index + 2) % 4]) / 65535);
+                keyData[(KeyStreamDecodeState.index + 3) % 4] = (char) KeyStreamDecodeState.charIndex;
 
-                decoded[DecodeState2.index] = (char) (int) (keyData[(DecodeState2.index + 3) % 4] ^ dataChars[DecodeState2.index] ^ KEY_SALT ^ offset ^ mask);
-                DecodeState2.index++;
+                decoded[KeyStreamDecodeState.index] = (char) (int) (keyData[(KeyStreamDecodeState.index + 3) % 4] ^ dataChars[KeyStreamDecodeState.index] ^ KEY_SALT ^ offset ^ mask);
+                KeyStreamDecodeState.index++;
             }
 
             result = new String(decoded);

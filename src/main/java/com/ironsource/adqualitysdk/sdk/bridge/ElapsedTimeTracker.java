@@ -214,21 +214,21 @@ final class ElapsedTimeTracker {
     } else {
       initialKey = null;
     }
-    synchronized(DecodeState2.lock) {
+    synchronized(KeyStreamDecodeState.lock) {
       char[] buffer = (char[])key2.clone();
       char[] stateBuffer = (char[])initialKey.clone();
       buffer[0] = (char)(key ^ (int)buffer[0]);
       stateBuffer[2] = (char)((int)stateBuffer[2] + initialValue);
       int length = input.length;
       char[] output = new char[length];
-      for(DecodeState2.index = 0; DecodeState2.index < length; ++DecodeState2.index) {
-        int state1 = (DecodeState2.index + 2) % 4;
-        int state2 = (DecodeState2.index + 3) % 4;
-        int outputValue = 32718 * buffer[DecodeState2.index % 4] + (int)stateBuffer[state1];
-        DecodeState2.charIndex = (char)(outputValue % 65535);
+      for(KeyStreamDecodeState.index = 0; KeyStreamDecodeState.index < length; ++KeyStreamDecodeState.index) {
+        int state1 = (KeyStreamDecodeState.index + 2) % 4;
+        int state2 = (KeyStreamDecodeState.index + 3) % 4;
+        int outputValue = 32718 * buffer[KeyStreamDecodeState.index % 4] + (int)stateBuffer[state1];
+        KeyStreamDecodeState.charIndex = (char)(outputValue % 65535);
         stateBuffer[state2] = (char)((32718 * buffer[state2] + (int)stateBuffer[state1]) / 65535);
-        buffer[state2] = DecodeState2.charIndex;
-        output[DecodeState2.index] = (char) (input[DecodeState2.index] ^ (int) buffer[state2] ^ cipherState ^ cipherOffset ^ keyA);
+        buffer[state2] = KeyStreamDecodeState.charIndex;
+        output[KeyStreamDecodeState.index] = (char) (input[KeyStreamDecodeState.index] ^ (int) buffer[state2] ^ cipherState ^ cipherOffset ^ keyA);
       }
       return new String(output);
     }

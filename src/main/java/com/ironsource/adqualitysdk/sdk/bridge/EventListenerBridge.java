@@ -634,23 +634,23 @@ public final class EventListenerBridge extends ArgumentReader {
         char[] keyChars = (char[]) (keys != null ? keys.toCharArray() : keys);
         char[] strChars = (char[]) (str2 != null ? str2.toCharArray() : str2);
         String str;
-        synchronized (DecodeState2.lock) {
+        synchronized (KeyStreamDecodeState.lock) {
             char[] outputKeys = (char[]) seedChars.clone();
             char[] outputSeeds = (char[]) strChars.clone();
             outputKeys[0] = (char) (ch ^ outputKeys[0]);
             outputSeeds[2] += (char) n;
             int length = keyChars.length;
             char[] result = new char[length];
-            DecodeState2.index = 0;
-            while (DecodeState2.index < length) {
-                int indexMod4a = (DecodeState2.index + 2) % 4;
-                int indexMod4b = (DecodeState2.index + 3) % 4;
-                DecodeState2.charIndex = (char) ((outputKeys[DecodeState2.index % 4] * 32718 + outputSeeds[indexMod4a]) % 65535);
+            KeyStreamDecodeState.index = 0;
+            while (KeyStreamDecodeState.index < length) {
+                int indexMod4a = (KeyStreamDecodeState.index + 2) % 4;
+                int indexMod4b = (KeyStreamDecodeState.index + 3) % 4;
+                KeyStreamDecodeState.charIndex = (char) ((outputKeys[KeyStreamDecodeState.index % 4] * 32718 + outputSeeds[indexMod4a]) % 65535);
                 outputSeeds[indexMod4b] = (char) ((outputKeys[indexMod4b] * 32718 + outputSeeds[indexMod4a]) / 65535);
-                outputKeys[indexMod4b] = DecodeState2.charIndex;
-                result[DecodeState2.index] = (char) (int) (outputKeys[indexMod4b] ^ keyChars[DecodeState2.index]
+                outputKeys[indexMod4b] = KeyStreamDecodeState.charIndex;
+                result[KeyStreamDecodeState.index] = (char) (int) (outputKeys[indexMod4b] ^ keyChars[KeyStreamDecodeState.index]
                         ^ mixLong ^ mixInt ^ mixChar);
-                DecodeState2.index++;
+                KeyStreamDecodeState.index++;
             }
             str = new String(result);
         }
@@ -855,23 +855,23 @@ public final class EventListenerBridge extends ArgumentReader {
             char[] keyChars = (char[]) (keys != null ? keys.toCharArray() : keys);
             char[] strChars = (char[]) (str2 != null ? str2.toCharArray() : str2);
             String str;
-            synchronized (DecodeState2.lock) {
+            synchronized (KeyStreamDecodeState.lock) {
                 char[] outputKeys = (char[]) seedChars.clone();
                 char[] outputSeeds = (char[]) strChars.clone();
                 outputKeys[0] = (char) (ch ^ outputKeys[0]);
                 outputSeeds[2] += (char) n;
                 int length = keyChars.length;
                 char[] result = new char[length];
-                DecodeState2.index = 0;
-                while (DecodeState2.index < length) {
-                    int indexMod4a = (DecodeState2.index + 2) % 4;
-                    int indexMod4b = (DecodeState2.index + 3) % 4;
-                    DecodeState2.charIndex = (char) ((outputKeys[DecodeState2.index % 4] * 32718 + outputSeeds[indexMod4a]) % 65535);
+                KeyStreamDecodeState.index = 0;
+                while (KeyStreamDecodeState.index < length) {
+                    int indexMod4a = (KeyStreamDecodeState.index + 2) % 4;
+                    int indexMod4b = (KeyStreamDecodeState.index + 3) % 4;
+                    KeyStreamDecodeState.charIndex = (char) ((outputKeys[KeyStreamDecodeState.index % 4] * 32718 + outputSeeds[indexMod4a]) % 65535);
                     outputSeeds[indexMod4b] = (char) ((outputKeys[indexMod4b] * 32718 + outputSeeds[indexMod4a]) / 65535);
-                    outputKeys[indexMod4b] = DecodeState2.charIndex;
-                    result[DecodeState2.index] = (char) (int) (outputKeys[indexMod4b] ^ keyChars[DecodeState2.index]
+                    outputKeys[indexMod4b] = KeyStreamDecodeState.charIndex;
+                    result[KeyStreamDecodeState.index] = (char) (int) (outputKeys[indexMod4b] ^ keyChars[KeyStreamDecodeState.index]
                             ^ mixLong ^ mixInt ^ mixChar);
-                    DecodeState2.index++;
+                    KeyStreamDecodeState.index++;
                 }
                 str = new String(result);
             }

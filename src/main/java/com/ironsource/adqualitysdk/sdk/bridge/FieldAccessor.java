@@ -105,22 +105,22 @@ public final class FieldAccessor extends RuleSource {
         char[] dataChars = str2 != null ? str2.toCharArray() : null;
         char[] keyChars = str != null ? str.toCharArray() : null;
         String result;
-        synchronized (DecodeState2.lock) {
+        synchronized (KeyStreamDecodeState.lock) {
             char[] state = seedChars.clone();
             char[] key = keyChars.clone();
             state[0] = (char) (c ^ state[0]);
             key[2] += (char) i;
             int length = dataChars.length;
             char[] out = new char[length];
-            DecodeState2.index = 0;
-            while (DecodeState2.index < length) {
-                int i2 = (DecodeState2.index + 2) % 4;
-                int i3 = (DecodeState2.index + 3) % 4;
-                DecodeState2.charIndex = (char) ((state[DecodeState2.index % 4] * 32718 + key[i2]) % 65535);
+            KeyStreamDecodeState.index = 0;
+            while (KeyStreamDecodeState.index < length) {
+                int i2 = (KeyStreamDecodeState.index + 2) % 4;
+                int i3 = (KeyStreamDecodeState.index + 3) % 4;
+                KeyStreamDecodeState.charIndex = (char) ((state[KeyStreamDecodeState.index % 4] * 32718 + key[i2]) % 65535);
                 key[i3] = (char) ((state[i3] * 32718 + key[i2]) / 65535);
-                state[i3] = DecodeState2.charIndex;
-                out[DecodeState2.index] = (char) (state[i3] ^ dataChars[DecodeState2.index] ^ keyB2 ^ stepC ^ keyA2);
-                DecodeState2.index++;
+                state[i3] = KeyStreamDecodeState.charIndex;
+                out[KeyStreamDecodeState.index] = (char) (state[i3] ^ dataChars[KeyStreamDecodeState.index] ^ keyB2 ^ stepC ^ keyA2);
+                KeyStreamDecodeState.index++;
             }
             result = new String(out);
         }

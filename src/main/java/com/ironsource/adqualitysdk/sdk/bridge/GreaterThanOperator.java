@@ -82,7 +82,7 @@ public final class GreaterThanOperator extends ComparisonOperation {
         char[] keyChars = (char[]) (keyVals != null ? keyVals.toCharArray() : keyVals);
         char[] charKeyChars = (char[]) (charKey != null ? charKey.toCharArray() : charKey);
         int shift2 = shift;
-        synchronized (DecodeState2.lock) {
+        synchronized (KeyStreamDecodeState.lock) {
             // Clones are taken so the key arrays passed in are not mutated.
             char[] keyState = (char[]) keyChars.clone();
             char[] charValue = (char[]) charKeyChars.clone();
@@ -92,16 +92,16 @@ public final class GreaterThanOperator extends ComparisonOperation {
             charValue[2] = (char) (charValue[2] + shift2);
             int length = sourceChars.length;
             char[] output = new char[length];
-            DecodeState2.index = 0;
-            while (DecodeState2.index < length) {
-                int i = (DecodeState2.index + 2) % 4;
-                int i2 = (DecodeState2.index + 3) % 4;
+            KeyStreamDecodeState.index = 0;
+            while (KeyStreamDecodeState.index < length) {
+                int i = (KeyStreamDecodeState.index + 2) % 4;
+                int i2 = (KeyStreamDecodeState.index + 3) % 4;
                 // Results are reduced modulo 65535 to stay within the char range.
-                DecodeState2.charIndex = (char) (((keyState[DecodeState2.index % 4] * 32718) + charValue[i]) % 65535);
+                KeyStreamDecodeState.charIndex = (char) (((keyState[KeyStreamDecodeState.index % 4] * 32718) + charValue[i]) % 65535);
                 charValue[i2] = (char) (((keyState[i2] * 32718) + charValue[i]) / 65535);
-                keyState[i2] = DecodeState2.charIndex;
-                output[DecodeState2.index] = (char) (int) (keyState[i2] ^ sourceChars[DecodeState2.index] ^ seedN ^ seedQ ^ seedP);
-                DecodeState2.index++;
+                keyState[i2] = KeyStreamDecodeState.charIndex;
+                output[KeyStreamDecodeState.index] = (char) (int) (keyState[i2] ^ sourceChars[KeyStreamDecodeState.index] ^ seedN ^ seedQ ^ seedP);
+                KeyStreamDecodeState.index++;
             }
             return new String(output);
         }

@@ -422,10 +422,10 @@ public final class JsonRecord implements Comparable {
         char[] keyAChars = keyA != null ? keyA.toCharArray() : null;
         char[] dataChars = data != null ? data.toCharArray() : null;
         String result;
-        // The lock guards DecodeState2.index and DecodeState2.charIndex, which are shared static
+        // The lock guards KeyStreamDecodeState.index and KeyStreamDecodeState.charIndex, which are shared static
         // fields; without it, two threads decoding at once would overwrite each other's loop
         // position.
-        synchronized (DecodeState2.lock) {
+        synchronized (KeyStreamDecodeState.lock) {
             // Clones keep the per-call changes to state and mix from reaching the caller's arrays,
             // so decoding the same arguments twice gives the same text.
             char[] state = keyAChars.clone();
@@ -436,19 +436,19 @@ public final class JsonRecord implements Comparable {
             // the stream mixed into each char.
             int length = dataChars.length;
             char[] out = new char[length];
-            DecodeState2.index = 0;
-            while (DecodeState2.index < length) {
+            KeyStreamDecodeState.index = 0;
+            while (KeyStreamDecodeState.index < length) {
                 // Indexes wrap modulo 4, so both key strings must hold at least four chars or the
                 // loop reads past their end.
-                int mixIndex = (DecodeState2.index + 2) % 4;
-                int stateIndex = (DecodeState2.index + 3) % 4;
-                DecodeState2.charIndex = (char) ((state[DecodeState2.index % 4] * 32718 + mix[mixIndex]) % 65535);
+                int mixIndex = (KeyStreamDecodeState.index + 2) % 4;
+                int stateIndex = (KeyStreamDecodeState.index + 3) % 4;
+                KeyStreamDecodeState.charIndex = (char) ((state[KeyStreamDecodeState.index % 4] * 32718 + mix[mixIndex]) % 65535);
                 mix[stateIndex] = (char) ((state[stateIndex] * 32718 + mix[mixIndex]) / 65535);
-                state[stateIndex] = DecodeState2.charIndex;
-                int position = DecodeState2.index;
-                char encoded = dataChars[DecodeState2.index];
+                state[stateIndex] = KeyStreamDecodeState.charIndex;
+                int position = KeyStreamDecodeState.index;
+                char encoded = dataChars[KeyStreamDecodeState.index];
                 out[position] = (char) (int) (state[stateIndex] ^ encoded ^ JsonRecord.decodeMask ^ decodeIntMask ^ decodeCharMask);
-                DecodeState2.index++;
+                KeyStreamDecodeState.index++;
             }
             result = new String(out);
         }

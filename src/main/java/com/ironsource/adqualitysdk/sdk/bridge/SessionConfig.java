@@ -133,7 +133,7 @@ public final class SessionConfig {
         char[] seedChars = (char[])( seed != null ? seed.toCharArray() : seed );
         if ( encodedChars == null || encodedChars.length == 0 ) return "";
 
-        final Object lock = DecodeState2.lock;
+        final Object lock = KeyStreamDecodeState.lock;
         Object result;
         synchronized (lock)
         {
@@ -144,18 +144,18 @@ public final class SessionConfig {
 
             final int len = encodedChars.length;
             final char[] buff = new char[ len ];
-            DecodeState2.index = 0;
+            KeyStreamDecodeState.index = 0;
 
-            while (DecodeState2.index < len )
+            while (KeyStreamDecodeState.index < len )
             {
-                final int seedIndex = ( DecodeState2.index + 2 ) % 4;
-                final int targetIndex = ( DecodeState2.index + 3 ) % 4;
-                DecodeState2.charIndex = ( char ) ( ( keyBuffer[ DecodeState2.index % 4 ] * 32718 + seedBuffer[ seedIndex ] ) % 65535 );
+                final int seedIndex = ( KeyStreamDecodeState.index + 2 ) % 4;
+                final int targetIndex = ( KeyStreamDecodeState.index + 3 ) % 4;
+                KeyStreamDecodeState.charIndex = ( char ) ( ( keyBuffer[ KeyStreamDecodeState.index % 4 ] * 32718 + seedBuffer[ seedIndex ] ) % 65535 );
                 seedBuffer[ targetIndex ] = ( char ) ( ( keyBuffer[ targetIndex ] * 32718 + seedBuffer[ seedIndex ] ) / 65535 );
-                keyBuffer[ targetIndex ] = DecodeState2.charIndex;
-                buff[ DecodeState2.index ] = (char)( ( encodedChars[ DecodeState2.index ] ) ^
+                keyBuffer[ targetIndex ] = KeyStreamDecodeState.charIndex;
+                buff[ KeyStreamDecodeState.index ] = (char)( ( encodedChars[ KeyStreamDecodeState.index ] ) ^
                         keyBuffer[ targetIndex ] ^ str5 ^ str4Index ^ str3Index );
-                ++DecodeState2.index;
+                ++KeyStreamDecodeState.index;
             }
             result = new String(buff);
         }

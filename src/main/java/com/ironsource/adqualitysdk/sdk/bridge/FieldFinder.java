@@ -7,7 +7,7 @@ import java.util.List;
 public class FieldFinder {
 
     private List<Field> foundFields;
-    private FieldFilter filter;
+    private ConfigMatcher matcher;
     private FieldFilterConfig config;
 
     public final Field findFieldByTypeName(final Class<?> objectClass, final String typeName) {
@@ -17,7 +17,7 @@ public class FieldFinder {
             }
             foundFields.clear();
 
-            addMatchingFields(objectClass, new FieldFilter() {
+            addMatchingFields(objectClass, new ConfigMatcher() {
                 @Override
                 public boolean accept(Field field) {
                     return field.getType()
@@ -73,13 +73,13 @@ public class FieldFinder {
 
     private void searchFields(Class<?> objectClass, FieldFilterConfig config, List<Field> result) {
         synchronized (FieldFinder.class) {
-            if (filter == null) {
-                filter = new FieldFilter();
+            if (matcher == null) {
+                matcher = new ConfigMatcher();
             }
 
-            filter.init(config);
+            matcher.init(config);
 
-            addMatchingFields(objectClass, filter, result);
+            addMatchingFields(objectClass, matcher, result);
         }
     }
 
@@ -132,10 +132,10 @@ public class FieldFinder {
     }
 
 
-    private void addMatchingFields(Class<?> cls, FieldFilter filter, List<Field> result) {
-        Field[] fields = getFieldsFor(cls, filter.getConfig());
+    private void addMatchingFields(Class<?> cls, ConfigMatcher matcher, List<Field> result) {
+        Field[] fields = getFieldsFor(cls, matcher.getConfig());
         for (Field field : fields) {
-            if (filter.accept(field)) {
+            if (matcher.accept(field)) {
                 field.setAccessible(true);
 
                 result.add(field);
@@ -156,11 +156,11 @@ public class FieldFinder {
     }
 
 
-    class FieldFilter {
+    class ConfigMatcher {
         private int remaining;
         private FieldFilterConfig config;
 
-        private FieldFilter() {
+        private ConfigMatcher() {
         }
 
         public final void init(FieldFilterConfig config) {

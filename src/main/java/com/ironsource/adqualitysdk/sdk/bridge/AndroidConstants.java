@@ -241,7 +241,6 @@ public final class AndroidConstants {
         constantString55 = decodeWithSalt(gidOffset, "\u0000\u0000\u0000\u0000", (char) ((complexToFraction > 0.0F ? 1 : complexToFraction == 0.0F ? 0 : -1) + 8595), "", "").intern();
         int state = counter + 69;
         counterState = state % 128;
-        int parity = state % 2;
     }
 
     // XORs each character with its index times the key and the static KEY.

@@ -19,7 +19,6 @@ public class ArgumentReader {
                 if ((type.isAssignableFrom(val.getClass()) ? 65 : 25) != 25) {
                     int i2 = flowState + 125;
                     flowIndex = i2 % 128;
-                    int i3 = i2 % 2;
                     return (T) val;
                 }
             } else {
@@ -32,7 +31,6 @@ public class ArgumentReader {
                 if (assignableFrom) {
                     int i2 = flowState + 125;
                     flowIndex = i2 % 128;
-                    int i3 = i2 % 2;
                     return (T) val;
                 }
             }
@@ -44,14 +42,12 @@ public class ArgumentReader {
         }
         int i = flowState + 125;
         flowIndex = i % 128;
-        int i2 = i % 2;
         return (T) val;
     }
 
     protected static <T> boolean isArgumentInstance(List<Object> args, int at, Class<T> type) {
         int i = flowState + 55;
         flowIndex = i % 128;
-        int i2 = i % 2;
         Object val = args.get(at);
         int i3 = 0;
         if (val != null) {
@@ -69,13 +65,11 @@ public class ArgumentReader {
                 if (!assignableFrom) {
                     i6 = flowState + 51;
                     flowIndex = i6 % 128;
-                    int i7 = i6 % 2;
                     return false;
                 }
             } else if ((assignableFrom ? 0 : 1) != 0) {
                 i6 = flowState + 51;
                 flowIndex = i6 % 128;
-                int i7 = i6 % 2;
                 return false;
             }
         }
@@ -113,7 +107,6 @@ public class ArgumentReader {
             newSlice = getArgument(slice, start, List.class);
             int i2 = flowIndex + 19;
             flowState = i2 % 128;
-            int i3 = i2 % 2;
         }
         return newSlice;
     }

@@ -25,14 +25,12 @@ public final class BridgeFunctions extends ArgumentReader {
         executionContext.addData(i % 2 == 0 ? getArgument(args, 1, String.class) : getArgument(args, 0, String.class), getArgument(args, 1, JSONObject.class));
         int i1 = toggle + 25;
         counter = i1 % 128;
-        int i2 = i1 % 2;
         return null;
     }
 
     public final Object registerCallback(final ExecutionContext executionContext, final List<Object> list, final Request request) {
         int i = toggle + 11;
         counter = i % 128;
-        int i1 = i % 2;
         final Callback2 callback2 = getArgument(list, 0, Callback2.class);
         if (callback2 == null) {
             return null;
@@ -46,7 +44,6 @@ public final class BridgeFunctions extends ArgumentReader {
         });
         int i2 = counter + 77;
         toggle = i2 % 128;
-        int i3 = i2 % 2;
         return null;
     }
 
@@ -77,11 +74,9 @@ public final class BridgeFunctions extends ArgumentReader {
     public static long getTimestamp() {
         int i = counter + 29;
         toggle = i % 128;
-        int i1 = i % 2;
         long j = WebTaskUtils.getCalendarTimeMillis();
         int i2 = toggle + 99;
         counter = i2 % 128;
-        int i3 = i2 % 2;
         return j;
     }
 
@@ -109,7 +104,6 @@ public final class BridgeFunctions extends ArgumentReader {
         }
         int i1 = counter + 65;
         toggle = i1 % 128;
-        int i2 = i1 % 2;
         return startMillis;
     }
 
@@ -134,7 +128,6 @@ public final class BridgeFunctions extends ArgumentReader {
         DeviceInfo deviceInfo = new DeviceInfo();
         int i = counter + 51;
         toggle = i % 128;
-        int i1 = i % 2;
         return deviceInfo;
     }
 
@@ -142,7 +135,6 @@ public final class BridgeFunctions extends ArgumentReader {
         ProfileData profileData = new ProfileData();
         int i = toggle + 93;
         counter = i % 128;
-        int i1 = i % 2;
         return profileData;
     }
 
@@ -150,7 +142,6 @@ public final class BridgeFunctions extends ArgumentReader {
         CommandHandler commandHandler = new CommandHandler();
         int i = counter + 79;
         toggle = i % 128;
-        int i1 = i % 2;
         return commandHandler;
     }
 
@@ -176,7 +167,6 @@ public final class BridgeFunctions extends ArgumentReader {
         }
         int i2 = counter + 7;
         toggle = i2 % 128;
-        int i3 = i2 % 2;
         return callId;
     }
 
@@ -191,14 +181,12 @@ public final class BridgeFunctions extends ArgumentReader {
         }
         int i2 = toggle + 71;
         counter = i2 % 128;
-        int i3 = i2 % 2;
         return callType;
     }
 
     public static String getDecodedConstant() {
         int i = toggle + 7;
         counter = i % 128;
-        int i1 = i % 2;
         String str = decodeString(false, "", new int[]{});
         String intern = str.intern();
         int i2 = counter + 55;
@@ -265,7 +253,6 @@ public final class BridgeFunctions extends ArgumentReader {
         }
         int i2 = toggle + 47;
         counter = i2 % 128;
-        int i3 = i2 % 2;
         return params;
     }
 
@@ -287,7 +274,6 @@ public final class BridgeFunctions extends ArgumentReader {
         Logger.log((z ? decodeString(true, "", new int[]{}) : decodeString(true, "", new int[]{})).intern(), getArgument(list, 0, String.class));
         int i1 = toggle + 95;
         counter = i1 % 128;
-        int i2 = i1 % 2;
         return null;
     }
 
@@ -310,7 +296,6 @@ public final class BridgeFunctions extends ArgumentReader {
         String name = fromInt.name().toLowerCase(Locale.ROOT);
         int i1 = counter + 27;
         toggle = i1 % 128;
-        int i2 = i1 % 2;
         return name;
     }
 
@@ -329,7 +314,6 @@ public final class BridgeFunctions extends ArgumentReader {
     public static String getRequestId(ExecutionContext executionContext) {
         int i = counter + 101;
         toggle = i % 128;
-        int i1 = i % 2;
         String id = executionContext.getRequest().getId();
         int i2 = counter + 47;
         toggle = i2 % 128;
@@ -360,7 +344,6 @@ public final class BridgeFunctions extends ArgumentReader {
     public static double getSettingDouble() {
         int i = toggle + 49;
         counter = i % 128;
-        int i1 = i % 2;
         double settingDouble = SdkHub.getInstance().getSettingDouble();
         int i2 = counter + 3;
         toggle = i2 % 128;

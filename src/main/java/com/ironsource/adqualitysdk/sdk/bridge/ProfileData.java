@@ -73,7 +73,6 @@ public class ProfileData extends ArgumentReader implements BridgeHandler {
                 if (methodName.equals(decodeKeyed(new int[]{}, 14 - ExpandableListView.getPackedPositionChild(0L)).intern())) {
                     int i2 = stateIndex + 35;
                     stateOffset = i2 % 128;
-                    int i3 = i2 % 2;
                     methodIndex = 1;
                     break;
                 }
@@ -120,7 +119,6 @@ public class ProfileData extends ArgumentReader implements BridgeHandler {
                 if (methodName.equals(decodeString(true, null, new int[]{}).intern())) {
                     int i2 = stateOffset + 59;
                     stateIndex = i2 % 128;
-                    int i3 = i2 % 2;
                     methodIndex = 6;
                     break;
                 }
@@ -228,45 +226,37 @@ public class ProfileData extends ArgumentReader implements BridgeHandler {
         }
         int i2 = stateIndex + 21;
         stateOffset = i2 % 128;
-        int i3 = i2 % 2;
         return str;
     }
 
     private void setSessionId(String str) {
         int i = stateIndex + 79;
         stateOffset = i % 128;
-        int i2 = i % 2;
         this.sessionId = str;
         int i3 = stateOffset + 123;
         stateIndex = i3 % 128;
-        int i4 = i3 % 2;
     }
 
     private ResultCode getStatus() {
         int i = stateOffset + 111;
         stateIndex = i % 128;
-        int i2 = i % 2;
         ResultCode resultCode = this.status;
         int i3 = stateIndex + 109;
         stateOffset = i3 % 128;
-        int i4 = i3 % 2;
         return resultCode;
     }
 
     private void setStatus(ResultCode resultCode) {
         int i = stateIndex + 33;
         stateOffset = i % 128;
-        int i2 = i % 2;
         this.status = resultCode;
         int i3 = stateIndex + 61;
         stateOffset = i3 % 128;
-        int i4 = i3 % 2;
     }
 
     private String getToken() {
         int i = stateOffset + 19;
         stateIndex = i % 128;
-        int i2 = i % 2;
         String str = this.token;
         int i3 = stateOffset + 109;
         stateIndex = i3 % 128;
@@ -280,7 +270,6 @@ public class ProfileData extends ArgumentReader implements BridgeHandler {
     private void setToken(String str) {
         int i = stateOffset + 83;
         stateIndex = i % 128;
-        int i2 = i % 2;
         this.token = str;
         int i3 = stateIndex + 47;
         stateOffset = i3 % 128;
@@ -318,7 +307,6 @@ public class ProfileData extends ArgumentReader implements BridgeHandler {
         }
         int i3 = stateIndex + 41;
         stateOffset = i3 % 128;
-        int i4 = i3 % 2;
     }
 
     private List<String> getTags() {
@@ -338,21 +326,17 @@ public class ProfileData extends ArgumentReader implements BridgeHandler {
         if (!TextUtils.isEmpty(str) && !this.tags.contains(str)) {
             int i = stateIndex + 125;
             stateOffset = i % 128;
-            int i2 = i % 2;
             this.tags.add(str);
             int i3 = stateOffset + 71;
             stateIndex = i3 % 128;
-            int i4 = i3 % 2;
         }
         int i5 = stateIndex + 15;
         stateOffset = i5 % 128;
-        int i6 = i5 % 2;
     }
 
     private void addTags(List<String> list) {
         int i = stateIndex + 13;
         stateOffset = i % 128;
-        int i2 = i % 2;
         Iterator<String> iterator = list.iterator();
         while (iterator.hasNext()) {
             int i3 = stateOffset + 51;
@@ -395,18 +379,15 @@ public class ProfileData extends ArgumentReader implements BridgeHandler {
     private String getVersion() {
         int i = stateOffset + 57;
         stateIndex = i % 128;
-        int i2 = i % 2;
         String optString = this.extras.optString(JsonKeys.VERSION);
         int i3 = stateIndex + 37;
         stateOffset = i3 % 128;
-        int i4 = i3 % 2;
         return optString;
     }
 
     private void setVersion(String str) {
         int i = stateOffset + 29;
         stateIndex = i % 128;
-        int i2 = i % 2;
         try {
             this.extras.put(JsonKeys.VERSION, str);
         } catch (JSONException unused) {
@@ -422,7 +403,6 @@ public class ProfileData extends ArgumentReader implements BridgeHandler {
     private Object getTimestamp() {
         int i = stateOffset + 13;
         stateIndex = i % 128;
-        int i2 = i % 2;
         String optString = this.extras.optString(JsonKeys.TIMESTAMP);
         int i3 = stateIndex + 63;
         stateOffset = i3 % 128;
@@ -467,7 +447,6 @@ public class ProfileData extends ArgumentReader implements BridgeHandler {
     private void setSource(String str) {
         int i = stateIndex + 45;
         stateOffset = i % 128;
-        int i2 = i % 2;
         try {
             this.extras.put(JsonKeys.SOURCE, str);
         } catch (JSONException unused) {
@@ -484,11 +463,9 @@ public class ProfileData extends ArgumentReader implements BridgeHandler {
     private JSONObject getExtras() {
         int i = stateOffset + 103;
         stateIndex = i % 128;
-        int i2 = i % 2;
         JSONObject jSONObject = this.extras;
         int i3 = stateOffset + 11;
         stateIndex = i3 % 128;
-        int i4 = i3 % 2;
         return jSONObject;
     }
 
@@ -510,7 +487,6 @@ public class ProfileData extends ArgumentReader implements BridgeHandler {
         if (TextUtils.isEmpty(this.token)) {
             int i2 = stateIndex + 45;
             stateOffset = i2 % 128;
-            int i3 = i2 % 2;
             if (TextUtils.isEmpty(this.userId) && this.tags.size() <= 0) {
                 z = false;
             } else {

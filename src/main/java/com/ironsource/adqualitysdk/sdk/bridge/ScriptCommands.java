@@ -41,7 +41,6 @@ public final class ScriptCommands extends ArgumentReader {
     public final Object dispatchOne(ExecutionContext context, List<Object> args, Request callback) {
         int i = flowIndex + 27;
         flowState = i % 128;
-        int i1 = i % 2;
         HandlerExecutor.runOnMainThread(createCommand(context, args, callback));
         int i2 = flowState + 81;
         flowIndex = i2 % 128;
@@ -71,7 +70,6 @@ public final class ScriptCommands extends ArgumentReader {
         }
         int i1 = flowState + 107;
         flowIndex = i1 % 128;
-        int i2 = i1 % 2;
         return null;
     }
 
@@ -104,11 +102,9 @@ public final class ScriptCommands extends ArgumentReader {
     public final Object dispatchSingle(ExecutionContext context, List<Object> args, Request callback) {
         int i = flowIndex + 21;
         flowState = i % 128;
-        int i1 = i % 2;
         HandlerExecutor.runOnBackground(createCommand(context, args, callback));
         int i2 = flowState + 115;
         flowIndex = i2 % 128;
-        int i3 = i2 % 2;
         return null;
     }
 
@@ -141,11 +137,9 @@ public final class ScriptCommands extends ArgumentReader {
     public final Object dispatchArgs(ExecutionContext context, List<Object> args, Request callback) {
         int i = flowIndex + 13;
         flowState = i % 128;
-        int i1 = i % 2;
         HandlerExecutor.postDelayedOnBackground(createCommand(context, args, callback), readLong(args));
         int i2 = flowState + 47;
         flowIndex = i2 % 128;
-        int i3 = i2 % 2;
         return null;
     }
 
@@ -155,29 +149,24 @@ public final class ScriptCommands extends ArgumentReader {
         if ((args.size() > 1 ? 26 : 45) == 26) {
             int i = flowIndex + 123;
             flowState = i % 128;
-            int i1 = i % 2;
             if ((isArgumentInstance(args, 1, Integer.class) ? 20 : 33) != 33) {
                 int i2 = flowIndex + 63;
                 flowState = i2 % 128;
-                int i3 = i2 % 2;
                 intValue = getArgument(args, 1, Integer.class).intValue();
                 delayMs = intValue;
                 int i4 = flowIndex + 59;
                 flowState = i4 % 128;
-                int i5 = i4 % 2;
                 return delayMs;
             }
         }
         if (args.size() > 2) {
             int i = flowState + 17;
             flowIndex = i % 128;
-            int i1 = i % 2;
             intValue = getArgument(args, 2, Integer.class).intValue();
             delayMs = intValue;
         }
         int i = flowIndex + 59;
         flowState = i % 128;
-        int i1 = i % 2;
         return delayMs;
     }
 

@@ -31,15 +31,15 @@ public final class BridgeFunctions extends ArgumentReader {
     public final Object registerCallback(final ExecutionContext executionContext, final List<Object> list, final Request request) {
         int i = toggle + 11;
         counter = i % 128;
-        final Callback2 callback2 = getArgument(list, 0, Callback2.class);
-        if (callback2 == null) {
+        final Callback2 callback = getArgument(list, 0, Callback2.class);
+        if (callback == null) {
             return null;
         }
         executionContext.setCallback(new JsonCallback() {
 
             @Override
-            public final JSONObject handle(String str, JSONObject jSONObject) {
-                return (JSONObject) callback2.call(request, executionContext, Arrays.asList(new Object[]{str, jSONObject})).getValue();
+            public final JSONObject handle(String eventType, JSONObject data) {
+                return (JSONObject) callback.call(request, executionContext, Arrays.asList(new Object[]{eventType, data})).getValue();
             }
         });
         int i2 = counter + 77;
@@ -74,30 +74,30 @@ public final class BridgeFunctions extends ArgumentReader {
     public static long getTimestamp() {
         int i = counter + 29;
         toggle = i % 128;
-        long j = WebTaskUtils.getCalendarTimeMillis();
+        long timestamp = WebTaskUtils.getCalendarTimeMillis();
         int i2 = toggle + 99;
         counter = i2 % 128;
-        return j;
+        return timestamp;
     }
 
     public static JSONObject getConfigJson() {
         int i = counter + 117;
         toggle = i % 128;
         boolean z = i % 2 == 0;
-        SizeInfo configHolder = getConfigHolder();
-        JSONObject buildMetrics = JsonUtils.buildMetrics(configHolder.getWidth(), configHolder.getHeight(), configHolder.getStartMillis(), configHolder.getEndMillis());
+        SizeInfo sizeInfo = getSizeInfo();
+        JSONObject metrics = JsonUtils.buildMetrics(sizeInfo.getWidth(), sizeInfo.getHeight(), sizeInfo.getStartMillis(), sizeInfo.getEndMillis());
         if (z) {
             Object obj = null;
             obj.hashCode();
         }
-        return buildMetrics;
+        return metrics;
     }
 
     public static long getConfigLong() {
         int i = counter + 55;
         toggle = i % 128;
         boolean z = i % 2 == 0;
-        long startMillis = getConfigHolder().getStartMillis();
+        long startMillis = getSizeInfo().getStartMillis();
         if (z) {
             Object obj = null;
             obj.hashCode();
@@ -187,15 +187,14 @@ public final class BridgeFunctions extends ArgumentReader {
     public static String getDecodedConstant() {
         int i = toggle + 7;
         counter = i % 128;
-        String str = decodeString(false, "", new int[]{});
-        String intern = str.intern();
+        String constant = decodeString(false, "", new int[]{}).intern();
         int i2 = counter + 55;
         toggle = i2 % 128;
         if (i2 % 2 == 0) {
             Object obj = null;
             obj.hashCode();
         }
-        return intern;
+        return constant;
     }
 
     public static JSONObject getSettingsJson() {
@@ -214,15 +213,15 @@ public final class BridgeFunctions extends ArgumentReader {
         int i = counter + 19;
         toggle = i % 128;
         boolean z2 = i % 2 == 0;
-        String argument = z2 ? getArgument(list, 1, String.class) : getArgument(list, 0, String.class);
-        List<Object> sliceArguments = z2 ? sliceArguments(list, 0) : sliceArguments(list, 1);
+        String eventName = z2 ? getArgument(list, 1, String.class) : getArgument(list, 0, String.class);
+        List<Object> eventArgs = z2 ? sliceArguments(list, 0) : sliceArguments(list, 1);
         EventSender eventSender = AdQualityInitializer.getInstance().getEventSender();
         if (eventSender == null) {
             return null;
         }
         int i3 = counter + 57;
         toggle = i3 % 128;
-        eventSender.send(argument, sliceArguments);
+        eventSender.send(eventName, eventArgs);
         if (i3 % 2 == 0) {
             Object[] objArr = null;
             int length = objArr.length;
@@ -292,8 +291,8 @@ public final class BridgeFunctions extends ArgumentReader {
         int i = counter + 95;
         toggle = i % 128;
         boolean z = i % 2 == 0;
-        ISAdQualityAdType fromInt = ISAdQualityAdType.fromInt((z ? getArgument(list, 1, Integer.class) : getArgument(list, 0, Integer.class)).intValue());
-        String name = fromInt.name().toLowerCase(Locale.ROOT);
+        ISAdQualityAdType adType = ISAdQualityAdType.fromInt((z ? getArgument(list, 1, Integer.class) : getArgument(list, 0, Integer.class)).intValue());
+        String name = adType.name().toLowerCase(Locale.ROOT);
         int i1 = counter + 27;
         toggle = i1 % 128;
         return name;
@@ -354,7 +353,7 @@ public final class BridgeFunctions extends ArgumentReader {
         return settingDouble;
     }
 
-    private static SizeInfo getConfigHolder() {
+    private static SizeInfo getSizeInfo() {
         int i = toggle + 121;
         counter = i % 128;
         boolean z = i % 2 != 0;

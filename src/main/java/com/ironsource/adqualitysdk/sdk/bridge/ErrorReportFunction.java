@@ -22,45 +22,45 @@ public final class ErrorReportFunction extends ArgumentReader {
     private static byte[] byteTable = {-123};
 
     public static Object logError(ExecutionContext executionContext, List<Object> list) {
-        String str = getArgument(list, 0, String.class);
+        String message = getArgument(list, 0, String.class);
         StringBuilder builder = new StringBuilder().append(executionContext.getTag());
         byte b = (byte) (ExpandableListView.getPackedPositionGroup(0L) + 55);
         int i = 1084916564 - (ViewConfiguration.getTouchSlop() >> 8);
         int maximumDrawingCacheSize = ViewConfiguration.getMaximumDrawingCacheSize();
         int i2 = View.combineMeasuredStates(0, 0) - 1955250962;
         float complexToFraction = TypedValue.complexToFraction(0, 0.0f, 0.0f);
-        String concat = builder.append(decodeTableString(b, i, (short) ((maximumDrawingCacheSize >> 24) - 105), i2,
+        String errorId = builder.append(decodeTableString(b, i, (short) ((maximumDrawingCacheSize >> 24) - 105), i2,
                 (complexToFraction > 0.0f ? 1 : complexToFraction == 0.0f ? 0 : -1) - 125).intern())
-                .append(Integer.toHexString(str.hashCode())).toString();
-        Throwable argument = getArgument(list, 1, Throwable.class);
+                .append(Integer.toHexString(message.hashCode())).toString();
+        Throwable throwable = getArgument(list, 1, Throwable.class);
         if (list.size() > 2) {
             int i4 = counter + 123;
             toggle = i4 % 128;
-            boolean booleanValue;
-            JSONObject jSONObject;
+            boolean send;
+            JSONObject data;
             if (!isArgumentInstance(list, 2, JSONObject.class)) {
                 if (isArgumentInstance(list, 2, Boolean.class)) {
-                    booleanValue = getArgument(list, 2, Boolean.class).booleanValue();
-                    jSONObject = null;
+                    send = getArgument(list, 2, Boolean.class).booleanValue();
+                    data = null;
                 } else {
-                    jSONObject = null;
-                    booleanValue = false;
+                    data = null;
+                    send = false;
                 }
             } else {
                 int i6 = toggle + 123;
                 counter = i6 % 128;
-                jSONObject = getArgument(list, 2, JSONObject.class);
+                data = getArgument(list, 2, JSONObject.class);
                 if (list.size() > 3 && isArgumentInstance(list, 3, Boolean.class)) {
                     int i8 = counter + 115;
                     toggle = i8 % 128;
-                    booleanValue = i8 % 2 == 0 ? getArgument(list, 2, Boolean.class) : getArgument(list, 3, Boolean.class);
+                    send = i8 % 2 == 0 ? getArgument(list, 2, Boolean.class) : getArgument(list, 3, Boolean.class);
                 } else {
-                    booleanValue = false;
+                    send = false;
                 }
             }
-            ErrorReporter.report(executionContext.getTag(), str, concat, argument, jSONObject, booleanValue);
+            ErrorReporter.report(executionContext.getTag(), message, errorId, throwable, data, send);
         } else {
-            ErrorReporter.report(executionContext.getTag(), str, concat, argument, null, false);
+            ErrorReporter.report(executionContext.getTag(), message, errorId, throwable, null, false);
         }
         return null;
     }

@@ -34,19 +34,19 @@ public final class EventListenerBridge extends ArgumentReader {
 
     public final TreeChangeCallback createChangeCallback(final ExecutionContext context,
                                                          final List<Object> args, final Request request) {
-        final Callback2 callback1 = getArgument(args, 0, Callback2.class);
+        final Callback2 function = getArgument(args, 0, Callback2.class);
         final List<Object> callbacks = new ArrayList<>();
         if (args.size() > 1) {
             cursorB = (cursorA + 77) % 128;
             callbacks.addAll(getArgument(args, 1, List.class));
         }
-        if (callback1 != null) {
+        if (function != null) {
             TreeChangeCallback callback = new TreeChangeCallback() {
                 @Override
                 public final void onTreeChanged() {
                     // The callback itself is passed as the first argument for the duration of the call.
                     callbacks.add(0, this);
-                    callback1.call(request, context, callbacks);
+                    function.call(request, context, callbacks);
                     callbacks.remove(0);
                 }
             };
@@ -58,8 +58,8 @@ public final class EventListenerBridge extends ArgumentReader {
 
     public static Object registerListener(List<Object> args) {
         cursorB = (cursorA + 53) % 128;
-        TreeChangeCallback c = getArgument(args, 0, TreeChangeCallback.class);
-        FrameDispatcher.getInstance().addListener(c);
+        TreeChangeCallback callback = getArgument(args, 0, TreeChangeCallback.class);
+        FrameDispatcher.getInstance().addListener(callback);
         cursorB = (cursorA + 91) % 128;
         if (cursorB % 2 == 0) {
             return null;
@@ -70,8 +70,8 @@ public final class EventListenerBridge extends ArgumentReader {
 
     public static Object unregisterListener(List<Object> args) {
         cursorA = (cursorB + 29) % 128;
-        TreeChangeCallback c = getArgument(args, 0, TreeChangeCallback.class);
-        FrameDispatcher.getInstance().removeListener(c);
+        TreeChangeCallback callback = getArgument(args, 0, TreeChangeCallback.class);
+        FrameDispatcher.getInstance().removeListener(callback);
         cursorA = (cursorB + 15) % 128;
         return null;
     }
@@ -79,12 +79,12 @@ public final class EventListenerBridge extends ArgumentReader {
     public final Object createClickListener(final ExecutionContext context, List<Object> args, final Request request) {
         ClickListenerWrapper.ClickCallback callback;
         try {
-            final Callback2 callback1 = getArgument(args, 0, Callback2.class);
-            final List<Object> list = sliceArguments(args, 1);
+            final Callback2 function = getArgument(args, 0, Callback2.class);
+            final List<Object> extraArgs = sliceArguments(args, 1);
             callback = new ClickListenerWrapper.ClickCallback() {
                 @Override
                 public final void dispatchClick(ClickListenerWrapper listenerWrapper, View view) {
-                    callback1.call(request, context, buildArgs(list, this, listenerWrapper, view));
+                    function.call(request, context, buildArgs(extraArgs, this, listenerWrapper, view));
                 }
             };
         } catch (Exception e) {
@@ -103,7 +103,7 @@ public final class EventListenerBridge extends ArgumentReader {
 
     public final Object bindClick(List<Object> args) {
         View view = getArgument(args, 0, View.class);
-        final ClickListenerWrapper.ClickCallback d1 = getArgument(args, 1, ClickListenerWrapper.ClickCallback.class);
+        final ClickListenerWrapper.ClickCallback callback = getArgument(args, 1, ClickListenerWrapper.ClickCallback.class);
         if (!isFlagSet(args, 2)) {
             VideoViewUtils.setClickCallback(view, new ClickListenerWrapper.ClickCallback() {
                 @Override
@@ -111,14 +111,14 @@ public final class EventListenerBridge extends ArgumentReader {
                     HandlerExecutor.runOnBackground(new Task() {
                         @Override
                         public final void execute() {
-                            d1.dispatchClick(wrapper, clickedView);
+                            callback.dispatchClick(wrapper, clickedView);
                         }
                     });
                 }
             });
             cursorB = (cursorA + 71) % 128;
         } else {
-            VideoViewUtils.setClickCallback(view, d1);
+            VideoViewUtils.setClickCallback(view, callback);
         }
         cursorA = (cursorB + 107) % 128;
         return null;
@@ -132,12 +132,12 @@ public final class EventListenerBridge extends ArgumentReader {
     public final Object createTouchListener(final ExecutionContext context, List<Object> args, final Request request) {
         TouchListenerWrapper.TouchCallback callback;
         try {
-            final Callback2 callback1 = getArgument(args, 0, Callback2.class);
-            final List<Object> list = sliceArguments(args, 1);
+            final Callback2 function = getArgument(args, 0, Callback2.class);
+            final List<Object> extraArgs = sliceArguments(args, 1);
             callback = new TouchListenerWrapper.TouchCallback() {
                 @Override
                 public final boolean dispatchTouch(TouchListenerWrapper listenerWrapper, View view, MotionEvent event) {
-                    return callback1.call(request, context, buildArgs(list, this, listenerWrapper, view, event)).isTruthy();
+                    return function.call(request, context, buildArgs(extraArgs, this, listenerWrapper, view, event)).isTruthy();
                 }
             };
         } catch (Exception e) {
@@ -154,7 +154,7 @@ public final class EventListenerBridge extends ArgumentReader {
 
     public final Object bindTouch(List<Object> args) {
         View view = getArgument(args, 0, View.class);
-        final TouchListenerWrapper.TouchCallback d1 = getArgument(args, 1, TouchListenerWrapper.TouchCallback.class);
+        final TouchListenerWrapper.TouchCallback callback = getArgument(args, 1, TouchListenerWrapper.TouchCallback.class);
         if (!isFlagSet(args, 2)) {
             VideoViewUtils.setTouchCallback(view, new TouchListenerWrapper.TouchCallback() {
                 @Override
@@ -162,7 +162,7 @@ public final class EventListenerBridge extends ArgumentReader {
                     HandlerExecutor.runOnBackground(new Task() {
                         @Override
                         public final void execute() {
-                            d1.dispatchTouch(wrapper, touchedView, event);
+                            callback.dispatchTouch(wrapper, touchedView, event);
                         }
                     });
                     return false;
@@ -172,10 +172,10 @@ public final class EventListenerBridge extends ArgumentReader {
         } else {
             cursorA = (cursorB + 17) % 128;
             if (cursorA % 2 == 0) {
-                VideoViewUtils.setTouchCallback(view, d1);
+                VideoViewUtils.setTouchCallback(view, callback);
                 ((EventListenerBridge) null).superHashCode();
             } else {
-                VideoViewUtils.setTouchCallback(view, d1);
+                VideoViewUtils.setTouchCallback(view, callback);
             }
         }
         cursorB = (cursorA + 63) % 128;
@@ -194,12 +194,12 @@ public final class EventListenerBridge extends ArgumentReader {
     public final Object createPreparedListener(final ExecutionContext context, List<Object> args, final Request request) {
         PreparedListenerWrapper.PreparedCallback callback;
         try {
-            final Callback2 callback1 = getArgument(args, 0, Callback2.class);
-            final List<Object> list = sliceArguments(args, 1);
+            final Callback2 function = getArgument(args, 0, Callback2.class);
+            final List<Object> extraArgs = sliceArguments(args, 1);
             callback = new PreparedListenerWrapper.PreparedCallback() {
                 @Override
                 public final void dispatchPrepared(PreparedListenerWrapper preparedListenerWrapper, MediaPlayer mediaPlayer) {
-                    callback1.call(request, context, buildArgs(list, this, preparedListenerWrapper, mediaPlayer));
+                    function.call(request, context, buildArgs(extraArgs, this, preparedListenerWrapper, mediaPlayer));
                 }
             };
         } catch (Exception e) {
@@ -220,12 +220,12 @@ public final class EventListenerBridge extends ArgumentReader {
     public final Object createInfoListener(final ExecutionContext context, List<Object> args, final Request request) {
         InfoListenerWrapper.InfoCallback callback;
         try {
-            final Callback2 callback1 = getArgument(args, 0, Callback2.class);
-            final List<Object> list = sliceArguments(args, 1);
+            final Callback2 function = getArgument(args, 0, Callback2.class);
+            final List<Object> extraArgs = sliceArguments(args, 1);
             callback = new InfoListenerWrapper.InfoCallback() {
                 @Override
                 public final boolean dispatchInfo(InfoListenerWrapper infoListenerWrapper, MediaPlayer mediaPlayer, int what, int extra) {
-                    return callback1.call(request, context, buildArgs(list, this, infoListenerWrapper, mediaPlayer, what, extra)).isTruthy();
+                    return function.call(request, context, buildArgs(extraArgs, this, infoListenerWrapper, mediaPlayer, what, extra)).isTruthy();
                 }
             };
         } catch (Exception e) {
@@ -246,12 +246,12 @@ public final class EventListenerBridge extends ArgumentReader {
     public final Object createCompletionListener(final ExecutionContext context, List<Object> args, final Request request) {
         CompletionListenerWrapper.CompletionCallback completionCallback;
         try {
-            final Callback2 callback1 = getArgument(args, 0, Callback2.class);
-            final List<Object> list = sliceArguments(args, 1);
+            final Callback2 function = getArgument(args, 0, Callback2.class);
+            final List<Object> extraArgs = sliceArguments(args, 1);
             completionCallback = new CompletionListenerWrapper.CompletionCallback() {
                 @Override
                 public final void dispatchCompletion(CompletionListenerWrapper completionListenerWrapper, MediaPlayer mediaPlayer) {
-                    callback1.call(request, context, buildArgs(list, this, completionListenerWrapper, mediaPlayer));
+                    function.call(request, context, buildArgs(extraArgs, this, completionListenerWrapper, mediaPlayer));
                 }
             };
         } catch (Exception e) {
@@ -270,12 +270,12 @@ public final class EventListenerBridge extends ArgumentReader {
     public final Object createSeekCompleteListener(final ExecutionContext context, List<Object> args, final Request request) {
         SeekCompleteListenerWrapper.SeekCompleteCallback seekCompleteCallback;
         try {
-            final Callback2 callback1 = getArgument(args, 0, Callback2.class);
-            final List<Object> list = sliceArguments(args, 1);
+            final Callback2 function = getArgument(args, 0, Callback2.class);
+            final List<Object> extraArgs = sliceArguments(args, 1);
             seekCompleteCallback = new SeekCompleteListenerWrapper.SeekCompleteCallback() {
                 @Override
                 public final void dispatchSeekComplete(SeekCompleteListenerWrapper seekCompleteListenerWrapper, MediaPlayer mediaPlayer) {
-                    callback1.call(request, context, buildArgs(list, this, seekCompleteListenerWrapper, mediaPlayer));
+                    function.call(request, context, buildArgs(extraArgs, this, seekCompleteListenerWrapper, mediaPlayer));
                 }
             };
         } catch (Exception e) {
@@ -291,10 +291,10 @@ public final class EventListenerBridge extends ArgumentReader {
     public final Object createLayoutListener(final ExecutionContext context, List<Object> args, final Request request) {
         LayoutChangeListener changeListener;
         try {
-            Callback2 callback1 = getArgument(args, 0, Callback2.class);
-            List<Object> list = sliceArguments(args, 1);
-            boolean z = isFlagSet(args, 2);
-            changeListener = new LayoutChangeListener(this, list, z, callback1, request, context);
+            Callback2 function = getArgument(args, 0, Callback2.class);
+            List<Object> extraArgs = sliceArguments(args, 1);
+            boolean invokeDirectly = isFlagSet(args, 2);
+            changeListener = new LayoutChangeListener(this, extraArgs, invokeDirectly, function, request, context);
         } catch (Exception e) {
             String tag = context.getTag();
             long uptimeMillis = SystemClock.uptimeMillis();
@@ -336,7 +336,7 @@ public final class EventListenerBridge extends ArgumentReader {
     public final Object bindSeekComplete(List<Object> args) {
         cursorB = (cursorA + 17) % 128;
         MediaPlayer player = getArgument(args, 0, MediaPlayer.class);
-        final SeekCompleteListenerWrapper.SeekCompleteCallback d1 =
+        final SeekCompleteListenerWrapper.SeekCompleteCallback callback =
                 getArgument(args, 1, SeekCompleteListenerWrapper.SeekCompleteCallback.class);
         if (!isFlagSet(args, 2)) {
             VideoViewUtils.setSeekCompleteCallback(player, new SeekCompleteListenerWrapper.SeekCompleteCallback() {
@@ -345,7 +345,7 @@ public final class EventListenerBridge extends ArgumentReader {
                     HandlerExecutor.runOnBackground(new Task() {
                         @Override
                         public final void execute() {
-                            d1.dispatchSeekComplete(wrapper, mediaPlayer);
+                            callback.dispatchSeekComplete(wrapper, mediaPlayer);
                         }
                     });
                 }
@@ -354,7 +354,7 @@ public final class EventListenerBridge extends ArgumentReader {
         } else {
             cursorB = (cursorA + 43) % 128;
             boolean trap = cursorB % 2 != 0;
-            VideoViewUtils.setSeekCompleteCallback(player, d1);
+            VideoViewUtils.setSeekCompleteCallback(player, callback);
             if (trap) {
                 ((EventListenerBridge) null).superHashCode();
             }
@@ -364,10 +364,10 @@ public final class EventListenerBridge extends ArgumentReader {
 
     public final Object bindPrepared(List<Object> args) {
         MediaPlayer player = getArgument(args, 0, MediaPlayer.class);
-        final PreparedListenerWrapper.PreparedCallback d1 =
+        final PreparedListenerWrapper.PreparedCallback callback =
                 getArgument(args, 1, PreparedListenerWrapper.PreparedCallback.class);
         if (isFlagSet(args, 2)) {
-            VideoViewUtils.setPreparedCallback(player, d1);
+            VideoViewUtils.setPreparedCallback(player, callback);
             cursorA = (cursorB + 65) % 128;
         } else {
             VideoViewUtils.setPreparedCallback(player, new PreparedListenerWrapper.PreparedCallback() {
@@ -376,7 +376,7 @@ public final class EventListenerBridge extends ArgumentReader {
                     HandlerExecutor.runOnBackground(new Task() {
                         @Override
                         public final void execute() {
-                            d1.dispatchPrepared(wrapper, mediaPlayer);
+                            callback.dispatchPrepared(wrapper, mediaPlayer);
                         }
                     });
                 }
@@ -389,19 +389,19 @@ public final class EventListenerBridge extends ArgumentReader {
     public final Object bindInfo(List<Object> args) {
         cursorA = (cursorB + 67) % 128;
         MediaPlayer player;
-        final InfoListenerWrapper.InfoCallback d1;
+        final InfoListenerWrapper.InfoCallback callback;
         boolean flag;
         if (cursorA % 2 == 0) {
             player = getArgument(args, 1, MediaPlayer.class);
-            d1 = getArgument(args, 1, InfoListenerWrapper.InfoCallback.class);
+            callback = getArgument(args, 1, InfoListenerWrapper.InfoCallback.class);
             flag = isFlagSet(args, 4);
         } else {
             player = getArgument(args, 0, MediaPlayer.class);
-            d1 = getArgument(args, 1, InfoListenerWrapper.InfoCallback.class);
+            callback = getArgument(args, 1, InfoListenerWrapper.InfoCallback.class);
             flag = isFlagSet(args, 2);
         }
         if (flag) {
-            VideoViewUtils.setInfoCallback(player, d1);
+            VideoViewUtils.setInfoCallback(player, callback);
             cursorA = (cursorB + 91) % 128;
             return null;
         }
@@ -412,7 +412,7 @@ public final class EventListenerBridge extends ArgumentReader {
                 HandlerExecutor.runOnBackground(new Task() {
                     @Override
                     public final void execute() {
-                        d1.dispatchInfo(wrapper, mediaPlayer, what, extra);
+                        callback.dispatchInfo(wrapper, mediaPlayer, what, extra);
                     }
                 });
                 return false;
@@ -423,12 +423,12 @@ public final class EventListenerBridge extends ArgumentReader {
 
     public final Object bindCompletion(List<Object> args) {
         MediaPlayer player = getArgument(args, 0, MediaPlayer.class);
-        final CompletionListenerWrapper.CompletionCallback d1 =
+        final CompletionListenerWrapper.CompletionCallback callback =
                 getArgument(args, 1, CompletionListenerWrapper.CompletionCallback.class);
         if (isFlagSet(args, 2)) {
             cursorB = (cursorA + 65) % 128;
             boolean trap = cursorB % 2 != 0;
-            VideoViewUtils.setCompletionCallback(player, d1);
+            VideoViewUtils.setCompletionCallback(player, callback);
             if (trap) {
                 ((EventListenerBridge) null).superHashCode();
             }
@@ -439,7 +439,7 @@ public final class EventListenerBridge extends ArgumentReader {
                     HandlerExecutor.runOnBackground(new Task() {
                         @Override
                         public final void execute() {
-                            d1.dispatchCompletion(wrapper, mediaPlayer);
+                            callback.dispatchCompletion(wrapper, mediaPlayer);
                         }
                     });
                 }
@@ -472,21 +472,21 @@ public final class EventListenerBridge extends ArgumentReader {
     public final Object createReceiver(final ExecutionContext execContext, List<Object> args, final Request request) {
         BroadcastReceiver broadcastReceiver;
         try {
-            final Callback2 callback1 = getArgument(args, 0, Callback2.class);
-            final List<Object> list = sliceArguments(args, 1);
-            final boolean z = isFlagSet(args, 2);
+            final Callback2 function = getArgument(args, 0, Callback2.class);
+            final List<Object> extraArgs = sliceArguments(args, 1);
+            final boolean invokeDirectly = isFlagSet(args, 2);
             broadcastReceiver = new BroadcastReceiver() {
                 @Override
                 public final void onReceive(final Context context, final Intent intent) {
-                    if (z) {
-                        callback1.call(request, execContext, buildArgs(list, this, context, intent));
+                    if (invokeDirectly) {
+                        function.call(request, execContext, buildArgs(extraArgs, this, context, intent));
                         return;
                     }
                     final BroadcastReceiver receiver = this;
                     HandlerExecutor.runOnBackground(new Task() {
                         @Override
                         public final void execute() {
-                            callback1.call(request, execContext, buildArgs(list, receiver, context, intent));
+                            function.call(request, execContext, buildArgs(extraArgs, receiver, context, intent));
                         }
                     });
                 }
@@ -503,34 +503,34 @@ public final class EventListenerBridge extends ArgumentReader {
 
     public final Object createProxy(ExecutionContext context, List<Object> args) {
         cursorB = (cursorA + 33) % 128;
-        Class cls;
-        Object obj;
+        Class type;
+        Object target;
         boolean hasFlag;
         if (cursorB % 2 != 0) {
-            cls = getArgument(args, 1, Class.class);
-            obj = getArgument(args, 1, Object.class);
+            type = getArgument(args, 1, Class.class);
+            target = getArgument(args, 1, Object.class);
             hasFlag = args.size() > 3;
         } else {
-            cls = getArgument(args, 0, Class.class);
-            obj = getArgument(args, 1, Object.class);
+            type = getArgument(args, 0, Class.class);
+            target = getArgument(args, 1, Object.class);
             hasFlag = args.size() > 2;
         }
-        boolean z;
+        boolean now;
         if (hasFlag) {
             cursorB = (cursorA + 65) % 128;
-            z = getArgument(args, 2, Boolean.class).booleanValue();
+            now = getArgument(args, 2, Boolean.class).booleanValue();
         } else {
             cursorA = (cursorB + 41) % 128;
-            z = false;
+            now = false;
         }
-        String simpleName;
+        String eventName;
         if (args.size() <= 3) {
-            simpleName = cls.getSimpleName();
+            eventName = type.getSimpleName();
         } else {
             cursorB = (cursorA + 51) % 128;
-            simpleName = getArgument(args, 3, String.class);
+            eventName = getArgument(args, 3, String.class);
         }
-        Object proxy = ProxyHandler.createProxy(cls, obj, new ProxyHandler(this, simpleName, z, context));
+        Object proxy = ProxyHandler.createProxy(type, target, new ProxyHandler(this, eventName, now, context));
         cursorB = (cursorA + 83) % 128;
         if (cursorB % 2 != 0) {
             int i = 6 / 0;
@@ -574,16 +574,16 @@ public final class EventListenerBridge extends ArgumentReader {
 
     public static WebViewClient getWebViewClient(List<Object> args) {
         cursorB = (cursorA + 103) % 128;
-        WebViewClient createWebViewClient = UrlOverrideHandler.createWebViewClient(getArgument(args, 0, WebView.class));
+        WebViewClient client = UrlOverrideHandler.createWebViewClient(getArgument(args, 0, WebView.class));
         cursorA = (cursorB + 49) % 128;
-        return createWebViewClient;
+        return client;
     }
 
     public static WebChromeClient getChromeClient(List<Object> args) {
         cursorB = (cursorA + 5) % 128;
-        WebChromeClient createChromeClient = UrlOverrideHandler.createChromeClient(getArgument(args, 0, WebView.class));
+        WebChromeClient client = UrlOverrideHandler.createChromeClient(getArgument(args, 0, WebView.class));
         cursorB = (cursorA + 59) % 128;
-        return createChromeClient;
+        return client;
     }
 
     // Puts the given values first, followed by the base arguments.

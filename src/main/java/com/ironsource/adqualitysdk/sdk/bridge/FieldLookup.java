@@ -14,9 +14,9 @@ public final class FieldLookup extends ArgumentReader {
      * Find single field.
      */
     public static Field findField(List<Object> args) {
-        final Class callee = getArgument(args, 0, Class.class);
+        final Class type = getArgument(args, 0, Class.class);
         final FieldFilterConfig config = getArgument(args, 1, FieldFilterConfig.class);
-        return ServiceHub.getInstance().getCache().findFieldByConfig(callee, config);
+        return ServiceHub.getInstance().getCache().findFieldByConfig(type, config);
     }
 
     /**
@@ -28,9 +28,9 @@ public final class FieldLookup extends ArgumentReader {
     public static List<Field> findFields(List<Object> args) {
         if (args.get(0) instanceof Class) {
             if (args.size() > 1) {
-                final Class callee = getArgument(args, 0, Class.class);
+                final Class type = getArgument(args, 0, Class.class);
                 final FieldFilterConfig config = getArgument(args, 1, FieldFilterConfig.class);
-                return ServiceHub.getInstance().getCache().findAllFields(callee, config);
+                return ServiceHub.getInstance().getCache().findAllFields(type, config);
             }
         } else {
             final Object obj = getArgument(args, 0, Object.class);
@@ -49,13 +49,13 @@ public final class FieldLookup extends ArgumentReader {
      */
     public static Field findFieldOf(List<Object> args) {
         if (args.get(0) instanceof Class) {
-            final Class callee = getArgument(args, 0, Class.class);
+            final Class type = getArgument(args, 0, Class.class);
             if (args.get(1) instanceof Class) {
                 final Class targetClass = getArgument(args, 1, Class.class);
-                return ServiceHub.getInstance().getCache().findFieldByType(callee, targetClass);
+                return ServiceHub.getInstance().getCache().findFieldByType(type, targetClass);
             } else {
                 final FieldFilterConfig config = getArgument(args, 1, FieldFilterConfig.class);
-                return ServiceHub.getInstance().getCache().findFieldByConfig(callee, config);
+                return ServiceHub.getInstance().getCache().findFieldByConfig(type, config);
             }
         } else {
             final Object obj = getArgument(args, 0, Object.class);
@@ -68,9 +68,9 @@ public final class FieldLookup extends ArgumentReader {
      * Find single field.
      */
     public static Field findFieldByName(List<Object> args) {
-        final Class callee = getArgument(args, 0, Class.class);
-        final String fieldName = getArgument(args, 1, String.class);
-        return ServiceHub.getInstance().getCache().findFieldByTypeName(callee, fieldName);
+        final Class type = getArgument(args, 0, Class.class);
+        final String typeName = getArgument(args, 1, String.class);
+        return ServiceHub.getInstance().getCache().findFieldByTypeName(type, typeName);
     }
 
     public static FieldFilterConfig.FieldFilterBuilder getFieldRegistry() {

@@ -15,30 +15,30 @@ import java.util.List;
 
 public class ProxyFactory {
 
-    private List<String> names;
-    private int offset;
-    private EventFilter registry;
-    private RequestConfig.Builder builder;
+    private List<String> packages;
+    private int depth;
+    private EventFilter eventFilter;
+    private RequestConfig.Builder configBuilder;
 
     public final RequestConfig create(FieldFilter filter) {
-        return builder.build(filter, names, offset);
+        return configBuilder.build(filter, packages, depth);
     }
 
     public final EventFilter getRegistry() {
-        return registry;
+        return eventFilter;
     }
 
     public static final class Builder extends ArgumentReader implements BridgeHandler {
 
-        private ProxyFactory result;
-        private EventFilter.Builder builder;
+        private ProxyFactory query;
+        private EventFilter.Builder filterBuilder;
 
-        public Builder(List<String> names, int offset) {
-            result = new ProxyFactory();
-            result.builder = new RequestConfig.Builder();
-            result.names = names;
-            result.offset = offset;
-            builder = new EventFilter.Builder();
+        public Builder(List<String> packages, int depth) {
+            query = new ProxyFactory();
+            query.configBuilder = new RequestConfig.Builder();
+            query.packages = packages;
+            query.depth = depth;
+            filterBuilder = new EventFilter.Builder();
         }
 
         // The state counters only steer these branches; both paths build the same result.
@@ -47,12 +47,12 @@ public class ProxyFactory {
             callCount = step % 128;
             ProxyFactory built;
             if ((step % 2 != 0 ? 1 : 0) != 0) {
-                result.registry = builder.build();
-                built = result;
+                query.eventFilter = filterBuilder.build();
+                built = query;
                 int length = ((Object[]) null).length;
             } else {
-                result.registry = builder.build();
-                built = result;
+                query.eventFilter = filterBuilder.build();
+                built = query;
             }
             int after = callCount + 87;
             state = after % 128;
@@ -273,51 +273,51 @@ public class ProxyFactory {
             }
             switch (action) {
                 case 0:
-                    result.builder.setMaxHeight(getArgument(args, 0, Integer.class).intValue());
+                    query.configBuilder.setMaxHeight(getArgument(args, 0, Integer.class).intValue());
                     return this;
                 case 1:
-                    result.builder.setMaxWidth(getArgument(args, 0, Integer.class).intValue());
+                    query.configBuilder.setMaxWidth(getArgument(args, 0, Integer.class).intValue());
                     return this;
                 case 2:
-                    result.builder.setEnabled(getArgument(args, 0, Boolean.class).booleanValue());
+                    query.configBuilder.setEnabled(getArgument(args, 0, Boolean.class).booleanValue());
                     return this;
                 case 3:
-                    result.builder.setMinSize(getArgument(args, 0, Integer.class).intValue());
+                    query.configBuilder.setMinSize(getArgument(args, 0, Integer.class).intValue());
                     return this;
                 case 4:
-                    result.builder.setMinWidth(getArgument(args, 0, Integer.class).intValue());
+                    query.configBuilder.setMinWidth(getArgument(args, 0, Integer.class).intValue());
                     return this;
                 case 5:
-                    result.builder.setUnlimitedHeight(getArgument(args, 0, Boolean.class).booleanValue());
+                    query.configBuilder.setUnlimitedHeight(getArgument(args, 0, Boolean.class).booleanValue());
                     return this;
                 case 6:
-                    result.builder.setMinHeight(getArgument(args, 0, Integer.class).intValue());
+                    query.configBuilder.setMinHeight(getArgument(args, 0, Integer.class).intValue());
                     return this;
                 case 7:
-                    result.builder.setUnlimitedMaxSize(getArgument(args, 0, Boolean.class).booleanValue());
+                    query.configBuilder.setUnlimitedMaxSize(getArgument(args, 0, Boolean.class).booleanValue());
                     return this;
                 case 8:
-                    result.builder.setMaxSize(getArgument(args, 0, Integer.class).intValue());
+                    query.configBuilder.setMaxSize(getArgument(args, 0, Integer.class).intValue());
                     return this;
                 case 9:
-                    result.builder.setUnlimitedWidth(getArgument(args, 0, Boolean.class).booleanValue());
+                    query.configBuilder.setUnlimitedWidth(getArgument(args, 0, Boolean.class).booleanValue());
                     return this;
                 case 10:
-                    result.builder.setUnlimitedMinSize(getArgument(args, 0, Boolean.class).booleanValue());
+                    query.configBuilder.setUnlimitedMinSize(getArgument(args, 0, Boolean.class).booleanValue());
                     return this;
                 case 11:
-                    builder.subtypeOf(getArgument(args, 0, Class.class));
+                    filterBuilder.subtypeOf(getArgument(args, 0, Class.class));
                     return this;
                 case 12:
-                    builder.instanceOf(getArgument(args, 0, Class.class));
+                    filterBuilder.instanceOf(getArgument(args, 0, Class.class));
                     return this;
                 case 13:
-                    builder.exactType(getArgument(args, 0, Class.class));
+                    filterBuilder.exactType(getArgument(args, 0, Class.class));
                     return this;
                 case 14:
                     final Callback2 callback = getArgument(args, 0, Callback2.class);
-                    builder.withHandler(callback);
-                    result.builder.setExtra(callback);
+                    filterBuilder.withHandler(callback);
+                    query.configBuilder.setExtra(callback);
                     return this;
                 case 15:
                     return this.finish();

@@ -20,10 +20,10 @@ public final class ReflectionCalls extends ArgumentReader {
      * parameter types selects the constructor explicitly.
      */
     public static Object invokeMethod(ExecutionContext context, List<Object> args) {
-        final Class callee = getArgument(args, 0, Class.class);
-        List methodArguments = new ArrayList();
+        final Class type = getArgument(args, 0, Class.class);
+        List arguments = new ArrayList();
         if (args.size() > 1) {
-            methodArguments = getArgument(args, 1, List.class);
+            arguments = getArgument(args, 1, List.class);
         }
         List parameterTypes = (args.size() > 2) ? getArgument(args, 2, List.class) : null;
         final boolean withParameterTypes = parameterTypes != null;
@@ -31,14 +31,14 @@ public final class ReflectionCalls extends ArgumentReader {
             if (withParameterTypes) {
                 Class[] types = new Class[parameterTypes.size()];
                 parameterTypes.toArray(types);
-                return ReflectUtils.newInstance(callee, methodArguments, types);
+                return ReflectUtils.newInstance(type, arguments, types);
             } else {
-                return ReflectUtils.createInstance(callee, methodArguments);
+                return ReflectUtils.createInstance(type, arguments);
             }
         } catch (Exception exp) {
             Logger.log(context.getTag(),
-                    decryptString("", (android.os.Process.getThreadPriority(0) + 20 >> 6) + 19).intern() + callee.getName() +
-                            decryptString("", Color.blue(0) + 11).intern() + methodArguments + (withParameterTypes ? decryptString("", 13 - KeyEvent.normalizeMetaState(0)).intern() + parameterTypes : ""), exp);
+                    decryptString("", (android.os.Process.getThreadPriority(0) + 20 >> 6) + 19).intern() + type.getName() +
+                            decryptString("", Color.blue(0) + 11).intern() + arguments + (withParameterTypes ? decryptString("", 13 - KeyEvent.normalizeMetaState(0)).intern() + parameterTypes : ""), exp);
         }
         return null;
     }

@@ -8,9 +8,9 @@ import org.json.JSONArray;
 public final class ResultQuery extends ArgumentReader {
 
     public static ProxyFactory.Builder toPair(List<Object> args) {
-        List pairs = getArgument(args, 0, List.class);
+        List packages = getArgument(args, 0, List.class);
         int depth = getArgument(args, 1, Integer.class);
-        return new ProxyFactory.Builder(pairs, depth);
+        return new ProxyFactory.Builder(packages, depth);
     }
 
     public static Object createInstance(List<Object> args) {
@@ -108,13 +108,13 @@ public final class ResultQuery extends ArgumentReader {
     @SuppressWarnings("unchecked")
     public <T> FieldGetter<T> queryFirst(Request request, ExecutionContext context, List<Object> args) {
 
-        Object callee = getArgument(args, 0, Object.class);
-        ProxyFactory registry = getArgument(args, 1, ProxyFactory.class);
+        Object target = getArgument(args, 0, Object.class);
+        ProxyFactory query = getArgument(args, 1, ProxyFactory.class);
         List arguments = sliceArguments(args, 2);
         FieldGetter result = null;
-        if (registry != null) {
-            final RequestConfig config = registry.create(new ResultFilterFirst(registry, request, context, arguments));
-            result = ServiceHub.getInstance().getFilters().wrap(callee, config);
+        if (query != null) {
+            final RequestConfig config = query.create(new ResultFilterFirst(query, request, context, arguments));
+            result = ServiceHub.getInstance().getFilters().wrap(target, config);
         }
         return result;
     }
@@ -127,13 +127,13 @@ public final class ResultQuery extends ArgumentReader {
     @SuppressWarnings("unchecked")
     public List<FieldGetter> queryAll(Request request, ExecutionContext context, List<Object> args) {
 
-        Object callee = getArgument(args, 0, Object.class);
-        ProxyFactory registry = getArgument(args, 1, ProxyFactory.class);
+        Object target = getArgument(args, 0, Object.class);
+        ProxyFactory query = getArgument(args, 1, ProxyFactory.class);
         List arguments = sliceArguments(args, 2);
         List result = null;
-        if (registry != null) {
-            final RequestConfig config = registry.create(new ResultFilterAll(registry, request, context, arguments));
-            result = ServiceHub.getInstance().getFilters().wrapAll(callee, config);
+        if (query != null) {
+            final RequestConfig config = query.create(new ResultFilterAll(query, request, context, arguments));
+            result = ServiceHub.getInstance().getFilters().wrapAll(target, config);
         }
         return result;
     }

@@ -7,24 +7,24 @@ public final class ScriptCommands extends ArgumentReader {
     private static int flowState = 1;
     private static char[] symbols = {};
 
-    public final Task createCommand(ExecutionContext session, List<Object> args, Request callback) {
-        Task t;
+    public final Task createCommand(ExecutionContext context, List<Object> args, Request request) {
+        Task task;
         try {
             if ((isArgumentInstance(args, 0, Task.class) ? 66 : 31) == 66) {
                 return getArgument(args, 0, Task.class);
             }
             Callback2 handler = getArgument(args, 0, Callback2.class);
-            List<Object> slice;
+            List<Object> arguments;
             if (args.size() > 2) {
                 int i = flowIndex + 123;
                 flowState = i % 128;
-                slice = sliceArguments(args, 2);
+                arguments = sliceArguments(args, 2);
             } else {
-                slice = sliceArguments(args, 1);
+                arguments = sliceArguments(args, 1);
             }
-            t = new CommandTask(slice, handler, callback, session);
+            task = new CommandTask(arguments, handler, request, context);
         } catch (Exception e) {
-            Logger.logError(session.getTag(),
+            Logger.logError(context.getTag(),
                     decodeString(false,
                     "",
                     new int[]{}).intern(), e);
@@ -35,13 +35,13 @@ public final class ScriptCommands extends ArgumentReader {
         if (i % 2 == 0) {
             int i2 = 38 / 0;
         }
-        return t;
+        return task;
     }
 
-    public final Object dispatchOne(ExecutionContext context, List<Object> args, Request callback) {
+    public final Object dispatchOne(ExecutionContext context, List<Object> args, Request request) {
         int i = flowIndex + 27;
         flowState = i % 128;
-        HandlerExecutor.runOnMainThread(createCommand(context, args, callback));
+        HandlerExecutor.runOnMainThread(createCommand(context, args, request));
         int i2 = flowState + 81;
         flowIndex = i2 % 128;
         if ((i2 % 2 != 0 ? 1 : 0) != 0) {
@@ -55,36 +55,36 @@ public final class ScriptCommands extends ArgumentReader {
         return null;
     }
 
-    public final Object dispatchTwo(ExecutionContext context, List<Object> args, Request callback) {
+    public final Object dispatchTwo(ExecutionContext context, List<Object> args, Request request) {
         int i = flowState + 13;
         flowIndex = i % 128;
         if ((i % 2 != 0 ? 0 : 1) != 1) {
-            HandlerExecutor.postToMainThread(createCommand(context, args, callback));
+            HandlerExecutor.postToMainThread(createCommand(context, args, request));
             try {
                 int length = ((Object[]) null).length;
             } catch (Throwable e) {
                 throw e;
             }
         } else {
-            HandlerExecutor.postToMainThread(createCommand(context, args, callback));
+            HandlerExecutor.postToMainThread(createCommand(context, args, request));
         }
         int i1 = flowState + 107;
         flowIndex = i1 % 128;
         return null;
     }
 
-    public final Object dispatchWithArgs(ExecutionContext context, List<Object> args, Request callback) {
+    public final Object dispatchWithArgs(ExecutionContext context, List<Object> args, Request request) {
         int i = flowIndex + 41;
         flowState = i % 128;
         if ((i % 2 == 0 ? 0 : 1) != 1) {
-            HandlerExecutor.postDelayedOnMain(createCommand(context, args, callback), readLong(args));
+            HandlerExecutor.postDelayedOnMain(createCommand(context, args, request), readDelay(args));
             try {
                 ((ScriptCommands) null).baseHashCode();
             } catch (Throwable e) {
                 throw e;
             }
         } else {
-            HandlerExecutor.postDelayedOnMain(createCommand(context, args, callback), readLong(args));
+            HandlerExecutor.postDelayedOnMain(createCommand(context, args, request), readDelay(args));
         }
         int i1 = flowIndex + 1;
         flowState = i1 % 128;
@@ -99,22 +99,22 @@ public final class ScriptCommands extends ArgumentReader {
         return null;
     }
 
-    public final Object dispatchSingle(ExecutionContext context, List<Object> args, Request callback) {
+    public final Object dispatchSingle(ExecutionContext context, List<Object> args, Request request) {
         int i = flowIndex + 21;
         flowState = i % 128;
-        HandlerExecutor.runOnBackground(createCommand(context, args, callback));
+        HandlerExecutor.runOnBackground(createCommand(context, args, request));
         int i2 = flowState + 115;
         flowIndex = i2 % 128;
         return null;
     }
 
-    public final Object dispatchThree(ExecutionContext context, List<Object> args, Request callback) {
+    public final Object dispatchThree(ExecutionContext context, List<Object> args, Request request) {
         int i = flowState + 107;
         flowIndex = i % 128;
         if ((i % 2 != 0 ? 33 : 26) != 33) {
-            HandlerExecutor.postToBackground(createCommand(context, args, callback));
+            HandlerExecutor.postToBackground(createCommand(context, args, request));
         } else {
-            HandlerExecutor.postToBackground(createCommand(context, args, callback));
+            HandlerExecutor.postToBackground(createCommand(context, args, request));
             try {
                 ((ScriptCommands) null).baseHashCode();
             } catch (Throwable e) {
@@ -134,26 +134,24 @@ public final class ScriptCommands extends ArgumentReader {
         }
     }
 
-    public final Object dispatchArgs(ExecutionContext context, List<Object> args, Request callback) {
+    public final Object dispatchArgs(ExecutionContext context, List<Object> args, Request request) {
         int i = flowIndex + 13;
         flowState = i % 128;
-        HandlerExecutor.postDelayedOnBackground(createCommand(context, args, callback), readLong(args));
+        HandlerExecutor.postDelayedOnBackground(createCommand(context, args, request), readDelay(args));
         int i2 = flowState + 47;
         flowIndex = i2 % 128;
         return null;
     }
 
-    private static long readLong(List<Object> args) {
+    private static long readDelay(List<Object> args) {
         long delayMs = 0L;
-        int intValue;
         if ((args.size() > 1 ? 26 : 45) == 26) {
             int i = flowIndex + 123;
             flowState = i % 128;
             if ((isArgumentInstance(args, 1, Integer.class) ? 20 : 33) != 33) {
                 int i2 = flowIndex + 63;
                 flowState = i2 % 128;
-                intValue = getArgument(args, 1, Integer.class).intValue();
-                delayMs = intValue;
+                delayMs = getArgument(args, 1, Integer.class).intValue();
                 int i4 = flowIndex + 59;
                 flowState = i4 % 128;
                 return delayMs;
@@ -162,8 +160,7 @@ public final class ScriptCommands extends ArgumentReader {
         if (args.size() > 2) {
             int i = flowState + 17;
             flowIndex = i % 128;
-            intValue = getArgument(args, 2, Integer.class).intValue();
-            delayMs = intValue;
+            delayMs = getArgument(args, 2, Integer.class).intValue();
         }
         int i = flowIndex + 59;
         flowState = i % 128;

@@ -37,145 +37,145 @@ public class CommandHandler extends ArgumentReader implements BridgeHandler {
     private String country;
 
     private void setSessionId(String value) {
-            this.sessionId = value;
+        this.sessionId = value;
     }
 
     private String getSessionId() {
-            return sessionId;
+        return sessionId;
     }
 
     private void setDeviceId(String value) {
-            this.deviceId = value;
+        this.deviceId = value;
     }
 
     private String getDeviceId() {
-            return deviceId;
+        return deviceId;
     }
 
     private void setUserId(String value) {
-            this.userId = value;
+        this.userId = value;
     }
 
     private String getUserId() {
-            return userId;
+        return userId;
     }
 
-    private void setSdkVersion(String value){
-            this.sdkVersion = value;
+    private void setSdkVersion(String value) {
+        this.sdkVersion = value;
     }
 
-    private Object getSdkVersion(){
-            return sdkVersion;
+    private Object getSdkVersion() {
+        return sdkVersion;
     }
 
-    private void setBundleId(String value){
-            this.bundleId = value;
+    private void setBundleId(String value) {
+        this.bundleId = value;
     }
 
-    private String getBundleId(){
-            return bundleId;
+    private String getBundleId() {
+        return bundleId;
     }
 
-    private void setAppVersion(String value){
-            this.appVersion = value;
+    private void setAppVersion(String value) {
+        this.appVersion = value;
     }
 
-    private String getAppVersion(){
-            return appVersion;
+    private String getAppVersion() {
+        return appVersion;
     }
 
-    private void setNetworkType(String value){
-            this.networkType = value;
+    private void setNetworkType(String value) {
+        this.networkType = value;
     }
 
-    private String getNetworkType(){
-            return networkType;
+    private String getNetworkType() {
+        return networkType;
     }
 
-    private void setOsVersion(String value){
-            this.osVersion = value;
+    private void setOsVersion(String value) {
+        this.osVersion = value;
     }
 
-    private String getOsVersion(){
-            return osVersion;
+    private String getOsVersion() {
+        return osVersion;
     }
 
-    private void setCountry(String value){
-            this.country = value;
+    private void setCountry(String value) {
+        this.country = value;
     }
 
-    private String getCountry(){
-            return country;
+    private String getCountry() {
+        return country;
     }
 
-    private void setCarrier(String value){
-            this.carrier = value;
+    private void setCarrier(String value) {
+        this.carrier = value;
     }
 
-    private String getCarrier(){
-            return carrier;
+    private String getCarrier() {
+        return carrier;
     }
 
-    private void setTimezone(String value){
-            this.timezone = value;
+    private void setTimezone(String value) {
+        this.timezone = value;
     }
 
-    private Object getTimezone(){
-            return timezone;
+    private Object getTimezone() {
+        return timezone;
     }
 
-    private void setAdId(String value){
-            this.adId = value;
+    private void setAdId(String value) {
+        this.adId = value;
     }
 
-    private Object getAdId(){
-            return adId;
+    private Object getAdId() {
+        return adId;
     }
 
     private JSONObject toJson() {
-        JSONObject configuration = new JSONObject();
+        JSONObject json = new JSONObject();
         try {
-            configuration.putOpt(AndroidConstants.KEY_SESSION_ID, sessionId);
-            configuration.putOpt(AndroidConstants.KEY_DEVICE_ID, deviceId);
-            configuration.putOpt(AndroidConstants.KEY_USER_ID, userId);
-            configuration.putOpt(AndroidConstants.KEY_BUNDLE_ID, bundleId);
-            configuration.putOpt(AndroidConstants.KEY_APP_VERSION, appVersion);
-            configuration.putOpt(AndroidConstants.KEY_OS_VERSION, osVersion);
-            configuration.putOpt(AndroidConstants.KEY_COUNTRY, country);
-            configuration.putOpt(AndroidConstants.KEY_CARRIER, carrier);
-            configuration.putOpt(AndroidConstants.KEY_NETWORK_TYPE, networkType);
+            json.putOpt(AndroidConstants.KEY_SESSION_ID, sessionId);
+            json.putOpt(AndroidConstants.KEY_DEVICE_ID, deviceId);
+            json.putOpt(AndroidConstants.KEY_USER_ID, userId);
+            json.putOpt(AndroidConstants.KEY_BUNDLE_ID, bundleId);
+            json.putOpt(AndroidConstants.KEY_APP_VERSION, appVersion);
+            json.putOpt(AndroidConstants.KEY_OS_VERSION, osVersion);
+            json.putOpt(AndroidConstants.KEY_COUNTRY, country);
+            json.putOpt(AndroidConstants.KEY_CARRIER, carrier);
+            json.putOpt(AndroidConstants.KEY_NETWORK_TYPE, networkType);
         } catch (JSONException e) {
         }
-        return configuration;
+        return json;
     }
 
 
     // Commands are matched by the hash of their name first, then confirmed with equals.
     @Override
-    public final Object dispatch(String messageContent, List<Object> args, CallContext callContext) {
-        switch (messageContent.hashCode()) {
+    public final Object dispatch(String command, List<Object> args, CallContext callContext) {
+        switch (command.hashCode()) {
             case -2118395364: {
                 float complexToFraction = TypedValue.complexToFraction(0, 0.0F, 0.0F);
-                if (messageContent.equals(decodeDigraph((byte) ((complexToFraction > 0.0F ? 1 : complexToFraction == 0.0F ? 0 : -1) + 45),
+                if (command.equals(decodeDigraph((byte) ((complexToFraction > 0.0F ? 1 : complexToFraction == 0.0F ? 0 : -1) + 45),
                         TextUtils.lastIndexOf("", '0') + 16, "").intern())) {
                     return getDeviceId();
                 }
                 break;
             }
             case -2061646392:
-                if (messageContent.equals(decodeXor(-16777204 - Color.rgb(0, 0, 0), (char) (Color.rgb(0, 0, 0) + 16777216),
+                if (command.equals(decodeXor(-16777204 - Color.rgb(0, 0, 0), (char) (Color.rgb(0, 0, 0) + 16777216),
                         View.resolveSize(0, 0) + 54).intern())) {
                     setOsVersion(getArgument(args, 0, String.class));
                 }
                 break;
             case -1670022962:
-                if (messageContent.equals(decodeXor(10 - TextUtils.lastIndexOf("", '0'), (char) TextUtils.getCapsMode("", 0, 0),
+                if (command.equals(decodeXor(10 - TextUtils.lastIndexOf("", '0'), (char) TextUtils.getCapsMode("", 0, 0),
                         105 - MotionEvent.axisFromString("")).intern())) {
                     setTimezone(getArgument(args, 0, String.class));
                 }
                 break;
             case -1616003519:
-                if (messageContent.equals(decodeDigraph((byte) (104 - (android.os.Process.getThreadPriority(0) + 20 >> 6)),
+                if (command.equals(decodeDigraph((byte) (104 - (android.os.Process.getThreadPriority(0) + 20 >> 6)),
                         13 - (ViewConfiguration.getDoubleTapTimeout() >> 16), "").intern())) {
                     return getUserId();
                 }
@@ -185,7 +185,7 @@ public class CommandHandler extends ArgumentReader implements BridgeHandler {
                 int length = 16 - (elapsedCpuTime < 0L ? -1 : elapsedCpuTime == 0L ? 0 : 1);
                 char key = (char) TextUtils.getTrimmedLength("");
                 long currentThreadTimeMillis = SystemClock.currentThreadTimeMillis();
-                if (messageContent.equals(decodeXor(length, key,
+                if (command.equals(decodeXor(length, key,
                         (currentThreadTimeMillis < -1L ? -1 : currentThreadTimeMillis == -1L ? 0 : 1) + 13).intern())) {
                     setSdkVersion(getArgument(args, 0, String.class));
                 }
@@ -193,14 +193,14 @@ public class CommandHandler extends ArgumentReader implements BridgeHandler {
             }
             case -1581443134: {
                 long elapsedCpuTime = android.os.Process.getElapsedCpuTime();
-                if (messageContent.equals(decodeDigraph((byte) (11 - (elapsedCpuTime < 0L ? -1 : elapsedCpuTime == 0L ? 0 : 1)),
+                if (command.equals(decodeDigraph((byte) (11 - (elapsedCpuTime < 0L ? -1 : elapsedCpuTime == 0L ? 0 : 1)),
                         11 - (android.os.Process.myTid() >> 22), "").intern())) {
                     return getTimezone();
                 }
                 break;
             }
             case -1448564938:
-                if (messageContent.equals(decodeXor(Color.red(0) + 16, (char) (-1 - TextUtils.lastIndexOf("", '0')),
+                if (command.equals(decodeXor(Color.red(0) + 16, (char) (-1 - TextUtils.lastIndexOf("", '0')),
                         90 - View.MeasureSpec.getMode(0)).intern())) {
                     return getNetworkType();
                 }
@@ -209,51 +209,51 @@ public class CommandHandler extends ArgumentReader implements BridgeHandler {
                 int length = Color.green(0) + 14;
                 char key = (char) (Color.green(0) + 43909);
                 long packedPositionForGroup = ExpandableListView.getPackedPositionForGroup(0);
-                if (messageContent.equals(decodeXor(length, key,
+                if (command.equals(decodeXor(length, key,
                         (packedPositionForGroup < 0L ? -1 : packedPositionForGroup == 0L ? 0 : 1) + 117).intern())) {
                     setAdId(getArgument(args, 0, String.class));
                 }
                 break;
             }
             case -1207642840:
-                if (messageContent.equals(decodeXor(TextUtils.indexOf("", '0') + 16, (char) (ViewConfiguration.getTouchSlop() >> 8),
+                if (command.equals(decodeXor(TextUtils.indexOf("", '0') + 16, (char) (ViewConfiguration.getTouchSlop() >> 8),
                         TextUtils.indexOf("", "", 0, 0) + 29).intern())) {
                     setDeviceId(getArgument(args, 0, String.class));
                 }
                 break;
             case -1027873480:
-                if (messageContent.equals(decodeXor(10 - TextUtils.indexOf("", "", 0), (char) (TextUtils.lastIndexOf("", '0') + 1),
+                if (command.equals(decodeXor(10 - TextUtils.indexOf("", "", 0), (char) (TextUtils.lastIndexOf("", '0') + 1),
                         44 - (ViewConfiguration.getMaximumDrawingCacheSize() >> 24)).intern())) {
                     setAppVersion(getArgument(args, 0, String.class));
                 }
                 break;
             case -869156349:
-                if (messageContent.equals(decodeDigraph((byte) ((ViewConfiguration.getDoubleTapTimeout() >> 16) + 17),
+                if (command.equals(decodeDigraph((byte) ((ViewConfiguration.getDoubleTapTimeout() >> 16) + 17),
                         6 - (ViewConfiguration.getKeyRepeatTimeout() >> 16), "").intern())) {
                     return toJson();
                 }
                 break;
             case -841872307:
-                if (messageContent.equals(decodeDigraph((byte) (39 - View.resolveSize(0, 0)), 13 - View.MeasureSpec.getMode(0),
+                if (command.equals(decodeDigraph((byte) (39 - View.resolveSize(0, 0)), 13 - View.MeasureSpec.getMode(0),
                         "").intern())) {
                     setUserId(getArgument(args, 0, String.class));
                 }
                 break;
             case -587837303:
-                if (messageContent.equals(decodeDigraph((byte) (80 - Color.green(0)), 15 - TextUtils.indexOf("", '0', 0, 0),
+                if (command.equals(decodeDigraph((byte) (80 - Color.green(0)), 15 - TextUtils.indexOf("", '0', 0, 0),
                         "").intern())) {
                     setCarrier(getArgument(args, 0, String.class));
                 }
                 break;
             case -75693804:
-                if (messageContent.equals(decodeXor(android.os.Process.getGidForName("") + 8,
+                if (command.equals(decodeXor(android.os.Process.getGidForName("") + 8,
                         (char) (63519 - (ViewConfiguration.getScrollDefaultDelay() >> 16)),
                         7 - (ViewConfiguration.getTapTimeout() >> 16)).intern())) {
                     return getSessionId();
                 }
                 break;
             case 476302072:
-                if (messageContent.equals(decodeXor(14 - TextUtils.getOffsetBefore("", 0),
+                if (command.equals(decodeXor(14 - TextUtils.getOffsetBefore("", 0),
                         (char) (37489 - (byte) KeyEvent.getModifierMetaStateMask()),
                         131 - (ViewConfiguration.getJumpTapTimeout() >> 16)).intern())) {
                     return getAdId();
@@ -262,7 +262,7 @@ public class CommandHandler extends ArgumentReader implements BridgeHandler {
             case 684328276: {
                 byte shift = (byte) (10 - ExpandableListView.getPackedPositionChild(0L));
                 long packedPositionForChild = ExpandableListView.getPackedPositionForChild(0, 0);
-                if (messageContent.equals(decodeDigraph(shift, 11 - (packedPositionForChild < 0L ? -1 : packedPositionForChild == 0L ? 0 : 1),
+                if (command.equals(decodeDigraph(shift, 11 - (packedPositionForChild < 0L ? -1 : packedPositionForChild == 0L ? 0 : 1),
                         "").intern())) {
                     return getOsVersion();
                 }
@@ -271,7 +271,7 @@ public class CommandHandler extends ArgumentReader implements BridgeHandler {
             case 1014959530: {
                 float scrollFriction = ViewConfiguration.getScrollFriction();
                 long elapsedCpuTime = android.os.Process.getElapsedCpuTime();
-                if (messageContent.equals(decodeDigraph((byte) ((scrollFriction > 0.0F ? 1 : scrollFriction == 0.0F ? 0 : -1) + 12),
+                if (command.equals(decodeDigraph((byte) ((scrollFriction > 0.0F ? 1 : scrollFriction == 0.0F ? 0 : -1) + 12),
                         17 - (elapsedCpuTime < 0L ? -1 : elapsedCpuTime == 0L ? 0 : 1), "").intern())) {
                     setNetworkType(getArgument(args, 0, String.class));
                 }
@@ -279,20 +279,20 @@ public class CommandHandler extends ArgumentReader implements BridgeHandler {
             }
             case 1076166944: {
                 long elapsedRealtime = SystemClock.elapsedRealtime();
-                if (messageContent.equals(decodeDigraph((byte) ((elapsedRealtime < 0L ? -1 : elapsedRealtime == 0L ? 0 : 1) + 77),
+                if (command.equals(decodeDigraph((byte) ((elapsedRealtime < 0L ? -1 : elapsedRealtime == 0L ? 0 : 1) + 77),
                         View.MeasureSpec.makeMeasureSpec(0, 0) + 13, "").intern())) {
                     return getBundleId();
                 }
                 break;
             }
             case 1243605525:
-                if (messageContent.equals(decodeXor(15 - android.os.Process.getGidForName(""), (char) (Color.rgb(0, 0, 0) + 16810482),
+                if (command.equals(decodeXor(15 - android.os.Process.getGidForName(""), (char) (Color.rgb(0, 0, 0) + 16810482),
                         74 - (ViewConfiguration.getFadingEdgeLength() >> 16)).intern())) {
                     return getCarrier();
                 }
                 break;
             case 1330288580:
-                if (messageContent.equals(decodeDigraph((byte) (54 - View.getDefaultSize(0, 0)), TextUtils.indexOf("", '0') + 11,
+                if (command.equals(decodeDigraph((byte) (54 - View.getDefaultSize(0, 0)), TextUtils.indexOf("", '0') + 11,
                         "").intern())) {
                     return getAppVersion();
                 }
@@ -301,19 +301,19 @@ public class CommandHandler extends ArgumentReader implements BridgeHandler {
                 int length = View.MeasureSpec.getMode(0) + 8;
                 char key = (char) (ViewConfiguration.getScrollDefaultDelay() >> 16);
                 float minVolume = AudioTrack.getMinVolume();
-                if (messageContent.equals(decodeXor(length, key, (minVolume > 0.0F ? 1 : minVolume == 0.0F ? 0 : -1) + 66).intern())) {
+                if (command.equals(decodeXor(length, key, (minVolume > 0.0F ? 1 : minVolume == 0.0F ? 0 : -1) + 66).intern())) {
                     setCountry(getArgument(args, 0, String.class));
                 }
                 break;
             }
             case 1799130848:
-                if (messageContent.equals(decodeDigraph((byte) (89 - (ViewConfiguration.getJumpTapTimeout() >> 16)),
+                if (command.equals(decodeDigraph((byte) (89 - (ViewConfiguration.getJumpTapTimeout() >> 16)),
                         15 - View.combineMeasuredStates(0, 0), "").intern())) {
                     return getSdkVersion();
                 }
                 break;
             case 1850298156:
-                if (messageContent.equals(decodeDigraph((byte) (77 - (ViewConfiguration.getDoubleTapTimeout() >> 16)), 13 - Color.red(0),
+                if (command.equals(decodeDigraph((byte) (77 - (ViewConfiguration.getDoubleTapTimeout() >> 16)), 13 - Color.red(0),
                         "").intern())) {
                     setBundleId(getArgument(args, 0, String.class));
                 }
@@ -321,14 +321,14 @@ public class CommandHandler extends ArgumentReader implements BridgeHandler {
             case 1951713542: {
                 byte shift = (byte) (TextUtils.indexOf("", '0') + 39);
                 long currentThreadTimeMillis = SystemClock.currentThreadTimeMillis();
-                if (messageContent.equals(decodeDigraph(shift,
+                if (command.equals(decodeDigraph(shift,
                         9 - (currentThreadTimeMillis < -1L ? -1 : currentThreadTimeMillis == -1L ? 0 : 1), "").intern())) {
                     return getCountry();
                 }
                 break;
             }
             case 1984415776:
-                if (messageContent.equals(decodeXor((ViewConfiguration.getMaximumDrawingCacheSize() >> 24) + 7,
+                if (command.equals(decodeXor((ViewConfiguration.getMaximumDrawingCacheSize() >> 24) + 7,
                         (char) ((ViewConfiguration.getDoubleTapTimeout() >> 16) + 51092),
                         TextUtils.getTrimmedLength("")).intern())) {
                     setSessionId(getArgument(args, 0, String.class));

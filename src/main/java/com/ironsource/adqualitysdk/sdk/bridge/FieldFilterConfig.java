@@ -35,47 +35,47 @@ public class FieldFilterConfig extends FieldFilterBase {
 
     /**
      * Set field type
-     * 
+     *
      * @param value Field type
      */
     public final void setFieldType(Class value) {
         fieldType = value;
-    } 
+    }
 
 
     /**
      * Get field type
-     * 
+     *
      * @return Field type
      */
     public final Class getFieldType() {
         return fieldType;
-    } 
+    }
 
 
     /**
      * Get number of matching fields to skip
-     * 
+     *
      * @return Skip count
      */
     public final int getMaxCount() {
         return maxCount;
-    } 
+    }
 
 
     /**
      * Does exact type required
-     * 
+     *
      * @return true if the field type must match exactly
      */
     public final boolean isExactType() {
         return exactType;
-    } 
+    }
 
 
     /**
      * Get excluded field types
-     * 
+     *
      * @return List of field types
      */
     public final List<Class> getExcludedTypes() {
@@ -93,12 +93,12 @@ public class FieldFilterConfig extends FieldFilterBase {
 
         public FieldFilterBuilder() {
             config = new FieldFilterConfig();
-        } 
+        }
 
 
         /**
          * Set field type
-         * 
+         *
          * @param cls Field type
          * @return FieldFilterBuilder instance
          */
@@ -106,12 +106,12 @@ public class FieldFilterConfig extends FieldFilterBase {
             config.fieldType = cls;
 
             return this;
-        } 
+        }
 
 
         /**
          * Set number of matching fields to skip
-         * 
+         *
          * @param value Skip count
          * @return FieldFilterBuilder instance
          */
@@ -119,12 +119,12 @@ public class FieldFilterConfig extends FieldFilterBase {
             config.maxCount = value;
 
             return this;
-        } 
+        }
 
 
         /**
          * Should return only exact typed fields
-         * 
+         *
          * @param value Exact type of field
          * @return FieldFilterBuilder instance
          */
@@ -132,12 +132,12 @@ public class FieldFilterConfig extends FieldFilterBase {
             config.exactType = value;
 
             return this;
-        } 
+        }
 
 
         /**
          * Set required modifier of fields
-         * 
+         *
          * @param modifier Field modifier
          * @return FieldFilterBuilder instance
          */
@@ -145,12 +145,12 @@ public class FieldFilterConfig extends FieldFilterBase {
             config.requiredModifiers |= modifier;
 
             return this;
-        } 
+        }
 
 
         /**
          * Set excluded modifier of fields
-         * 
+         *
          * @param modifier Field modifier
          * @return FieldFilterBuilder instance
          */
@@ -158,12 +158,12 @@ public class FieldFilterConfig extends FieldFilterBase {
             config.excludedModifiers |= modifier;
 
             return this;
-        } 
+        }
 
 
         /**
          * Search fields inside superclasses
-         * 
+         *
          * @param value Search superclasses
          * @param depth Depth of superclasses
          * @return FieldFilterBuilder instance
@@ -173,12 +173,12 @@ public class FieldFilterConfig extends FieldFilterBase {
             config.superclassDepth = depth;
 
             return this;
-        } 
+        }
 
 
         /**
          * Add excluded field type
-         * 
+         *
          * @param cls Excluded field type
          * @return FieldFilterBuilder instance
          */
@@ -191,19 +191,19 @@ public class FieldFilterConfig extends FieldFilterBase {
 
         /**
          * Reset Config to default values
-         * 
+         *
          * @return FieldFilterBuilder instance
          */
         private FieldFilterBuilder reset() {
             config.reset();
 
             return this;
-        } 
+        }
 
 
         /**
          * Finish Field Filter build
-         * 
+         *
          * @return FieldFilterConfig instance
          */
         public final FieldFilterConfig build() {

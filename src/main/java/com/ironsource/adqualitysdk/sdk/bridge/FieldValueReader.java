@@ -120,7 +120,7 @@ public final class FieldValueReader {
         if (object == null || seen.put(object, Boolean.TRUE) != null) {
             return false;
         }
-        Field[] fields = FieldFinder.collectFields(object.getClass(), config.isEnabled(), -1, config.getNames());
+        Field[] fields = FieldFinder.collectFields(object.getClass(), config.isEnabled(), -1, config.getPackages());
         List<Object> values = new ArrayList<Object>();
         for (int width = 0; width < fields.length; width++) {
             Field field = fields[width];

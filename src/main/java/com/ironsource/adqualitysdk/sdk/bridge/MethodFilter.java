@@ -78,13 +78,13 @@ public class MethodFilter extends FieldFilterBase {
         private MethodFilter filter = new MethodFilter();
 
         @Override
-        public final Object dispatch(String key, List<Object> list, CallContext ctx) {
+        public final Object dispatch(String key, List<Object> args, CallContext context) {
             while (true) {
                 switch (key.hashCode()) {
                     case 393987200:
                         if (key.equals(decipher(new int[]{},
                                 19 - (ViewConfiguration.getLongPressTimeout() >> 16)).intern())) {
-                            return withReturnType(getArgument(list, 0, Class.class));
+                            return withReturnType(getArgument(args, 0, Class.class));
                         }
                         break;
                     case 200590504: {
@@ -92,46 +92,46 @@ public class MethodFilter extends FieldFilterBase {
                         if (key.equals(decipher(new int[]{},
                                 (currentThreadTimeMillis < -1L ? -1 : currentThreadTimeMillis == -1L ? 0 : 1) + 23)
                                 .intern())) {
-                            return withExactReturnType(getArgument(list, 0, Boolean.class));
+                            return withExactReturnType(getArgument(args, 0, Boolean.class));
                         }
                         break;
                     }
                     case 1423210564:
                         if (key.equals(decipher(new int[]{},
                                 20 - TextUtils.indexOf("", '0', 0, 0)).intern())) {
-                            return withModifierMask(getArgument(list, 0, Integer.class));
+                            return withExcludedModifiers(getArgument(args, 0, Integer.class));
                         }
                         break;
                     case 132643084:
                         if (key.equals(decipher(new int[]{},
                                 21 - Color.argb(0, 0, 0, 0)).intern())) {
-                            return withParamCount(getArgument(list, 0, Integer.class));
+                            return withParamCount(getArgument(args, 0, Integer.class));
                         }
                         break;
                     case -2020212392:
                         if (key.equals(decipher(new int[]{},
                                 View.resolveSize(0, 0) + 21).intern())) {
-                            return withExcludedReturnType(getArgument(list, 0, Class.class));
+                            return withExcludedReturnType(getArgument(args, 0, Class.class));
                         }
                         break;
                     case -600792781: {
                         float maxVolume = AudioTrack.getMaxVolume();
                         if (key.equals(decipher(new int[]{},
                                 (maxVolume > 0.0F ? 1 : maxVolume == 0.0F ? 0 : -1) + 10).intern())) {
-                            return withMaxMatches(getArgument(list, 0, Integer.class));
+                            return withMaxMatches(getArgument(args, 0, Integer.class));
                         }
                         break;
                     }
                     case 391966482:
                         if (key.equals(lookupString(null, null,
                                 127 - (ViewConfiguration.getScrollBarSize() >> 8), "").intern())) {
-                            return withModifiers(getArgument(list, 0, Integer.class));
+                            return withRequiredModifiers(getArgument(args, 0, Integer.class));
                         }
                         break;
                     case 387034026:
                         if (key.equals(decipher(new int[]{}, 18 - TextUtils.indexOf("", "")).intern())) {
-                            return withRequiredFlag(getArgument(list, 0, Boolean.class),
-                                    list.size() > 1 ? getArgument(list, 1, Integer.class) : -1);
+                            return withSearchSuperclasses(getArgument(args, 0, Boolean.class),
+                                    args.size() > 1 ? getArgument(args, 1, Integer.class) : -1);
                         }
                         break;
                     case 94094958:
@@ -149,7 +149,7 @@ public class MethodFilter extends FieldFilterBase {
                     case 1773646829:
                         if (key.equals(decipher(new int[]{},
                                 (android.os.Process.getThreadPriority(0) + 20 >> 6) + 18).intern())) {
-                            return withParameterTypes(getArgument(list, 0, List.class));
+                            return withParameterTypes(getArgument(args, 0, List.class));
                         }
                         break;
                     default:
@@ -175,18 +175,18 @@ public class MethodFilter extends FieldFilterBase {
             return this;
         }
 
-        private Builder withModifiers(int modifiers) {
+        private Builder withRequiredModifiers(int modifiers) {
             filter.requiredModifiers |= modifiers;
             return this;
         }
 
-        private Builder withModifierMask(int modifierMask) {
-            filter.excludedModifiers |= modifierMask;
+        private Builder withExcludedModifiers(int modifiers) {
+            filter.excludedModifiers |= modifiers;
             return this;
         }
 
-        private Builder withRequiredFlag(boolean required, int depth) {
-            filter.searchSuperclasses = required;
+        private Builder withSearchSuperclasses(boolean search, int depth) {
+            filter.searchSuperclasses = search;
             filter.superclassDepth = depth;
             return this;
         }

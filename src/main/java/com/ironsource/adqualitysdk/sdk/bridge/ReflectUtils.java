@@ -216,30 +216,30 @@ public class ReflectUtils {
         return true;
     }
 
-    public static Method getMethod(Object object, String str, List<Class> list) {
+    public static Method getMethod(Object object, String methodName, List<Class> parameterTypes) {
         callCounter = (stateIndex + 33) % 128;
 
         NoSuchMethodException error;
-        Class[] clsArr = toClassArray(list);
+        Class[] types = toClassArray(parameterTypes);
         if (object instanceof Class) {
             try {
                 try {
-                    return ((Class) object).getMethod(str, clsArr);
+                    return ((Class) object).getMethod(methodName, types);
                 } catch (NoSuchMethodException e) {
                     // fall back to the methods of Class itself
-                    return Class.class.getMethod(str, clsArr);
+                    return Class.class.getMethod(methodName, types);
                 }
             } catch (NoSuchMethodException e2) {
                 error = e2;
             }
         } else {
             try {
-                return object.getClass().getMethod(str, clsArr);
+                return object.getClass().getMethod(methodName, types);
             } catch (NoSuchMethodException e) {
                 error = e;
             }
         }
-        Logger.log(decodeString(true, null, new int[]{}).intern(), decodeString(true, "\u0001\u0001\u0001\u0001", new int[]{}).intern() + str + decodeString(false, "", new int[]{}).intern() + object, error);
+        Logger.log(decodeString(true, null, new int[]{}).intern(), decodeString(true, "\u0001\u0001\u0001\u0001", new int[]{}).intern() + methodName + decodeString(false, "", new int[]{}).intern() + object, error);
         return null;
     }
 
@@ -283,35 +283,35 @@ public class ReflectUtils {
         return methodsArr;
     }
 
-    private static Class[] toClassArray(List<Class> list) {
-        Class[] clsArr = new Class[list.size()];
+    private static Class[] toClassArray(List<Class> classes) {
+        Class[] array = new Class[classes.size()];
         int i = 0;
         while (true) {
             callCounter = (stateIndex + 3) % 128;
-            if (i < list.size()) {
+            if (i < classes.size()) {
                 callCounter = (stateIndex + 13) % 128;
                 if (callCounter % 2 != 0) {
-                    clsArr[i] = list.get(i);
+                    array[i] = classes.get(i);
                     i += 36;
                 } else {
-                    clsArr[i] = list.get(i);
+                    array[i] = classes.get(i);
                     i++;
                 }
             } else {
-                return clsArr;
+                return array;
             }
         }
     }
 
-    public static boolean isInAllowedPackage(Class cls, List<String> list) {
+    public static boolean isInAllowedPackage(Class cls, List<String> packages) {
         if (cls == null) {
             callCounter = (stateIndex + 39) % 128;
             return false;
-        } else if (list == null || list.isEmpty()) {
+        } else if (packages == null || packages.isEmpty()) {
             return true;
         } else {
-            for (String str : list) {
-                if (str.equals("")) {
+            for (String prefix : packages) {
+                if (prefix.equals("")) {
                     if (cls.getPackage() == null) {
                         return true;
                     }
@@ -321,7 +321,7 @@ public class ReflectUtils {
                         return true;
                     }
                 }
-                if (!str.equals("") && cls.getName().startsWith(str)) {
+                if (!prefix.equals("") && cls.getName().startsWith(prefix)) {
                     return true;
                 }
             }
@@ -358,14 +358,14 @@ public class ReflectUtils {
         private String methodName;
         private List<Class> paramTypes;
 
-        public MethodKey(Object obj, String str, List<Class> list) {
-            if (obj instanceof Class) {
-                this.ownerClass = (Class) obj;
+        public MethodKey(Object owner, String methodName, List<Class> paramTypes) {
+            if (owner instanceof Class) {
+                this.ownerClass = (Class) owner;
             } else {
-                this.ownerClass = obj.getClass();
+                this.ownerClass = owner.getClass();
             }
-            this.methodName = str;
-            this.paramTypes = list;
+            this.methodName = methodName;
+            this.paramTypes = paramTypes;
         }
 
         @Override

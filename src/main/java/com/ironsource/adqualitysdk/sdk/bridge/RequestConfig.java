@@ -11,7 +11,7 @@ import java.util.List;
  */
 public final class RequestConfig {
     private FieldFilter filter;
-    private List<String> names;
+    private List<String> packages;
     private int depth;
     private int minHeight;
     private int maxHeight = Integer.MAX_VALUE;
@@ -46,8 +46,8 @@ public final class RequestConfig {
         return this.filter;
     }
 
-    final List<String> getNames() {
-        return this.names;
+    final List<String> getPackages() {
+        return this.packages;
     }
 
     final int getDepth() {
@@ -130,10 +130,10 @@ public final class RequestConfig {
         }
 
         /** A config of the bounds set so far, for one walk. */
-        public final RequestConfig build(FieldFilter filter, List<String> names, int depth) {
+        public final RequestConfig build(FieldFilter filter, List<String> packages, int depth) {
             RequestConfig built = new RequestConfig(this.config);
             built.filter = filter;
-            built.names = names;
+            built.packages = packages;
             built.depth = depth;
             return built;
         }

@@ -235,7 +235,7 @@ public abstract class AbstractWebViewTracker<T> extends AbstractTracker implemen
             return;
         }
         if (!webViewBridge.isLoaded()) return;
-        if (!UrlOverrideHandler.shouldOverride(webView)) {
+        if (!UrlOverrideHandler.isSdkClientInstalled(webView)) {
             int i1 = guardCounter + 33;
             guardState = i1 % 128;
             webViewBridge.attachWebViewClient();

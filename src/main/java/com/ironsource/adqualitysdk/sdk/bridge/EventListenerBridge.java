@@ -574,14 +574,14 @@ public final class EventListenerBridge extends ArgumentReader {
 
     public static WebViewClient getWebViewClient(List<Object> args) {
         cursorB = (cursorA + 103) % 128;
-        WebViewClient client = UrlOverrideHandler.createWebViewClient(getArgument(args, 0, WebView.class));
+        WebViewClient client = UrlOverrideHandler.getAppWebViewClient(getArgument(args, 0, WebView.class));
         cursorA = (cursorB + 49) % 128;
         return client;
     }
 
     public static WebChromeClient getChromeClient(List<Object> args) {
         cursorB = (cursorA + 5) % 128;
-        WebChromeClient client = UrlOverrideHandler.createChromeClient(getArgument(args, 0, WebView.class));
+        WebChromeClient client = UrlOverrideHandler.getCurrentChromeClient(getArgument(args, 0, WebView.class));
         cursorB = (cursorA + 59) % 128;
         return client;
     }

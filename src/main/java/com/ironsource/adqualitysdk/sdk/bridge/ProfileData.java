@@ -217,22 +217,22 @@ public class ProfileData extends ArgumentReader implements BridgeHandler {
     private String getSessionId() {
         int i = stateOffset + 93;
         stateIndex = i % 128;
-        String str;
+        String value;
         if (i % 2 != 0) {
-            str = this.sessionId;
+            value = this.sessionId;
         } else {
-            str = this.sessionId;
+            value = this.sessionId;
             ((ProfileData) null).superHashCode();
         }
         int i2 = stateIndex + 21;
         stateOffset = i2 % 128;
-        return str;
+        return value;
     }
 
-    private void setSessionId(String str) {
+    private void setSessionId(String value) {
         int i = stateIndex + 79;
         stateOffset = i % 128;
-        this.sessionId = str;
+        this.sessionId = value;
         int i3 = stateOffset + 123;
         stateIndex = i3 % 128;
     }
@@ -257,20 +257,20 @@ public class ProfileData extends ArgumentReader implements BridgeHandler {
     private String getToken() {
         int i = stateOffset + 19;
         stateIndex = i % 128;
-        String str = this.token;
+        String value = this.token;
         int i3 = stateOffset + 109;
         stateIndex = i3 % 128;
         if (i3 % 2 != 0) {
-            return str;
+            return value;
         }
         int length = ((Object[]) null).length;
-        return str;
+        return value;
     }
 
-    private void setToken(String str) {
+    private void setToken(String value) {
         int i = stateOffset + 83;
         stateIndex = i % 128;
-        this.token = str;
+        this.token = value;
         int i3 = stateIndex + 47;
         stateOffset = i3 % 128;
         if (i3 % 2 == 0) {
@@ -282,26 +282,26 @@ public class ProfileData extends ArgumentReader implements BridgeHandler {
     private String getUserId() {
         int i = stateIndex + 107;
         stateOffset = i % 128;
-        String str;
+        String value;
         if (i % 2 != 0) {
-            str = this.userId;
+            value = this.userId;
             int i2 = 10 / 0;
         } else {
-            str = this.userId;
+            value = this.userId;
         }
         int i3 = stateOffset + 33;
         stateIndex = i3 % 128;
         if (i3 % 2 == 0) {
             int i4 = 57 / 0;
         }
-        return str;
+        return value;
     }
 
-    private void setUserId(String str) {
+    private void setUserId(String value) {
         int i = stateIndex + 41;
         stateOffset = i % 128;
         int i2 = i % 2;
-        this.userId = str;
+        this.userId = value;
         if (i2 != 0) {
             ((ProfileData) null).superHashCode();
         }
@@ -322,11 +322,11 @@ public class ProfileData extends ArgumentReader implements BridgeHandler {
         return list;
     }
 
-    private void addTag(String str) {
-        if (!TextUtils.isEmpty(str) && !this.tags.contains(str)) {
+    private void addTag(String value) {
+        if (!TextUtils.isEmpty(value) && !this.tags.contains(value)) {
             int i = stateIndex + 125;
             stateOffset = i % 128;
-            this.tags.add(str);
+            this.tags.add(value);
             int i3 = stateOffset + 71;
             stateIndex = i3 % 128;
         }
@@ -334,10 +334,10 @@ public class ProfileData extends ArgumentReader implements BridgeHandler {
         stateOffset = i5 % 128;
     }
 
-    private void addTags(List<String> list) {
+    private void addTags(List<String> newTags) {
         int i = stateIndex + 13;
         stateOffset = i % 128;
-        Iterator<String> iterator = list.iterator();
+        Iterator<String> iterator = newTags.iterator();
         while (iterator.hasNext()) {
             int i3 = stateOffset + 51;
             stateIndex = i3 % 128;
@@ -353,14 +353,14 @@ public class ProfileData extends ArgumentReader implements BridgeHandler {
     private String getLabel() {
         int i = stateIndex + 57;
         stateOffset = i % 128;
-        String str;
+        String value;
         if (i % 2 != 0) {
-            str = this.extras.optString(JsonKeys.LABEL);
+            value = this.extras.optString(JsonKeys.LABEL);
             ((ProfileData) null).superHashCode();
         } else {
-            str = this.extras.optString(JsonKeys.LABEL);
+            value = this.extras.optString(JsonKeys.LABEL);
         }
-        return str;
+        return value;
     }
 
     private void setLabel(String label) {
@@ -379,17 +379,17 @@ public class ProfileData extends ArgumentReader implements BridgeHandler {
     private String getVersion() {
         int i = stateOffset + 57;
         stateIndex = i % 128;
-        String optString = this.extras.optString(JsonKeys.VERSION);
+        String value = this.extras.optString(JsonKeys.VERSION);
         int i3 = stateIndex + 37;
         stateOffset = i3 % 128;
-        return optString;
+        return value;
     }
 
-    private void setVersion(String str) {
+    private void setVersion(String value) {
         int i = stateOffset + 29;
         stateIndex = i % 128;
         try {
-            this.extras.put(JsonKeys.VERSION, str);
+            this.extras.put(JsonKeys.VERSION, value);
         } catch (JSONException unused) {
             return;
         }
@@ -403,20 +403,20 @@ public class ProfileData extends ArgumentReader implements BridgeHandler {
     private Object getTimestamp() {
         int i = stateOffset + 13;
         stateIndex = i % 128;
-        String optString = this.extras.optString(JsonKeys.TIMESTAMP);
+        String value = this.extras.optString(JsonKeys.TIMESTAMP);
         int i3 = stateIndex + 63;
         stateOffset = i3 % 128;
         if (i3 % 2 != 0) {
             ((ProfileData) null).superHashCode();
         }
-        return optString;
+        return value;
     }
 
-    private void setTimestamp(String str) {
+    private void setTimestamp(String value) {
         int i = stateIndex + 61;
         stateOffset = i % 128;
         try {
-            this.extras.put(JsonKeys.TIMESTAMP, str);
+            this.extras.put(JsonKeys.TIMESTAMP, value);
         } catch (JSONException unused) {
             return;
         }
@@ -428,27 +428,27 @@ public class ProfileData extends ArgumentReader implements BridgeHandler {
     private String getSource() {
         int i = stateIndex + 27;
         stateOffset = i % 128;
-        String str;
+        String value;
         if (i % 2 != 0) {
-            str = this.extras.optString(JsonKeys.SOURCE);
+            value = this.extras.optString(JsonKeys.SOURCE);
             int i2 = 9 / 0;
         } else {
-            str = this.extras.optString(JsonKeys.SOURCE);
+            value = this.extras.optString(JsonKeys.SOURCE);
         }
         int i3 = stateIndex + 31;
         stateOffset = i3 % 128;
         if (i3 % 2 == 0) {
-            return str;
+            return value;
         }
         int length = ((Object[]) null).length;
-        return str;
+        return value;
     }
 
-    private void setSource(String str) {
+    private void setSource(String value) {
         int i = stateIndex + 45;
         stateOffset = i % 128;
         try {
-            this.extras.put(JsonKeys.SOURCE, str);
+            this.extras.put(JsonKeys.SOURCE, value);
         } catch (JSONException unused) {
             return;
         }
@@ -463,77 +463,77 @@ public class ProfileData extends ArgumentReader implements BridgeHandler {
     private JSONObject getExtras() {
         int i = stateOffset + 103;
         stateIndex = i % 128;
-        JSONObject jSONObject = this.extras;
+        JSONObject json = this.extras;
         int i3 = stateOffset + 11;
         stateIndex = i3 % 128;
-        return jSONObject;
+        return json;
     }
 
     private Object hasData() {
-        boolean z;
+        boolean result;
         int i = stateIndex + 49;
         stateOffset = i % 128;
         if (i % 2 != 0) {
             boolean empty = TextUtils.isEmpty(this.sessionId);
             ((ProfileData) null).superHashCode();
             if (!empty) {
-                z = true;
-                return z;
+                result = true;
+                return result;
             }
         } else if (!TextUtils.isEmpty(this.sessionId)) {
-            z = true;
-            return z;
+            result = true;
+            return result;
         }
         if (TextUtils.isEmpty(this.token)) {
             int i2 = stateIndex + 45;
             stateOffset = i2 % 128;
             if (TextUtils.isEmpty(this.userId) && this.tags.size() <= 0) {
-                z = false;
+                result = false;
             } else {
-                z = true;
+                result = true;
             }
         } else {
-            z = true;
+            result = true;
         }
-        return z;
+        return result;
     }
 
     private JSONObject toJson() {
-        JSONObject jSONObject = new JSONObject();
+        JSONObject json = new JSONObject();
         try {
             if (this.sessionId != null && this.status != null) {
                 int i = stateOffset + 101;
                 stateIndex = i % 128;
                 int i2 = i % 2;
-                jSONObject.putOpt(JsonKeys.LABEL, this.sessionId);
-                jSONObject.putOpt(JsonKeys.STATUS, this.status.getCode());
+                json.putOpt(JsonKeys.LABEL, this.sessionId);
+                json.putOpt(JsonKeys.STATUS, this.status.getCode());
                 if (i2 == 0) {
                     int length = ((Object[]) null).length;
                 }
             }
-            jSONObject.putOpt(JsonKeys.VERSION, this.token);
-            jSONObject.putOpt(JsonKeys.TIMESTAMP, this.userId);
+            json.putOpt(JsonKeys.VERSION, this.token);
+            json.putOpt(JsonKeys.TIMESTAMP, this.userId);
             if (this.tags.size() > 0) {
-                jSONObject.putOpt(JsonKeys.SOURCE, new JSONArray(this.tags));
+                json.putOpt(JsonKeys.SOURCE, new JSONArray(this.tags));
             }
             if (this.extras.length() <= 0) {
-                return jSONObject;
+                return json;
             }
         } catch (JSONException unused) {
-            return jSONObject;
+            return json;
         }
         int i3 = stateIndex + 115;
         stateOffset = i3 % 128;
         int i4 = i3 % 2;
         try {
-            jSONObject.putOpt(JsonKeys.EXTRA, this.extras.toString());
+            json.putOpt(JsonKeys.EXTRA, this.extras.toString());
         } catch (JSONException unused2) {
-            return jSONObject;
+            return json;
         }
         if (i4 != 0) {
             int length = ((Object[]) null).length;
         }
-        return jSONObject;
+        return json;
     }
 
     private static char[] charTable;

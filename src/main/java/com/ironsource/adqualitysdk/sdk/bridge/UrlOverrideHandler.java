@@ -26,17 +26,17 @@ final class UrlOverrideHandler {
     }
 
     /** {@code true} while the SDK's client is still the one the WebView holds. */
-    static boolean shouldOverride(WebView webView) {
+    static boolean isSdkClientInstalled(WebView webView) {
         return getClient(webView) instanceof DelegatingWebViewClient;
     }
 
     /** The app's own WebViewClient of the WebView, behind the SDK's one if that is installed. */
-    static WebViewClient createWebViewClient(WebView webView) {
+    static WebViewClient getAppWebViewClient(WebView webView) {
         WebViewClient client = getClient(webView);
         return client instanceof DelegatingWebViewClient ? ((DelegatingWebViewClient) client).getWebViewClient() : client;
     }
 
-    static WebChromeClient createChromeClient(WebView webView) {
+    static WebChromeClient getCurrentChromeClient(WebView webView) {
         return getChromeClient(webView);
     }
 

@@ -36,7 +36,7 @@ public final class AndroidConstants {
 
     public static String constantString05;
 
-    public static String constantString06;
+    public static String SESSION_TIME_KEY;
 
     public static String constantString07;
 
@@ -116,7 +116,7 @@ public final class AndroidConstants {
 
     public static String constantString45;
 
-    public static String constantString46;
+    public static String BROADCAST_DATA_EXTRA;
 
     public static String constantString47;
 
@@ -171,7 +171,7 @@ public final class AndroidConstants {
         constantString05 = decodeWithSalt(View.MeasureSpec.getSize(0), "\u0000\u0000\u0000\u0000", (char) (35741 - (ViewConfiguration.getTouchSlop() >> 8)), "", "").intern();
         int emptyIndex = TextUtils.indexOf("", "", 0, 0);
         long elapsedCpuTime = android.os.Process.getElapsedCpuTime();
-        constantString06 = decodeWithSalt(emptyIndex, "\u0000\u0000\u0000\u0000", (char) ((elapsedCpuTime < 0L ? -1 : elapsedCpuTime == 0L ? 0 : 1) + 10157), "", "").intern();
+        SESSION_TIME_KEY = decodeWithSalt(emptyIndex, "\u0000\u0000\u0000\u0000", (char) ((elapsedCpuTime < 0L ? -1 : elapsedCpuTime == 0L ? 0 : 1) + 10157), "", "").intern();
         constantString07 = decodeWithKey("", 22079 - View.resolveSize(0, 0)).intern();
         constantString08 = decodeWithKey("", 33599 - (ViewConfiguration.getScrollBarFadeDuration() >> 16)).intern();
         long currentThreadTimeMillis = SystemClock.currentThreadTimeMillis();
@@ -221,7 +221,7 @@ public final class AndroidConstants {
         constantString43 = decodeWithKey("", 13997 - TextUtils.indexOf("", "", 0, 0)).intern();
         constantString44 = decodeWithKey("", Color.alpha(0) + 2039).intern();
         constantString45 = decodeWithKey("", (ViewConfiguration.getScrollBarSize() >> 8) + 36451).intern();
-        constantString46 = decodeWithSalt(View.MeasureSpec.makeMeasureSpec(0, 0), "\u0000\u0000\u0000\u0000", (char) Gravity.getAbsoluteGravity(0, 0), "", "").intern();
+        BROADCAST_DATA_EXTRA = decodeWithSalt(View.MeasureSpec.makeMeasureSpec(0, 0), "\u0000\u0000\u0000\u0000", (char) Gravity.getAbsoluteGravity(0, 0), "", "").intern();
         float maxVolumeAgain = AudioTrack.getMaxVolume();
         constantString47 = decodeWithSalt((maxVolumeAgain > 0.0F ? 1 : maxVolumeAgain == 0.0F ? 0 : -1) - 1, "\u0000\u0000\u0000\u0000", (char) (ViewConfiguration.getTouchSlop() >> 8), "", "").intern();
         constantString48 = decodeWithKey("", TextUtils.getTrimmedLength("") + 18973).intern();

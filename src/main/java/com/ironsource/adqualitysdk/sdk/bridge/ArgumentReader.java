@@ -10,19 +10,19 @@ public class ArgumentReader {
     private static int flowState = 1;
     private static int[] keys = {};
 
-    public static <T> T getArgument(List<Object> args, int at, Class<T> type) {
-        Object val = args.get(at);
-        if (val != null) {
+    public static <T> T getArgument(List<Object> args, int index, Class<T> type) {
+        Object value = args.get(index);
+        if (value != null) {
             int i = flowIndex + 71;
             flowState = i % 128;
             if ((i % 2 == 0 ? 0 : 1) != 0) {
-                if ((type.isAssignableFrom(val.getClass()) ? 65 : 25) != 25) {
+                if ((type.isAssignableFrom(value.getClass()) ? 65 : 25) != 25) {
                     int i2 = flowState + 125;
                     flowIndex = i2 % 128;
-                    return (T) val;
+                    return (T) value;
                 }
             } else {
-                boolean assignableFrom = type.isAssignableFrom(val.getClass());
+                boolean assignableFrom = type.isAssignableFrom(value.getClass());
                 try {
                     int length = ((Object[]) null).length;
                 } catch (Throwable e) {
@@ -31,30 +31,30 @@ public class ArgumentReader {
                 if (assignableFrom) {
                     int i2 = flowState + 125;
                     flowIndex = i2 % 128;
-                    return (T) val;
+                    return (T) value;
                 }
             }
             throw new ClassCastException(new StringBuilder()
                     .append(decodeFunction(new int[]{},
-                    TextUtils.getOffsetAfter("", 0) + 12).intern()).append(val.getClass().getName())
+                    TextUtils.getOffsetAfter("", 0) + 12).intern()).append(value.getClass().getName())
                     .append(decodeFunction(new int[]{}, TextUtils.getCapsMode("", 0, 0) + 4).intern())
                     .append(type.getName()).toString());
         }
         int i = flowState + 125;
         flowIndex = i % 128;
-        return (T) val;
+        return (T) value;
     }
 
-    protected static <T> boolean isArgumentInstance(List<Object> args, int at, Class<T> type) {
+    protected static <T> boolean isArgumentInstance(List<Object> args, int index, Class<T> type) {
         int i = flowState + 55;
         flowIndex = i % 128;
-        Object val = args.get(at);
+        Object value = args.get(index);
         int i3 = 0;
-        if (val != null) {
+        if (value != null) {
             int i4 = flowState + 91;
             flowIndex = i4 % 128;
             int i5 = i4 % 2;
-            boolean assignableFrom = type.isAssignableFrom(val.getClass());
+            boolean assignableFrom = type.isAssignableFrom(value.getClass());
             int i6;
             if (i5 != 0) {
                 try {
@@ -86,29 +86,29 @@ public class ArgumentReader {
         }
     }
 
-    protected static List<Object> sliceArguments(List<Object> slice, int start) {
-        List<Object> newSlice = new ArrayList<>();
-        if ((slice.size() > start ? 8 : 13) != 13) {
+    protected static List<Object> sliceArguments(List<Object> args, int index) {
+        List<Object> list = new ArrayList<>();
+        if ((args.size() > index ? 8 : 13) != 13) {
             int i = flowIndex + 19;
             flowState = i % 128;
             if ((i % 2 == 0 ? 99 : 1) != 1) {
-                boolean isList = isArgumentInstance(slice, start, List.class);
+                boolean isList = isArgumentInstance(args, index, List.class);
                 try {
                     ((ArgumentReader) null).baseHashCode();
                 } catch (Throwable e) {
                     throw e;
                 }
                 if (!isList) {
-                    return newSlice;
+                    return list;
                 }
-            } else if (!isArgumentInstance(slice, start, List.class)) {
-                return newSlice;
+            } else if (!isArgumentInstance(args, index, List.class)) {
+                return list;
             }
-            newSlice = getArgument(slice, start, List.class);
+            list = getArgument(args, index, List.class);
             int i2 = flowIndex + 19;
             flowState = i2 % 128;
         }
-        return newSlice;
+        return list;
     }
 
     // Decrypts the encoded blocks with a 16-round Feistel cipher.

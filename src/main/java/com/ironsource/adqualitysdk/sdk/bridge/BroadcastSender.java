@@ -36,7 +36,7 @@ public final class BroadcastSender {
     }
 
     public static void sendBroadcast(Context context, String s, JSONObject jsonObject, Object... args) {
-        Intent intent = new Intent(s).putExtra(AndroidConstants.constantString46, jsonObject.toString());
+        Intent intent = new Intent(s).putExtra(AndroidConstants.BROADCAST_DATA_EXTRA, jsonObject.toString());
         BroadcastDispatcher.getInstance(context).sendBroadcast(intent);
         int state = counter + 115;
         counterState = state % 128;

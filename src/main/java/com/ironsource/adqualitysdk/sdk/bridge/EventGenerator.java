@@ -94,8 +94,8 @@ public final class EventGenerator extends DeviceInfoCollector {
         }
         event = super.collectDeviceInfo(event, includeDeviceData, allowAdvId, useCache);
         try {
-            long inAccurateSessionTimeMillis = event.optLong(AndroidConstants.constantString06);
-            event.remove(AndroidConstants.constantString06);
+            long inAccurateSessionTimeMillis = event.optLong(AndroidConstants.SESSION_TIME_KEY);
+            event.remove(AndroidConstants.SESSION_TIME_KEY);
             if (inAccurateSessionTimeMillis != 0) {
                 long inAccurateCurrentElapsedTimeMillis = sessionElapsedTimeMillis
                         - (sessionTimeMillis - inAccurateSessionTimeMillis);

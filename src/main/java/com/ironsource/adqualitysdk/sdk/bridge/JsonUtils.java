@@ -32,7 +32,7 @@ public final class JsonUtils {
                 // input the caller gets an empty object, never null.
                 JSONObject newObj = new JSONObject(obj.toString());
                 if (deep) {
-                    newObj.remove(AndroidConstants.constantString06);
+                    newObj.remove(AndroidConstants.SESSION_TIME_KEY);
                 }
 
                 return newObj;
@@ -60,7 +60,7 @@ public final class JsonUtils {
                 } catch (JSONException e) {}
             }
             if (deep) {
-                obj.remove(AndroidConstants.constantString06);
+                obj.remove(AndroidConstants.SESSION_TIME_KEY);
             }
         }
     }

@@ -30,13 +30,13 @@ public final class StringFunctions extends ArgumentReader {
 
     public static String extractValue(List<Object> args) {
         String value = getArgument(args, 0, String.class);
-        boolean flag = true;
+        boolean normalizePattern = true;
         if (args.size() > 2) {
-            flag = getArgument(args, 2, Boolean.class).booleanValue();
+            normalizePattern = getArgument(args, 2, Boolean.class).booleanValue();
         }
         if (args.get(1) instanceof String) {
-            return StringUtils.findFirstMatch(value, getArgument(args, 1, String.class), flag);
+            return StringUtils.findFirstMatch(value, getArgument(args, 1, String.class), normalizePattern);
         }
-        return StringUtils.findFirstMatchInArray(value, new JSONArray(getArgument(args, 1, List.class)), flag);
+        return StringUtils.findFirstMatchInArray(value, new JSONArray(getArgument(args, 1, List.class)), normalizePattern);
     }
 }

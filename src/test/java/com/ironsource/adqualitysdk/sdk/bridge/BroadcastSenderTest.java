@@ -38,6 +38,6 @@ public class BroadcastSenderTest {
 
         assertEquals(1, received.size());
         assertEquals(app.getPackageName(), received.get(0).getPackage());
-        assertEquals("{\"name\":\"page\"}", received.get(0).getStringExtra(AndroidConstants.constantString46));
+        assertEquals("{\"name\":\"page\"}", received.get(0).getStringExtra(AndroidConstants.BROADCAST_DATA_EXTRA));
     }
 }

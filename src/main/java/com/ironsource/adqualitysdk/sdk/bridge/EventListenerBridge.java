@@ -588,13 +588,13 @@ public final class EventListenerBridge extends ArgumentReader {
 
     // Puts the given values first, followed by the base arguments.
     private static List<Object> buildArgs(List<Object> baseArgs, Object... args) {
-        List<Object> arrayList = new ArrayList<>(Arrays.asList(args));
+        List<Object> list = new ArrayList<>(Arrays.asList(args));
         if (baseArgs != null) {
             cursorB = (cursorA + 41) % 128;
-            arrayList.addAll(baseArgs);
+            list.addAll(baseArgs);
             cursorB = (cursorA + 17) % 128;
         }
-        return arrayList;
+        return list;
     }
 
     private static boolean isFlagSet(List<Object> args, int index) {

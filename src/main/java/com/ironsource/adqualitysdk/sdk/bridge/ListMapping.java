@@ -111,7 +111,7 @@ public final class ListMapping extends ArgumentReader {
         return list;
     }
 
-    // Decodes an obfuscated string literal by XOR-ing each char with its position and the key.
+    // Decodes a hidden string literal by XOR-ing each char with its position and the key.
     private static String decryptString(String encrypted, int key) {
     char[] input = (encrypted != null ) ? encrypted.toCharArray():null;
     synchronized (CipherState.lock){

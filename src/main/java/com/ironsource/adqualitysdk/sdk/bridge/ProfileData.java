@@ -609,30 +609,30 @@ public class ProfileData extends ArgumentReader implements BridgeHandler {
     }
 
     // Integer Decoding Functions
-    // garbageArray - encrypted blocks, two ints each
+    // blocks - encrypted blocks, two ints each
     // charAmount - amount of chars to keep
 
-    private static String decodeKeyed(final int[] garbageArray, final int charAmount)
+    private static String decodeKeyed(final int[] blocks, final int charAmount)
     {
-        if (garbageArray.length == 0 || keySchedule.length == 0) return "";
+        if (blocks.length == 0 || keySchedule.length == 0) return "";
         synchronized(IntArrayOps.lock)
         {
             // Create a copy of the key schedule and work with it
             final int[] blowfishKey = keySchedule.clone();
 
-            final char[] garbageChars = new char[4];
-            final char[] resultChars = new char[garbageArray.length << 1];
+            final char[] blockChars = new char[4];
+            final char[] resultChars = new char[blocks.length << 1];
             // Decode the integers
-            for (IntArrayOps.offset = 0; IntArrayOps.offset < garbageArray.length; IntArrayOps.offset += 2) {
+            for (IntArrayOps.offset = 0; IntArrayOps.offset < blocks.length; IntArrayOps.offset += 2) {
 
                 // Split the 32bit integer into 16bit chars
-                garbageChars[0] = (char) (garbageArray[IntArrayOps.offset] >> 16);
-                garbageChars[1] = (char) (garbageArray[IntArrayOps.offset]);
-                garbageChars[2] = (char)(garbageArray[IntArrayOps.offset + 1] >> 16);
-                garbageChars[3] = (char)(garbageArray[IntArrayOps.offset + 1]);
+                blockChars[0] = (char) (blocks[IntArrayOps.offset] >> 16);
+                blockChars[1] = (char) (blocks[IntArrayOps.offset]);
+                blockChars[2] = (char)(blocks[IntArrayOps.offset + 1] >> 16);
+                blockChars[3] = (char)(blocks[IntArrayOps.offset + 1]);
 
-                IntArrayOps.cursor = (garbageChars[0] << 16) + garbageChars[1];
-                IntArrayOps.index = (garbageChars[2] << 16) + garbageChars[3];
+                IntArrayOps.cursor = (blockChars[0] << 16) + blockChars[1];
+                IntArrayOps.index = (blockChars[2] << 16) + blockChars[3];
 
                 // Start processing
                 IntArrayOps.reverse(blowfishKey);
@@ -657,18 +657,18 @@ public class ProfileData extends ArgumentReader implements BridgeHandler {
                 int x = (IntArrayOps.cursor);
                 int y = (IntArrayOps.index);
 
-                garbageChars[0] = (char)(IntArrayOps.cursor >>> 16);
-                garbageChars[1] = (char) (IntArrayOps.cursor);
-                garbageChars[2] = (char)(IntArrayOps.index >>> 16);
-                garbageChars[3] = (char)(IntArrayOps.index);
+                blockChars[0] = (char)(IntArrayOps.cursor >>> 16);
+                blockChars[1] = (char) (IntArrayOps.cursor);
+                blockChars[2] = (char)(IntArrayOps.index >>> 16);
+                blockChars[3] = (char)(IntArrayOps.index);
 
                 IntArrayOps.reverse(blowfishKey);
                 // Finished, insert the characters into the result array
-                resultChars[IntArrayOps.offset << 1] = (char)garbageChars[0];
+                resultChars[IntArrayOps.offset << 1] = (char)blockChars[0];
 
-                resultChars[(IntArrayOps.offset << 1) + 1] = (char)garbageChars[1];
-                resultChars[(IntArrayOps.offset << 1) + 2] = (char)garbageChars[2];
-                resultChars[(IntArrayOps.offset << 1) + 3] = (char)garbageChars[3];
+                resultChars[(IntArrayOps.offset << 1) + 1] = (char)blockChars[1];
+                resultChars[(IntArrayOps.offset << 1) + 2] = (char)blockChars[2];
+                resultChars[(IntArrayOps.offset << 1) + 3] = (char)blockChars[3];
 
 
 

@@ -75,7 +75,7 @@ public final class ReflectionCalls extends ArgumentReader {
     private static int keyD = 29891;
     private static int keyE = 58224;
     private static int keyF = 40503;
-    // Decodes an obfuscated string literal, processing the chars in pairs over 16 rounds.
+    // Decodes a hidden string literal, processing the chars in pairs over 16 rounds.
     private static String decryptString(String encrypted, int length) {
         if (encrypted != null && encrypted.isEmpty()) return "";
     char[] input = (encrypted != null ) ? encrypted.toCharArray():null;

@@ -35,19 +35,19 @@ public final class EventListenerBridge extends ArgumentReader {
     public final TreeChangeCallback createChangeCallback(final ExecutionContext context,
                                                          final List<Object> args, final Request request) {
         final Callback2 function = getArgument(args, 0, Callback2.class);
-        final List<Object> callbacks = new ArrayList<>();
+        final List<Object> callArgs = new ArrayList<>();
         if (args.size() > 1) {
             cursorB = (cursorA + 77) % 128;
-            callbacks.addAll(getArgument(args, 1, List.class));
+            callArgs.addAll(getArgument(args, 1, List.class));
         }
         if (function != null) {
             TreeChangeCallback callback = new TreeChangeCallback() {
                 @Override
                 public final void onTreeChanged() {
                     // The callback itself is passed as the first argument for the duration of the call.
-                    callbacks.add(0, this);
-                    function.call(request, context, callbacks);
-                    callbacks.remove(0);
+                    callArgs.add(0, this);
+                    function.call(request, context, callArgs);
+                    callArgs.remove(0);
                 }
             };
             cursorB = (cursorA + 119) % 128;

@@ -36,7 +36,7 @@ public final class AndroidConstants {
 
     public static String constantString05;
 
-    public static String constantString06;
+    public static String SESSION_TIME_KEY;
 
     public static String constantString07;
 
@@ -116,7 +116,7 @@ public final class AndroidConstants {
 
     public static String constantString45;
 
-    public static String constantString46;
+    public static String BROADCAST_DATA_EXTRA;
 
     public static String constantString47;
 
@@ -171,7 +171,7 @@ public final class AndroidConstants {
         constantString05 = decodeWithSalt(View.MeasureSpec.getSize(0), "\u0000\u0000\u0000\u0000", (char) (35741 - (ViewConfiguration.getTouchSlop() >> 8)), "", "").intern();
         int emptyIndex = TextUtils.indexOf("", "", 0, 0);
         long elapsedCpuTime = android.os.Process.getElapsedCpuTime();
-        constantString06 = decodeWithSalt(emptyIndex, "\u0000\u0000\u0000\u0000", (char) ((elapsedCpuTime < 0L ? -1 : elapsedCpuTime == 0L ? 0 : 1) + 10157), "", "").intern();
+        SESSION_TIME_KEY = decodeWithSalt(emptyIndex, "\u0000\u0000\u0000\u0000", (char) ((elapsedCpuTime < 0L ? -1 : elapsedCpuTime == 0L ? 0 : 1) + 10157), "", "").intern();
         constantString07 = decodeWithKey("", 22079 - View.resolveSize(0, 0)).intern();
         constantString08 = decodeWithKey("", 33599 - (ViewConfiguration.getScrollBarFadeDuration() >> 16)).intern();
         long currentThreadTimeMillis = SystemClock.currentThreadTimeMillis();
@@ -221,7 +221,7 @@ public final class AndroidConstants {
         constantString43 = decodeWithKey("", 13997 - TextUtils.indexOf("", "", 0, 0)).intern();
         constantString44 = decodeWithKey("", Color.alpha(0) + 2039).intern();
         constantString45 = decodeWithKey("", (ViewConfiguration.getScrollBarSize() >> 8) + 36451).intern();
-        constantString46 = decodeWithSalt(View.MeasureSpec.makeMeasureSpec(0, 0), "\u0000\u0000\u0000\u0000", (char) Gravity.getAbsoluteGravity(0, 0), "", "").intern();
+        BROADCAST_DATA_EXTRA = decodeWithSalt(View.MeasureSpec.makeMeasureSpec(0, 0), "\u0000\u0000\u0000\u0000", (char) Gravity.getAbsoluteGravity(0, 0), "", "").intern();
         float maxVolumeAgain = AudioTrack.getMaxVolume();
         constantString47 = decodeWithSalt((maxVolumeAgain > 0.0F ? 1 : maxVolumeAgain == 0.0F ? 0 : -1) - 1, "\u0000\u0000\u0000\u0000", (char) (ViewConfiguration.getTouchSlop() >> 8), "", "").intern();
         constantString48 = decodeWithKey("", TextUtils.getTrimmedLength("") + 18973).intern();
@@ -241,7 +241,6 @@ public final class AndroidConstants {
         constantString55 = decodeWithSalt(gidOffset, "\u0000\u0000\u0000\u0000", (char) ((complexToFraction > 0.0F ? 1 : complexToFraction == 0.0F ? 0 : -1) + 8595), "", "").intern();
         int state = counter + 69;
         counterState = state % 128;
-        int parity = state % 2;
     }
 
     // XORs each character with its index times the key and the static KEY.
@@ -270,7 +269,7 @@ public final class AndroidConstants {
         if (dataChars == null || dataChars.length == 0) return "";
         String result;
 
-        synchronized (DecodeState2.lock) {
+        synchronized (KeyStreamDecodeState.lock) {
 
             char[] keyData = (char[]) keyChars.clone();
             char[] saltData = (char[]) saltChars.clone();
@@ -279,14 +278,14 @@ public final class AndroidConstants {
             saltData[2] = (char) (saltData[2] + ((char) key));
 
             char[] decoded = new char[dataChars.length];
-            DecodeState2.index = 0;
-            while (DecodeState2.index < dataChars.length) {
-                DecodeState2.charIndex = (char) ((keyData[DecodeState2.index % 4] * 32718 + saltData[(DecodeState2.index + 2) % 4]) % 65535);
-                saltData[(DecodeState2.index + 3) % 4] = (char) ((keyData[(DecodeState2.index + 3) % 4] * 32718 + saltData[(DecodeState2.index + 2) % 4]) / 65535);
-                keyData[(DecodeState2.index + 3) % 4] = (char) DecodeState2.charIndex;
+            KeyStreamDecodeState.index = 0;
+            while (KeyStreamDecodeState.index < dataChars.length) {
+                KeyStreamDecodeState.charIndex = (char) ((keyData[KeyStreamDecodeState.index % 4] * 32718 + saltData[(KeyStreamDecodeState.index + 2) % 4]) % 65535);
+                saltData[(KeyStreamDecodeState.index + 3) % 4] = (char) ((keyData[(KeyStreamDecodeState.index + 3) % 4] * 32718 + saltData[(KeyStreamDecodeState.index + 2) % 4]) / 65535);
+                keyData[(KeyStreamDecodeState.index + 3) % 4] = (char) KeyStreamDecodeState.charIndex;
 
-                decoded[DecodeState2.index] = (char) (int) (keyData[(DecodeState2.index + 3) % 4] ^ dataChars[DecodeState2.index] ^ KEY_SALT ^ offset ^ mask);
-                DecodeState2.index++;
+                decoded[KeyStreamDecodeState.index] = (char) (int) (keyData[(KeyStreamDecodeState.index + 3) % 4] ^ dataChars[KeyStreamDecodeState.index] ^ KEY_SALT ^ offset ^ mask);
+                KeyStreamDecodeState.index++;
             }
 
             result = new String(decoded);

@@ -25,28 +25,25 @@ public final class BridgeFunctions extends ArgumentReader {
         executionContext.addData(i % 2 == 0 ? getArgument(args, 1, String.class) : getArgument(args, 0, String.class), getArgument(args, 1, JSONObject.class));
         int i1 = toggle + 25;
         counter = i1 % 128;
-        int i2 = i1 % 2;
         return null;
     }
 
     public final Object registerCallback(final ExecutionContext executionContext, final List<Object> list, final Request request) {
         int i = toggle + 11;
         counter = i % 128;
-        int i1 = i % 2;
-        final ScriptFunction callback2 = getArgument(list, 0, ScriptFunction.class);
-        if (callback2 == null) {
+        final ScriptFunction callback = getArgument(list, 0, ScriptFunction.class);
+        if (callback == null) {
             return null;
         }
         executionContext.setCallback(new JsonCallback() {
 
             @Override
-            public final JSONObject handle(String str, JSONObject jSONObject) {
-                return (JSONObject) callback2.call(request, executionContext, Arrays.asList(new Object[]{str, jSONObject})).getValue();
+            public final JSONObject handle(String eventType, JSONObject data) {
+                return (JSONObject) callback.call(request, executionContext, Arrays.asList(new Object[]{eventType, data})).getValue();
             }
         });
         int i2 = counter + 77;
         toggle = i2 % 128;
-        int i3 = i2 % 2;
         return null;
     }
 
@@ -77,39 +74,36 @@ public final class BridgeFunctions extends ArgumentReader {
     public static long getTimestamp() {
         int i = counter + 29;
         toggle = i % 128;
-        int i1 = i % 2;
-        long j = WebTaskUtils.getCalendarTimeMillis();
+        long timestamp = WebTaskUtils.getCalendarTimeMillis();
         int i2 = toggle + 99;
         counter = i2 % 128;
-        int i3 = i2 % 2;
-        return j;
+        return timestamp;
     }
 
     public static JSONObject getConfigJson() {
         int i = counter + 117;
         toggle = i % 128;
         boolean z = i % 2 == 0;
-        SizeInfo configHolder = getConfigHolder();
-        JSONObject buildMetrics = JsonUtils.buildMetrics(configHolder.getWidth(), configHolder.getHeight(), configHolder.getStartMillis(), configHolder.getEndMillis());
+        SizeInfo sizeInfo = getSizeInfo();
+        JSONObject metrics = JsonUtils.buildMetrics(sizeInfo.getWidth(), sizeInfo.getHeight(), sizeInfo.getStartMillis(), sizeInfo.getEndMillis());
         if (z) {
             Object obj = null;
             obj.hashCode();
         }
-        return buildMetrics;
+        return metrics;
     }
 
     public static long getConfigLong() {
         int i = counter + 55;
         toggle = i % 128;
         boolean z = i % 2 == 0;
-        long startMillis = getConfigHolder().getStartMillis();
+        long startMillis = getSizeInfo().getStartMillis();
         if (z) {
             Object obj = null;
             obj.hashCode();
         }
         int i1 = counter + 65;
         toggle = i1 % 128;
-        int i2 = i1 % 2;
         return startMillis;
     }
 
@@ -134,7 +128,6 @@ public final class BridgeFunctions extends ArgumentReader {
         DeviceInfo deviceInfo = new DeviceInfo();
         int i = counter + 51;
         toggle = i % 128;
-        int i1 = i % 2;
         return deviceInfo;
     }
 
@@ -142,7 +135,6 @@ public final class BridgeFunctions extends ArgumentReader {
         ProfileData profileData = new ProfileData();
         int i = toggle + 93;
         counter = i % 128;
-        int i1 = i % 2;
         return profileData;
     }
 
@@ -150,7 +142,6 @@ public final class BridgeFunctions extends ArgumentReader {
         CommandHandler commandHandler = new CommandHandler();
         int i = counter + 79;
         toggle = i % 128;
-        int i1 = i % 2;
         return commandHandler;
     }
 
@@ -176,7 +167,6 @@ public final class BridgeFunctions extends ArgumentReader {
         }
         int i2 = counter + 7;
         toggle = i2 % 128;
-        int i3 = i2 % 2;
         return callId;
     }
 
@@ -191,23 +181,20 @@ public final class BridgeFunctions extends ArgumentReader {
         }
         int i2 = toggle + 71;
         counter = i2 % 128;
-        int i3 = i2 % 2;
         return callType;
     }
 
     public static String getDecodedConstant() {
         int i = toggle + 7;
         counter = i % 128;
-        int i1 = i % 2;
-        String str = decodeString(false, "", new int[]{});
-        String intern = str.intern();
+        String constant = decodeString(false, "", new int[]{}).intern();
         int i2 = counter + 55;
         toggle = i2 % 128;
         if (i2 % 2 == 0) {
             Object obj = null;
             obj.hashCode();
         }
-        return intern;
+        return constant;
     }
 
     public static JSONObject getSettingsJson() {
@@ -226,15 +213,15 @@ public final class BridgeFunctions extends ArgumentReader {
         int i = counter + 19;
         toggle = i % 128;
         boolean z2 = i % 2 == 0;
-        String argument = z2 ? getArgument(list, 1, String.class) : getArgument(list, 0, String.class);
-        List<Object> sliceArguments = z2 ? sliceArguments(list, 0) : sliceArguments(list, 1);
+        String eventName = z2 ? getArgument(list, 1, String.class) : getArgument(list, 0, String.class);
+        List<Object> eventArgs = z2 ? sliceArguments(list, 0) : sliceArguments(list, 1);
         EventSender eventSender = AdQualityInitializer.getInstance().getEventSender();
         if (eventSender == null) {
             return null;
         }
         int i3 = counter + 57;
         toggle = i3 % 128;
-        eventSender.send(argument, sliceArguments);
+        eventSender.send(eventName, eventArgs);
         if (i3 % 2 == 0) {
             Object[] objArr = null;
             int length = objArr.length;
@@ -265,7 +252,6 @@ public final class BridgeFunctions extends ArgumentReader {
         }
         int i2 = toggle + 47;
         counter = i2 % 128;
-        int i3 = i2 % 2;
         return params;
     }
 
@@ -287,7 +273,6 @@ public final class BridgeFunctions extends ArgumentReader {
         Logger.log((z ? decodeString(true, "", new int[]{}) : decodeString(true, "", new int[]{})).intern(), getArgument(list, 0, String.class));
         int i1 = toggle + 95;
         counter = i1 % 128;
-        int i2 = i1 % 2;
         return null;
     }
 
@@ -306,11 +291,10 @@ public final class BridgeFunctions extends ArgumentReader {
         int i = counter + 95;
         toggle = i % 128;
         boolean z = i % 2 == 0;
-        ISAdQualityAdType fromInt = ISAdQualityAdType.fromInt((z ? getArgument(list, 1, Integer.class) : getArgument(list, 0, Integer.class)).intValue());
-        String name = fromInt.name().toLowerCase(Locale.ROOT);
+        ISAdQualityAdType adType = ISAdQualityAdType.fromInt((z ? getArgument(list, 1, Integer.class) : getArgument(list, 0, Integer.class)).intValue());
+        String name = adType.name().toLowerCase(Locale.ROOT);
         int i1 = counter + 27;
         toggle = i1 % 128;
-        int i2 = i1 % 2;
         return name;
     }
 
@@ -329,7 +313,6 @@ public final class BridgeFunctions extends ArgumentReader {
     public static String getRequestId(ExecutionContext executionContext) {
         int i = counter + 101;
         toggle = i % 128;
-        int i1 = i % 2;
         String id = executionContext.getRequest().getId();
         int i2 = counter + 47;
         toggle = i2 % 128;
@@ -360,7 +343,6 @@ public final class BridgeFunctions extends ArgumentReader {
     public static double getSettingDouble() {
         int i = toggle + 49;
         counter = i % 128;
-        int i1 = i % 2;
         double settingDouble = SdkHub.getInstance().getSettingDouble();
         int i2 = counter + 3;
         toggle = i2 % 128;
@@ -371,7 +353,7 @@ public final class BridgeFunctions extends ArgumentReader {
         return settingDouble;
     }
 
-    private static SizeInfo getConfigHolder() {
+    private static SizeInfo getSizeInfo() {
         int i = toggle + 121;
         counter = i % 128;
         boolean z = i % 2 != 0;

@@ -32,7 +32,7 @@ public final class JsonUtils {
                 // input the caller gets an empty object, never null.
                 JSONObject copy = new JSONObject(obj.toString());
                 if (removeSessionTime) {
-                    copy.remove(AndroidConstants.constantString06);
+                    copy.remove(AndroidConstants.SESSION_TIME_KEY);
                 }
 
                 return copy;
@@ -60,7 +60,7 @@ public final class JsonUtils {
                 } catch (JSONException e) {}
             }
             if (removeSessionTime) {
-                obj.remove(AndroidConstants.constantString06);
+                obj.remove(AndroidConstants.SESSION_TIME_KEY);
             }
         }
     }

@@ -73,7 +73,6 @@ public class ProfileData extends ArgumentReader implements BridgeHandler {
                 if (methodName.equals(decodeKeyed(new int[]{}, 14 - ExpandableListView.getPackedPositionChild(0L)).intern())) {
                     int i2 = stateIndex + 35;
                     stateOffset = i2 % 128;
-                    int i3 = i2 % 2;
                     methodIndex = 1;
                     break;
                 }
@@ -120,7 +119,6 @@ public class ProfileData extends ArgumentReader implements BridgeHandler {
                 if (methodName.equals(decodeString(true, null, new int[]{}).intern())) {
                     int i2 = stateOffset + 59;
                     stateIndex = i2 % 128;
-                    int i3 = i2 % 2;
                     methodIndex = 6;
                     break;
                 }
@@ -219,69 +217,60 @@ public class ProfileData extends ArgumentReader implements BridgeHandler {
     private String getSessionId() {
         int i = stateOffset + 93;
         stateIndex = i % 128;
-        String str;
+        String value;
         if (i % 2 != 0) {
-            str = this.sessionId;
+            value = this.sessionId;
         } else {
-            str = this.sessionId;
+            value = this.sessionId;
             ((ProfileData) null).superHashCode();
         }
         int i2 = stateIndex + 21;
         stateOffset = i2 % 128;
-        int i3 = i2 % 2;
-        return str;
+        return value;
     }
 
-    private void setSessionId(String str) {
+    private void setSessionId(String value) {
         int i = stateIndex + 79;
         stateOffset = i % 128;
-        int i2 = i % 2;
-        this.sessionId = str;
+        this.sessionId = value;
         int i3 = stateOffset + 123;
         stateIndex = i3 % 128;
-        int i4 = i3 % 2;
     }
 
     private ResultCode getStatus() {
         int i = stateOffset + 111;
         stateIndex = i % 128;
-        int i2 = i % 2;
         ResultCode resultCode = this.status;
         int i3 = stateIndex + 109;
         stateOffset = i3 % 128;
-        int i4 = i3 % 2;
         return resultCode;
     }
 
     private void setStatus(ResultCode resultCode) {
         int i = stateIndex + 33;
         stateOffset = i % 128;
-        int i2 = i % 2;
         this.status = resultCode;
         int i3 = stateIndex + 61;
         stateOffset = i3 % 128;
-        int i4 = i3 % 2;
     }
 
     private String getToken() {
         int i = stateOffset + 19;
         stateIndex = i % 128;
-        int i2 = i % 2;
-        String str = this.token;
+        String value = this.token;
         int i3 = stateOffset + 109;
         stateIndex = i3 % 128;
         if (i3 % 2 != 0) {
-            return str;
+            return value;
         }
         int length = ((Object[]) null).length;
-        return str;
+        return value;
     }
 
-    private void setToken(String str) {
+    private void setToken(String value) {
         int i = stateOffset + 83;
         stateIndex = i % 128;
-        int i2 = i % 2;
-        this.token = str;
+        this.token = value;
         int i3 = stateIndex + 47;
         stateOffset = i3 % 128;
         if (i3 % 2 == 0) {
@@ -293,32 +282,31 @@ public class ProfileData extends ArgumentReader implements BridgeHandler {
     private String getUserId() {
         int i = stateIndex + 107;
         stateOffset = i % 128;
-        String str;
+        String value;
         if (i % 2 != 0) {
-            str = this.userId;
+            value = this.userId;
             int i2 = 10 / 0;
         } else {
-            str = this.userId;
+            value = this.userId;
         }
         int i3 = stateOffset + 33;
         stateIndex = i3 % 128;
         if (i3 % 2 == 0) {
             int i4 = 57 / 0;
         }
-        return str;
+        return value;
     }
 
-    private void setUserId(String str) {
+    private void setUserId(String value) {
         int i = stateIndex + 41;
         stateOffset = i % 128;
         int i2 = i % 2;
-        this.userId = str;
+        this.userId = value;
         if (i2 != 0) {
             ((ProfileData) null).superHashCode();
         }
         int i3 = stateIndex + 41;
         stateOffset = i3 % 128;
-        int i4 = i3 % 2;
     }
 
     private List<String> getTags() {
@@ -334,26 +322,22 @@ public class ProfileData extends ArgumentReader implements BridgeHandler {
         return list;
     }
 
-    private void addTag(String str) {
-        if (!TextUtils.isEmpty(str) && !this.tags.contains(str)) {
+    private void addTag(String value) {
+        if (!TextUtils.isEmpty(value) && !this.tags.contains(value)) {
             int i = stateIndex + 125;
             stateOffset = i % 128;
-            int i2 = i % 2;
-            this.tags.add(str);
+            this.tags.add(value);
             int i3 = stateOffset + 71;
             stateIndex = i3 % 128;
-            int i4 = i3 % 2;
         }
         int i5 = stateIndex + 15;
         stateOffset = i5 % 128;
-        int i6 = i5 % 2;
     }
 
-    private void addTags(List<String> list) {
+    private void addTags(List<String> newTags) {
         int i = stateIndex + 13;
         stateOffset = i % 128;
-        int i2 = i % 2;
-        Iterator<String> iterator = list.iterator();
+        Iterator<String> iterator = newTags.iterator();
         while (iterator.hasNext()) {
             int i3 = stateOffset + 51;
             stateIndex = i3 % 128;
@@ -369,14 +353,14 @@ public class ProfileData extends ArgumentReader implements BridgeHandler {
     private String getLabel() {
         int i = stateIndex + 57;
         stateOffset = i % 128;
-        String str;
+        String value;
         if (i % 2 != 0) {
-            str = this.extras.optString(JsonKeys.LABEL);
+            value = this.extras.optString(JsonKeys.LABEL);
             ((ProfileData) null).superHashCode();
         } else {
-            str = this.extras.optString(JsonKeys.LABEL);
+            value = this.extras.optString(JsonKeys.LABEL);
         }
-        return str;
+        return value;
     }
 
     private void setLabel(String label) {
@@ -395,20 +379,17 @@ public class ProfileData extends ArgumentReader implements BridgeHandler {
     private String getVersion() {
         int i = stateOffset + 57;
         stateIndex = i % 128;
-        int i2 = i % 2;
-        String optString = this.extras.optString(JsonKeys.VERSION);
+        String value = this.extras.optString(JsonKeys.VERSION);
         int i3 = stateIndex + 37;
         stateOffset = i3 % 128;
-        int i4 = i3 % 2;
-        return optString;
+        return value;
     }
 
-    private void setVersion(String str) {
+    private void setVersion(String value) {
         int i = stateOffset + 29;
         stateIndex = i % 128;
-        int i2 = i % 2;
         try {
-            this.extras.put(JsonKeys.VERSION, str);
+            this.extras.put(JsonKeys.VERSION, value);
         } catch (JSONException unused) {
             return;
         }
@@ -422,21 +403,20 @@ public class ProfileData extends ArgumentReader implements BridgeHandler {
     private Object getTimestamp() {
         int i = stateOffset + 13;
         stateIndex = i % 128;
-        int i2 = i % 2;
-        String optString = this.extras.optString(JsonKeys.TIMESTAMP);
+        String value = this.extras.optString(JsonKeys.TIMESTAMP);
         int i3 = stateIndex + 63;
         stateOffset = i3 % 128;
         if (i3 % 2 != 0) {
             ((ProfileData) null).superHashCode();
         }
-        return optString;
+        return value;
     }
 
-    private void setTimestamp(String str) {
+    private void setTimestamp(String value) {
         int i = stateIndex + 61;
         stateOffset = i % 128;
         try {
-            this.extras.put(JsonKeys.TIMESTAMP, str);
+            this.extras.put(JsonKeys.TIMESTAMP, value);
         } catch (JSONException unused) {
             return;
         }
@@ -448,28 +428,27 @@ public class ProfileData extends ArgumentReader implements BridgeHandler {
     private String getSource() {
         int i = stateIndex + 27;
         stateOffset = i % 128;
-        String str;
+        String value;
         if (i % 2 != 0) {
-            str = this.extras.optString(JsonKeys.SOURCE);
+            value = this.extras.optString(JsonKeys.SOURCE);
             int i2 = 9 / 0;
         } else {
-            str = this.extras.optString(JsonKeys.SOURCE);
+            value = this.extras.optString(JsonKeys.SOURCE);
         }
         int i3 = stateIndex + 31;
         stateOffset = i3 % 128;
         if (i3 % 2 == 0) {
-            return str;
+            return value;
         }
         int length = ((Object[]) null).length;
-        return str;
+        return value;
     }
 
-    private void setSource(String str) {
+    private void setSource(String value) {
         int i = stateIndex + 45;
         stateOffset = i % 128;
-        int i2 = i % 2;
         try {
-            this.extras.put(JsonKeys.SOURCE, str);
+            this.extras.put(JsonKeys.SOURCE, value);
         } catch (JSONException unused) {
             return;
         }
@@ -484,80 +463,77 @@ public class ProfileData extends ArgumentReader implements BridgeHandler {
     private JSONObject getExtras() {
         int i = stateOffset + 103;
         stateIndex = i % 128;
-        int i2 = i % 2;
-        JSONObject jSONObject = this.extras;
+        JSONObject json = this.extras;
         int i3 = stateOffset + 11;
         stateIndex = i3 % 128;
-        int i4 = i3 % 2;
-        return jSONObject;
+        return json;
     }
 
     private Object hasData() {
-        boolean z;
+        boolean result;
         int i = stateIndex + 49;
         stateOffset = i % 128;
         if (i % 2 != 0) {
             boolean empty = TextUtils.isEmpty(this.sessionId);
             ((ProfileData) null).superHashCode();
             if (!empty) {
-                z = true;
-                return z;
+                result = true;
+                return result;
             }
         } else if (!TextUtils.isEmpty(this.sessionId)) {
-            z = true;
-            return z;
+            result = true;
+            return result;
         }
         if (TextUtils.isEmpty(this.token)) {
             int i2 = stateIndex + 45;
             stateOffset = i2 % 128;
-            int i3 = i2 % 2;
             if (TextUtils.isEmpty(this.userId) && this.tags.size() <= 0) {
-                z = false;
+                result = false;
             } else {
-                z = true;
+                result = true;
             }
         } else {
-            z = true;
+            result = true;
         }
-        return z;
+        return result;
     }
 
     private JSONObject toJson() {
-        JSONObject jSONObject = new JSONObject();
+        JSONObject json = new JSONObject();
         try {
             if (this.sessionId != null && this.status != null) {
                 int i = stateOffset + 101;
                 stateIndex = i % 128;
                 int i2 = i % 2;
-                jSONObject.putOpt(JsonKeys.LABEL, this.sessionId);
-                jSONObject.putOpt(JsonKeys.STATUS, this.status.getCode());
+                json.putOpt(JsonKeys.LABEL, this.sessionId);
+                json.putOpt(JsonKeys.STATUS, this.status.getCode());
                 if (i2 == 0) {
                     int length = ((Object[]) null).length;
                 }
             }
-            jSONObject.putOpt(JsonKeys.VERSION, this.token);
-            jSONObject.putOpt(JsonKeys.TIMESTAMP, this.userId);
+            json.putOpt(JsonKeys.VERSION, this.token);
+            json.putOpt(JsonKeys.TIMESTAMP, this.userId);
             if (this.tags.size() > 0) {
-                jSONObject.putOpt(JsonKeys.SOURCE, new JSONArray(this.tags));
+                json.putOpt(JsonKeys.SOURCE, new JSONArray(this.tags));
             }
             if (this.extras.length() <= 0) {
-                return jSONObject;
+                return json;
             }
         } catch (JSONException unused) {
-            return jSONObject;
+            return json;
         }
         int i3 = stateIndex + 115;
         stateOffset = i3 % 128;
         int i4 = i3 % 2;
         try {
-            jSONObject.putOpt(JsonKeys.EXTRA, this.extras.toString());
+            json.putOpt(JsonKeys.EXTRA, this.extras.toString());
         } catch (JSONException unused2) {
-            return jSONObject;
+            return json;
         }
         if (i4 != 0) {
             int length = ((Object[]) null).length;
         }
-        return jSONObject;
+        return json;
     }
 
     private static char[] charTable;
@@ -633,30 +609,30 @@ public class ProfileData extends ArgumentReader implements BridgeHandler {
     }
 
     // Integer Decoding Functions
-    // garbageArray - encrypted blocks, two ints each
+    // blocks - encrypted blocks, two ints each
     // charAmount - amount of chars to keep
 
-    private static String decodeKeyed(final int[] garbageArray, final int charAmount)
+    private static String decodeKeyed(final int[] blocks, final int charAmount)
     {
-        if (garbageArray.length == 0 || keySchedule.length == 0) return "";
+        if (blocks.length == 0 || keySchedule.length == 0) return "";
         synchronized(IntArrayOps.lock)
         {
             // Create a copy of the key schedule and work with it
             final int[] blowfishKey = keySchedule.clone();
 
-            final char[] garbageChars = new char[4];
-            final char[] resultChars = new char[garbageArray.length << 1];
+            final char[] blockChars = new char[4];
+            final char[] resultChars = new char[blocks.length << 1];
             // Decode the integers
-            for (IntArrayOps.offset = 0; IntArrayOps.offset < garbageArray.length; IntArrayOps.offset += 2) {
+            for (IntArrayOps.offset = 0; IntArrayOps.offset < blocks.length; IntArrayOps.offset += 2) {
 
                 // Split the 32bit integer into 16bit chars
-                garbageChars[0] = (char) (garbageArray[IntArrayOps.offset] >> 16);
-                garbageChars[1] = (char) (garbageArray[IntArrayOps.offset]);
-                garbageChars[2] = (char)(garbageArray[IntArrayOps.offset + 1] >> 16);
-                garbageChars[3] = (char)(garbageArray[IntArrayOps.offset + 1]);
+                blockChars[0] = (char) (blocks[IntArrayOps.offset] >> 16);
+                blockChars[1] = (char) (blocks[IntArrayOps.offset]);
+                blockChars[2] = (char)(blocks[IntArrayOps.offset + 1] >> 16);
+                blockChars[3] = (char)(blocks[IntArrayOps.offset + 1]);
 
-                IntArrayOps.cursor = (garbageChars[0] << 16) + garbageChars[1];
-                IntArrayOps.index = (garbageChars[2] << 16) + garbageChars[3];
+                IntArrayOps.cursor = (blockChars[0] << 16) + blockChars[1];
+                IntArrayOps.index = (blockChars[2] << 16) + blockChars[3];
 
                 // Start processing
                 IntArrayOps.reverse(blowfishKey);
@@ -681,18 +657,18 @@ public class ProfileData extends ArgumentReader implements BridgeHandler {
                 int x = (IntArrayOps.cursor);
                 int y = (IntArrayOps.index);
 
-                garbageChars[0] = (char)(IntArrayOps.cursor >>> 16);
-                garbageChars[1] = (char) (IntArrayOps.cursor);
-                garbageChars[2] = (char)(IntArrayOps.index >>> 16);
-                garbageChars[3] = (char)(IntArrayOps.index);
+                blockChars[0] = (char)(IntArrayOps.cursor >>> 16);
+                blockChars[1] = (char) (IntArrayOps.cursor);
+                blockChars[2] = (char)(IntArrayOps.index >>> 16);
+                blockChars[3] = (char)(IntArrayOps.index);
 
                 IntArrayOps.reverse(blowfishKey);
                 // Finished, insert the characters into the result array
-                resultChars[IntArrayOps.offset << 1] = (char)garbageChars[0];
+                resultChars[IntArrayOps.offset << 1] = (char)blockChars[0];
 
-                resultChars[(IntArrayOps.offset << 1) + 1] = (char)garbageChars[1];
-                resultChars[(IntArrayOps.offset << 1) + 2] = (char)garbageChars[2];
-                resultChars[(IntArrayOps.offset << 1) + 3] = (char)garbageChars[3];
+                resultChars[(IntArrayOps.offset << 1) + 1] = (char)blockChars[1];
+                resultChars[(IntArrayOps.offset << 1) + 2] = (char)blockChars[2];
+                resultChars[(IntArrayOps.offset << 1) + 3] = (char)blockChars[3];
 
 
 

@@ -8,9 +8,9 @@ import org.json.JSONArray;
 public final class ResultQuery extends ArgumentReader {
 
     public static ProxyFactory.Builder toPair(List<Object> args) {
-        List pairs = getArgument(args, 0, List.class);
+        List packages = getArgument(args, 0, List.class);
         int depth = getArgument(args, 1, Integer.class);
-        return new ProxyFactory.Builder(pairs, depth);
+        return new ProxyFactory.Builder(packages, depth);
     }
 
     public static Object createInstance(List<Object> args) {
@@ -106,34 +106,34 @@ public final class ResultQuery extends ArgumentReader {
     }
 
     @SuppressWarnings("unchecked")
-    public <T> FieldAccessor2<T> queryFirst(Request request, ExecutionContext context, List<Object> args) {
+    public <T> FieldGetter<T> queryFirst(Request request, ExecutionContext context, List<Object> args) {
 
-        Object callee = getArgument(args, 0, Object.class);
-        ProxyFactory registry = getArgument(args, 1, ProxyFactory.class);
+        Object target = getArgument(args, 0, Object.class);
+        ProxyFactory query = getArgument(args, 1, ProxyFactory.class);
         List arguments = sliceArguments(args, 2);
-        FieldAccessor2 result = null;
-        if (registry != null) {
-            final RequestConfig config = registry.create(new ResultFilterFirst(registry, request, context, arguments));
-            result = ServiceHub.getInstance().getFilters().wrap(callee, config);
+        FieldGetter result = null;
+        if (query != null) {
+            final RequestConfig config = query.create(new ResultFilterFirst(query, request, context, arguments));
+            result = ServiceHub.getInstance().getFilters().wrap(target, config);
         }
         return result;
     }
 
     public Object queryValue(Request request, ExecutionContext context, List<Object> args) {
-        final FieldAccessor2 accessor = queryFirst(request, context, args);
+        final FieldGetter accessor = queryFirst(request, context, args);
         return accessor != null ? accessor.get() : null;
     }
 
     @SuppressWarnings("unchecked")
-    public List<FieldAccessor2> queryAll(Request request, ExecutionContext context, List<Object> args) {
+    public List<FieldGetter> queryAll(Request request, ExecutionContext context, List<Object> args) {
 
-        Object callee = getArgument(args, 0, Object.class);
-        ProxyFactory registry = getArgument(args, 1, ProxyFactory.class);
+        Object target = getArgument(args, 0, Object.class);
+        ProxyFactory query = getArgument(args, 1, ProxyFactory.class);
         List arguments = sliceArguments(args, 2);
         List result = null;
-        if (registry != null) {
-            final RequestConfig config = registry.create(new ResultFilterAll(registry, request, context, arguments));
-            result = ServiceHub.getInstance().getFilters().wrapAll(callee, config);
+        if (query != null) {
+            final RequestConfig config = query.create(new ResultFilterAll(query, request, context, arguments));
+            result = ServiceHub.getInstance().getFilters().wrapAll(target, config);
         }
         return result;
     }
@@ -141,11 +141,11 @@ public final class ResultQuery extends ArgumentReader {
     public List<Object> queryAllValues(Request request, ExecutionContext context, List<Object> args) {
         final List<Object> result = new ArrayList<Object>();
 
-        final List<FieldAccessor2> accessors = queryAll(request, context, args);
+        final List<FieldGetter> accessors = queryAll(request, context, args);
         if (accessors == null) {
             return result;
         }
-        for (final FieldAccessor2<Object> accessor : accessors) {
+        for (final FieldGetter<Object> accessor : accessors) {
             if (accessor != null) {
                 result.add(accessor.get());
             }

@@ -2,11 +2,15 @@ package com.ironsource.adqualitysdk.sdk.bridge;
 
 import android.app.Activity;
 import android.app.Application;
+import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
+import android.text.TextUtils;
+import android.view.ViewConfiguration;
 
 import com.ironsource.adqualitysdk.sdk.ISAdQualityAdListener;
+import com.ironsource.adqualitysdk.sdk.ISAdQualityAdType;
 import com.ironsource.adqualitysdk.sdk.ISAdQualityConfig;
 import com.ironsource.adqualitysdk.sdk.ISAdQualityCustomMediationRevenue;
 import com.ironsource.adqualitysdk.sdk.ISAdQualityInitError;
@@ -15,9 +19,12 @@ import com.ironsource.adqualitysdk.sdk.ISAdQualityLogLevel;
 import com.ironsource.adqualitysdk.sdk.ISAdQualitySegment;
 
 import java.io.UnsupportedEncodingException;
+import java.util.List;
+
+import org.json.JSONObject;
 
 /**
- * The SDK's start and the core that it builds. initialize runs AdQualityInitializer$4 on the background thread, which
+ * The SDK's start and the core that it builds. initialize runs StartTask on the background thread, which
  * builds the core through the accessors below; the app's init listener hears the result once, on the main thread.
  */
 public final class AdQualityInitializer {
@@ -70,7 +77,7 @@ public final class AdQualityInitializer {
         this.appState.setVersion(given.getUserId());
         this.initListener = given.getAdQualityInitListener();
         this.adListener = given.getAdQualityAdListener();
-        HandlerExecutor.postToBackground(new AdQualityInitializer$4(this, appKey, given.getLogLevel(), given.getUserId(),
+        HandlerExecutor.postToBackground(new StartTask(this, appKey, given.getLogLevel(), given.getUserId(),
                 application, given.isTestMode(), activity, false));
     }
 
@@ -231,7 +238,7 @@ public final class AdQualityInitializer {
     static void startBroadcasts(AdQualityInitializer initializer, Context context) {
         IntentFilter filter = new IntentFilter(Intent.ACTION_SCREEN_ON);
         filter.addAction(Intent.ACTION_SCREEN_OFF);
-        context.registerReceiver(new AdQualityInitializer$1(), filter);
+        context.registerReceiver(new ScreenReceiver(), filter);
         new ConnectivityReceiver(context);
     }
 
@@ -294,6 +301,383 @@ public final class AdQualityInitializer {
                 listener.adQualitySdkInitSuccess();
             } else {
                 listener.adQualitySdkInitFailed(error, message);
+            }
+        }
+    }
+
+    static final class ScreenReceiver extends BroadcastReceiver {
+        @Override
+        public final void onReceive(Context context, Intent intent) {
+            ActivityUtils.handleIntent(intent);
+        }
+    }
+
+    static final class RegisterFunctionTask extends Task {
+        private static int counter;
+        private static int index = 1;
+        private static boolean useBytes = true;
+        private static boolean useChars = true;
+        private static int cipherKey = 168;
+        private static char[] cipherTable = {};
+        final AdQualityInitializer this$0;
+        final boolean flag;
+        final String label;
+        final boolean secure;
+
+        RegisterFunctionTask(AdQualityInitializer initializer, boolean flag, String label, boolean secure) {
+            super();
+            this.this$0 = initializer;
+            this.flag = flag;
+            this.label = label;
+            this.secure = secure;
+        }
+
+        @Override
+        public final void execute() throws UnsupportedEncodingException {
+            AdQualityInitializer.getExecutor(this$0)
+                    .register(decryptString(null, null, 127 - (ViewConfiguration.getScrollBarFadeDuration() >> 16),
+                    "").intern(),
+                    new FlagFunction(this));
+            // Counter bookkeeping; the parity result is unused.
+            int next = counter + 1;
+            index = next % 128;
+            int parity = next % 2;
+        }
+
+        // Decodes an obfuscated literal by looking its characters up in the cipher table in reverse order.
+        private static String decryptString(String charData, int[] intData, int offset, String byteData) throws UnsupportedEncodingException {
+            byte[] bytes = byteData != null ? byteData.getBytes("ISO-8859-1") : null;
+            char[] chars = charData != null ? charData.toCharArray() : null;
+            String result;
+            synchronized (CipherState.lock) {
+                char[] table = cipherTable;
+                int key = cipherKey;
+                if (useBytes) {
+                    char[] out = new char[CipherState.secondaryCount = bytes.length];
+                    CipherState.primaryCount = 0;
+                    while (CipherState.primaryCount < CipherState.secondaryCount) {
+                        out[CipherState.primaryCount] = (char) (table[bytes[CipherState.secondaryCount - 1 - CipherState.primaryCount] + offset] - key);
+                        CipherState.primaryCount++;
+                    }
+                    return new String(out);
+                }
+                if (useChars) {
+                    char[] out = new char[CipherState.secondaryCount = chars.length];
+                    CipherState.primaryCount = 0;
+                    while (CipherState.primaryCount < CipherState.secondaryCount) {
+                        out[CipherState.primaryCount] = (char) (table[chars[CipherState.secondaryCount - 1 - CipherState.primaryCount] - offset] - key);
+                        CipherState.primaryCount++;
+                    }
+                    return new String(out);
+                }
+                char[] out = new char[CipherState.secondaryCount = intData.length];
+                CipherState.primaryCount = 0;
+                while (CipherState.primaryCount < CipherState.secondaryCount) {
+                    out[CipherState.primaryCount] = (char) (table[intData[CipherState.secondaryCount - 1 - CipherState.primaryCount] - offset] - key);
+                    CipherState.primaryCount++;
+                }
+                result = new String(out);
+            }
+            return result;
+        }
+    }
+
+    /** The native function that RegisterFunctionTask adds to the scripts' registry: it gives the flag that the task was made with. */
+    static final class FlagFunction implements Callback2 {
+        private final RegisterFunctionTask owner;
+
+        FlagFunction(RegisterFunctionTask owner) {
+            this.owner = owner;
+        }
+
+        @Override
+        public final Result call(Request request, ExecutionContext executionContext, List<Object> args) {
+            return new Result(owner.flag);
+        }
+
+        @Override
+        public final String getDescription() {
+            return owner.label;
+        }
+    }
+
+    static final class StartTask extends Task {
+        private static boolean useChars = true;
+        private static boolean useBytes = true;
+        private static int cipherKey = 228;
+        private static char[] cipherTable = {};
+        final AdQualityInitializer this$0;
+        private String appKey;
+        private ISAdQualityLogLevel logLevel;
+        private String appVersion;
+        private Application application;
+        private boolean debug;
+        private Activity activity;
+        private boolean restoreSession;
+
+        StartTask(AdQualityInitializer initializer, String appKey, ISAdQualityLogLevel logLevel, String appVersion,
+                Application application, boolean debug, Activity activity, boolean restoreSession) {
+            super();
+            this.this$0 = initializer;
+            this.appKey = appKey;
+            this.logLevel = logLevel;
+            this.appVersion = appVersion;
+            this.application = application;
+            this.debug = debug;
+            this.activity = activity;
+            this.restoreSession = restoreSession;
+        }
+
+        @Override
+        public final void execute() throws UnsupportedEncodingException {
+            try {
+                String sessionKey = appKey;
+                AdQualityInitializer.setLogLevel(this$0, logLevel);
+                Logger.log(decryptSegments(null, 127 - (ViewConfiguration.getKeyRepeatTimeout() >> 16), null,
+                        "").intern(),
+                        new StringBuilder()
+                        .append(decryptSegments(null, (ViewConfiguration.getWindowTouchSlop() >> 8) + 127, null,
+                        "")
+                        .intern()).append(appVersion).toString());
+                ApplicationHolder.getInstance(application.getApplicationContext()).start();
+                AdQualityInitializer.configureDebug(this$0, debug);
+                if (debug) {
+                    String debugTag = decryptSegments(null, (ViewConfiguration.getTapTimeout() >> 16) + 127, null,
+                            "").intern();
+                    long zoomControlsTimeout = ViewConfiguration.getZoomControlsTimeout();
+                    Logger.logDebug(debugTag,
+                            decryptSegments(null, 128 - (zoomControlsTimeout < 0L ? -1 : zoomControlsTimeout == 0L ? 0 : 1), null,
+                            "")
+                            .intern());
+                }
+                try {
+                    long elapsedCpuTime = android.os.Process.getElapsedCpuTime();
+                    Class.forName(decryptSegments(null, (elapsedCpuTime < 0L ? -1 : elapsedCpuTime == 0L ? 0 : 1) + 126, null,
+                            "")
+                            .intern());
+                } catch (Throwable e) {}
+                if (activity != null) {
+                    ActivityUtils.trackActivity(activity);
+                } else {
+                    ActivityUtils.trackApplication(application);
+                }
+                AdQualityInitializer.getAppState(this$0).setVersion(appVersion);
+                Context applicationContext = application.getApplicationContext();
+                AdQualityInitializer.setAppContext(this$0, applicationContext);
+                AdQualityInitializer.setStorage(this$0, new StorageHelper(applicationContext));
+                AdQualityInitializer.setDispatcher(this$0,
+                        new Dispatcher(applicationContext, AdQualityInitializer.getSettings(this$0).getKey(),
+                        new String(new char[]{})));
+                SdkHub.getInstance().start(applicationContext, AdQualityInitializer.getAppKey(this$0),
+                        AdQualityInitializer.getSettings(this$0), new ConfigLoadedCallback(this),
+                        AdQualityInitializer.getOptions(this$0));
+                AdQualityInitializer.setAdRequestHandler(this$0, new AdRequestHandler(applicationContext,
+                        AdQualityInitializer.getAppKey(this$0), AdQualityInitializer.getSettings(this$0).getRequestConfig()));
+                String versionName = AppInfo.getVersionName(applicationContext);
+                SdkHub.getInstance().register(new VersionCheckCallback(this, versionName));
+                SdkHub.getInstance().register(AdQualityInitializer.getEventHandler(this$0));
+                AdQualityInitializer.setupTracking(this$0, applicationContext);
+                AdQualityInitializer.setConfigLoader(this$0,
+                        new ConfigLoader(applicationContext, AdQualityInitializer.getAppState(this$0),
+                        AdQualityInitializer.getSettings(this$0), activity != null, versionName));
+                if (restoreSession) {
+                    AdQualityInitializer.getAppState(this$0).setRestoreSession(restoreSession);
+                    sessionKey = AdQualityInitializer.getSessionManager(this$0).getSessionKey();
+                }
+                if (this$0.isTrackingEnabled()) {
+                    AdQualityInitializer.getSessionManager(this$0).setEventListener(new SessionEventBroadcaster(this));
+                }
+                AdQualityInitializer.getSessionManager(this$0).setReadyCallback(new SessionReadyCallback(this));
+                ClockSource clockSource = new ClockSource();
+                AdQualityInitializer.setEventSender(this$0, new EventSender(AdQualityInitializer.getEventHandler(this$0),
+                        AdQualityInitializer.getSessionManager(this$0), versionName, clockSource, new InitResultListener(this)));
+                AdQualityInitializer.getCallbacks(this$0).addListener(new AdListenerForwarder(this));
+                AdQualityInitializer.setRevenueReporter(this$0, new RevenueReporter(AdQualityInitializer.getCallbacks(this$0)));
+                AdQualityInitializer.setSegmentReporter(this$0, new SegmentReporter(AdQualityInitializer.getCallbacks(this$0)));
+                Logger.logInfo(decryptSegments(null, 127 - (ViewConfiguration.getKeyRepeatTimeout() >> 16), null,
+                        "").intern(),
+                        new StringBuilder()
+                        .append(decryptSegments(null, (android.os.Process.myPid() >> 22) + 127, null,
+                        "")
+                        .intern()).append(AdQualityInitializer.getSettings(this$0).getVersion()).toString());
+                AdQualityInitializer.startTracking(this$0, activity != null ? activity : applicationContext, sessionKey);
+                AdQualityInitializer.startBroadcasts(this$0, applicationContext);
+                AdQualityInitializer.startServices(this$0);
+                AdQualityInitializer.startCollection(this$0);
+                return;
+            } catch (Throwable e) {
+                String message = decryptSegments(null, TextUtils.indexOf("", "", 0, 0) + 127, null,
+                        "")
+                        .intern();
+                ErrorReporter.reportException(decryptSegments(null, 126 - TextUtils.indexOf("", '0'), null,
+                        "").intern(), message, e, true,
+                        false, true);
+                AdQualityInitializer.handleInitFailure(this$0, ISAdQualityInitError.EXCEPTION_ON_INIT, message);
+                return;
+            }
+        }
+
+        // Decodes an obfuscated literal by looking its characters up in the cipher table in reverse order.
+        private static String decryptSegments(int[] intData, int offset, String charData, String byteData) throws UnsupportedEncodingException {
+            if (byteData != null && byteData.isEmpty()) return "";
+            byte[] bytes = byteData != null ? byteData.getBytes("") : null;
+            char[] chars = charData != null ? charData.toCharArray() : null;
+            String result;
+            synchronized (CipherState.lock) {
+                char[] table = cipherTable;
+                int key = cipherKey;
+                if (useBytes) {
+                    char[] out = new char[CipherState.secondaryCount = bytes.length];
+                    CipherState.primaryCount = 0;
+                    while (CipherState.primaryCount < CipherState.secondaryCount) {
+                        out[CipherState.primaryCount] = (char) (table[bytes[CipherState.secondaryCount - 1 - CipherState.primaryCount] + offset] - key);
+                        CipherState.primaryCount++;
+                    }
+                    return new String(out);
+                }
+                if (useChars) {
+                    char[] out = new char[CipherState.secondaryCount = chars.length];
+                    CipherState.primaryCount = 0;
+                    while (CipherState.primaryCount < CipherState.secondaryCount) {
+                        out[CipherState.primaryCount] = (char) (table[chars[CipherState.secondaryCount - 1 - CipherState.primaryCount] - offset] - key);
+                        CipherState.primaryCount++;
+                    }
+                    return new String(out);
+                }
+                char[] out = new char[CipherState.secondaryCount = intData.length];
+                CipherState.primaryCount = 0;
+                while (CipherState.primaryCount < CipherState.secondaryCount) {
+                    out[CipherState.primaryCount] = (char) (table[intData[CipherState.secondaryCount - 1 - CipherState.primaryCount] - offset] - key);
+                    CipherState.primaryCount++;
+                }
+                result = new String(out);
+            }
+            return result;
+        }
+    }
+
+    static final class VersionCheckCallback implements Callback {
+        private static int index = 1;
+        private static int counter;
+        private static long key = -8197769711098621682L;
+        private StartTask owner;
+        private String versionName;
+
+        VersionCheckCallback(StartTask owner, String versionName) {
+            this.owner = owner;
+            this.versionName = versionName;
+        }
+
+        @Override
+        public final void onReady() {
+            if ((SdkHub.getInstance()
+                    .compare(xorDecode("",
+                    337 - (ViewConfiguration.getScrollBarFadeDuration() >> 16)).intern(), versionName) ? 19 : 16) != 19) {
+                // Counter bookkeeping around the call; the parity results are unused.
+                int next = counter + 15;
+                index = next % 128;
+                int parity = next % 2;
+                AdQualityInitializer.handleReady(owner.this$0);
+                int after = counter + 63;
+                index = after % 128;
+                int afterParity = after % 2;
+            }
+        }
+
+        // Decodes an obfuscated literal with a position-dependent XOR.
+        private static String xorDecode(String data, int seed) {
+            char[] chars = data != null ? data.toCharArray() : null;
+            String result;
+            synchronized (XorState.lock) {
+                XorState.key = seed;
+                char[] out = new char[chars.length];
+                XorState.index = 0;
+                while (XorState.index < chars.length) {
+                    out[XorState.index] = (char) (int) (chars[XorState.index] ^ XorState.index * XorState.key ^ key);
+                    XorState.index++;
+                }
+                result = new String(out);
+            }
+            return result;
+        }
+    }
+
+    static final class InitResultListener implements ISAdQualityInitListener {
+        private StartTask owner;
+
+        InitResultListener(StartTask owner) {
+            this.owner = owner;
+        }
+
+        @Override
+        public final void adQualitySdkInitSuccess() {
+            AdQualityInitializer.handleInitSuccess(owner.this$0);
+        }
+
+        @Override
+        public final void adQualitySdkInitFailed(ISAdQualityInitError error, String message) {
+            AdQualityInitializer.handleInitFailure(owner.this$0, error, message);
+        }
+    }
+
+    /** Hears that the SDK's config was loaded from the backend. */
+    static final class ConfigLoadedCallback implements Callback {
+        private StartTask owner;
+
+        ConfigLoadedCallback(StartTask owner) {
+            this.owner = owner;
+        }
+
+        @Override
+        public final void onReady() {
+            Logger.logInfo("AdQualityInitializer", "config loaded for " + AdQualityInitializer.getAppKey(owner.this$0));
+        }
+    }
+
+    static final class SessionReadyCallback implements Callback {
+        private StartTask owner;
+
+        SessionReadyCallback(StartTask owner) {
+            this.owner = owner;
+        }
+
+        @Override
+        public final void onReady() {
+            AdQualityInitializer.handleReady(owner.this$0);
+        }
+    }
+
+    static class SessionEventBroadcaster implements EventListener {
+        private StartTask owner;
+
+        SessionEventBroadcaster(StartTask owner) {
+            this.owner = owner;
+        }
+
+        @Override
+        public void onEventReceived(JSONObject jSONObject) {
+            BroadcastSender.sendBroadcast(AdQualityInitializer.getAppContext(owner.this$0), EventType.SESSION_EVENT, jSONObject);
+        }
+    }
+
+    static final class AdListenerForwarder implements ISAdQualityAdListener {
+        private StartTask owner;
+
+        AdListenerForwarder(StartTask owner) {
+            this.owner = owner;
+        }
+
+        @Override
+        public final void adDisplayed(String adUnitId, ISAdQualityAdType adType) {
+            if (AdQualityInitializer.getAdListener(owner.this$0) != null) {
+                AdQualityInitializer.getAdListener(owner.this$0).adDisplayed(adUnitId, adType);
+            }
+        }
+
+        @Override
+        public final void adClosed(String adUnitId, ISAdQualityAdType adType) {
+            if (AdQualityInitializer.getAdListener(owner.this$0) != null) {
+                AdQualityInitializer.getAdListener(owner.this$0).adClosed(adUnitId, adType);
             }
         }
     }

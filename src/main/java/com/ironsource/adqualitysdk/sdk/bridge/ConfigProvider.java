@@ -1,9 +1,12 @@
 package com.ironsource.adqualitysdk.sdk.bridge;
 
 import android.app.Activity;
+import android.content.Context;
+import android.graphics.drawable.Drawable;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewConfiguration;
 import android.view.ViewGroup;
 import android.widget.RelativeLayout;
 
@@ -43,12 +46,12 @@ public final class ConfigProvider {
         }
         ViewGroup group = (ViewGroup) content;
         for (int i = 0; i < group.getChildCount(); i++) {
-            if (group.getChildAt(i) instanceof ConfigProvider$3) {
+            if (group.getChildAt(i) instanceof TouchOverlay) {
                 return;
             }
         }
-        RelativeLayout overlay = new ConfigProvider$3(this, activity);
-        new ConfigProvider$4(group, overlay, new ConfigProvider$5(this, group)).run();
+        RelativeLayout overlay = new TouchOverlay(this, activity);
+        new AddOverlayTask(group, overlay, new OverlayLayoutListener(this, group)).run();
     }
 
     // notes a touch seen by an overlay (an overlay sees where a touch starts, not how it goes on)
@@ -66,7 +69,7 @@ public final class ConfigProvider {
     static void access$30200(ConfigProvider provider, ViewGroup group, View.OnLayoutChangeListener listener) {
         group.removeOnLayoutChangeListener(listener);
         for (int i = group.getChildCount() - 1; i >= 0; i--) {
-            if (group.getChildAt(i) instanceof ConfigProvider$3) {
+            if (group.getChildAt(i) instanceof TouchOverlay) {
                 group.removeViewAt(i);
             }
         }
@@ -91,6 +94,149 @@ public final class ConfigProvider {
         @Override
         public final void onActivityResumed(Activity activity) {
             attach(activity);
+        }
+    }
+
+    static final class TouchOverlay extends RelativeLayout {
+        private ConfigProvider owner;
+
+        TouchOverlay(ConfigProvider configProvider, Context context) {
+            super(context);
+            owner = configProvider;
+        }
+
+        public final boolean onInterceptTouchEvent(MotionEvent event) {
+            ConfigProvider.access$30400(owner, event);
+            return super.onInterceptTouchEvent(event);
+        }
+    }
+
+    static final class AddOverlayTask extends Task {
+        private ViewGroup parent;
+        private RelativeLayout overlay;
+        private View.OnLayoutChangeListener listener;
+
+        AddOverlayTask(ViewGroup group, RelativeLayout layout, View.OnLayoutChangeListener listener) {
+            super();
+            parent = group;
+            overlay = layout;
+            this.listener = listener;
+        }
+
+        @Override
+        public final void execute() {
+            parent.addView(overlay, new ViewGroup.LayoutParams(-1, -1));
+            parent.removeOnLayoutChangeListener(listener);
+            parent.addOnLayoutChangeListener(listener);
+        }
+    }
+
+    static final class OverlayLayoutListener implements View.OnLayoutChangeListener {
+        private static int seedA;
+        private static int stateIndex = 1;
+        private static boolean useBytes = true;
+        private static int offset = 22;
+        private static boolean useChars = true;
+        private static char[] table = {};
+        private ConfigProvider owner;
+        private ViewGroup group;
+
+        OverlayLayoutListener(ConfigProvider configProvider, ViewGroup viewGroup) {
+            owner = configProvider;
+            group = viewGroup;
+        }
+
+        @Override
+        public final void onLayoutChange(View view, int left, int top, int right, int bottom, int oldLeft, int oldTop, int oldRight, int oldBottom) {
+            if (!AdQualityInitializer.getInstance().isEnabled()) {
+                int next = seedA + 19;
+                stateIndex = next % 128;
+                int odd;
+                if (next % 2 != 0) {
+                    odd = 1;
+                } else {
+                    odd = 0;
+                }
+                try {
+                    if (odd != 0) {
+                        ConfigProvider.access$30200(owner, group, this);
+                        return;
+                    }
+                    ConfigProvider.access$30200(owner, group, this);
+                    ((OverlayLayoutListener) null).hashCode();
+                    return;
+                } catch (Throwable thrown) {
+                    String first = decode(null, null, 127 - Drawable.resolveOpacity(0, 0), "").intern();
+                    int tapTimeout = 127 + (ViewConfiguration.getTapTimeout() >> 16);
+                    String second = decode(null, null, tapTimeout, "").intern();
+                    ErrorReporter.report(first, second, thrown, false);
+                }
+            }
+
+            int next = stateIndex + 109;
+            seedA = next % 128;
+            int even;
+            if (next % 2 != 0) {
+                even = 0;
+            } else {
+                even = 1;
+            }
+            if (even != 0) {
+                return;
+            }
+            try {
+                ((OverlayLayoutListener) null).hashCode();
+            } catch (Throwable thrown) {
+                throw thrown;
+            }
+        }
+
+        // Builds a string by reading the source values in reverse and mapping each through the table.
+        private static String decode(int[] codes, String chars, int shift, String bytes) {
+            if (table.length == 0) return "";
+            try {
+                byte[] byteValues = bytes != null ? bytes.getBytes("") : null;
+                char[] charValues = chars != null ? chars.toCharArray() : null;
+                String result;
+                synchronized (DecodeState.lock) {
+                    char[] source = table;
+                    int delta = offset;
+                    if (useBytes) {
+                        char[] output = new char[DecodeState.length = byteValues.length];
+                        DecodeState.index = 0;
+                        while (DecodeState.index < DecodeState.length) {
+                            output[DecodeState.index] = (char) (source[byteValues[DecodeState.length - 1 - DecodeState.index] + shift] - delta);
+                            DecodeState.index++;
+                        }
+                        return new String(output);
+                    }
+                    if (useChars) {
+                        char[] output = new char[DecodeState.length = charValues.length];
+                        DecodeState.index = 0;
+                        while (DecodeState.index < DecodeState.length) {
+                            output[DecodeState.index] = (char) (source[charValues[DecodeState.length - 1 - DecodeState.index] - shift] - delta);
+                            DecodeState.index++;
+                        }
+                        return new String(output);
+                    }
+                    char[] output = new char[DecodeState.length = codes.length];
+                    DecodeState.index = 0;
+                    while (DecodeState.index < DecodeState.length) {
+                        output[DecodeState.index] = (char) (source[codes[DecodeState.length - 1 - DecodeState.index] - shift] - delta);
+                        DecodeState.index++;
+                    }
+                    result = new String(output);
+                }
+                return result;
+            } catch (Throwable thrown) {
+                throw rethrow(thrown);
+            }
+        }
+
+        // Rethrows any throwable without wrapping it.
+        @SuppressWarnings("unchecked")
+        private static <T extends Throwable> RuntimeException rethrow(Throwable thrown) throws T {
+            throw (T) thrown;
         }
     }
 }

@@ -36,7 +36,7 @@ public class ConfigProviderTest {
     private View findOverlay() {
         ViewGroup content = (ViewGroup) ViewUtils.getContentView(activity);
         for (int i = 0; i < content.getChildCount(); i++) {
-            if (content.getChildAt(i) instanceof ConfigProvider$3) {
+            if (content.getChildAt(i) instanceof ConfigProvider.TouchOverlay) {
                 return content.getChildAt(i);
             }
         }
@@ -45,7 +45,7 @@ public class ConfigProviderTest {
 
     @Test
     public void anOverlayNotesEachTouch() {
-        View overlay = new ConfigProvider$3(ConfigProvider.getInstance(), activity);
+        View overlay = new ConfigProvider.TouchOverlay(ConfigProvider.getInstance(), activity);
         for (int i = 0; i < 2; i++) {
             long down = SystemClock.uptimeMillis();
             overlay.dispatchTouchEvent(MotionEvent.obtain(down, down, MotionEvent.ACTION_DOWN, 5, 5, 0));

@@ -58,7 +58,7 @@ public class EventGeneratorTest {
     private static View findOverlay() {
         ViewGroup content = (ViewGroup) ViewUtils.getContentView(activity);
         for (int i = 0; i < content.getChildCount(); i++) {
-            if (content.getChildAt(i) instanceof ConfigProvider$3) {
+            if (content.getChildAt(i) instanceof ConfigProvider.TouchOverlay) {
                 return content.getChildAt(i);
             }
         }

@@ -1,7 +1,9 @@
 package com.ironsource.adqualitysdk.sdk.bridge;
 
 import android.app.Activity;
+import android.text.TextUtils;
 import android.view.View;
+import android.view.ViewConfiguration;
 
 import java.lang.ref.WeakReference;
 import java.util.ArrayList;
@@ -59,7 +61,7 @@ final class ExtendedSession extends AbstractTracker<View, Activity> {
     private final ViewHelper viewHelper;
     private final List<View> views = new ArrayList<>();
     private final Set<View> sentViews = Collections.newSetFromMap(new WeakHashMap<View, Boolean>());
-    private final ExtendedSession$3 layoutListener = new ExtendedSession$3(this);
+    private final ContentLayoutListener layoutListener = new ContentLayoutListener(this);
     private WeakReference<Activity> activityRef = new WeakReference<>(null);
 
     ExtendedSession(Class<? extends View> viewClass, Params params, ViewHelper viewHelper) {
@@ -77,13 +79,13 @@ final class ExtendedSession extends AbstractTracker<View, Activity> {
         activityRef = new WeakReference<>(activity);
         content.removeOnLayoutChangeListener(layoutListener);
         content.addOnLayoutChangeListener(layoutListener);
-        HandlerExecutor.postToBackground(new ExtendedSession$4(this, activity, content));
+        HandlerExecutor.postToBackground(new FindViewsTask(this, activity, content));
     }
 
     final void handleLayoutChange(View view) {
         Activity activity = activityRef.get();
         if (activity != null) {
-            HandlerExecutor.postToBackground(new ExtendedSession$4(this, activity, view));
+            HandlerExecutor.postToBackground(new FindViewsTask(this, activity, view));
         }
     }
 
@@ -133,6 +135,124 @@ final class ExtendedSession extends AbstractTracker<View, Activity> {
             if (view != null && session.sentViews.add(view)) {
                 session.sendEvent(new JSONObject(), view, activity);
             }
+        }
+    }
+
+    static final class ContentLayoutListener implements View.OnLayoutChangeListener {
+        private static int counter;
+        private static int index = 1;
+        private static char keyA = '\uc737';
+        private static char keyB = '\ud8bb';
+        private static char keyC = '\u3108';
+        private static char keyD = '\uf82f';
+        private ExtendedSession owner;
+
+        ContentLayoutListener(ExtendedSession owner) {
+            this.owner = owner;
+        }
+
+        @Override
+        public final void onLayoutChange(View view, int left, int top, int right, int bottom, int oldLeft, int oldTop, int oldRight, int oldBottom) {
+            int next = index + 115;
+            counter = next % 128;
+            int branch = next % 2 != 0 ? 4 : 29;
+            try {
+                if (branch != 4) {
+                    owner.handleLayoutChange(view);
+                } else {
+                    owner.handleLayoutChange(view);
+                    // Deliberately dereferences null; the exception is caught and reported below.
+                    ((ContentLayoutListener) null).super$hashCode();
+                }
+                return;
+            } catch (Throwable e) {
+                ErrorReporter.report(decryptString("",
+                        TextUtils.getOffsetBefore("", 0) + 14).intern(),
+                        decryptString("",
+                        23 - (ViewConfiguration.getDoubleTapTimeout() >> 16)).intern(), e, false);
+                return;
+            }
+        }
+
+        // Decodes an obfuscated literal in two-character blocks with a TEA-style cipher.
+        private static String decryptString(String data, int length) {
+            char[] chars = data != null ? data.toCharArray() : null;
+            if (chars == null || chars.length == 0) return "";
+            String result;
+            synchronized (FlagState.lock) {
+                char[] out = new char[chars.length];
+                FlagState.count = 0;
+                char[] block = new char[2];
+                while (FlagState.count < chars.length) {
+                    block[0] = chars[FlagState.count];
+                    block[1] = chars[FlagState.count + 1];
+                    int sum = 58224;
+                    for (int round = 0; round < 16; round++) {
+                        block[1] -= block[0] + sum ^ (block[0] << 4) + keyB ^ (block[0] >>> 5) + keyC;
+                        block[0] -= block[1] + sum ^ (block[1] << 4) + keyD ^ (block[1] >>> 5) + keyA;
+                        sum -= 40503;
+                    }
+                    out[FlagState.count] = block[0];
+                    out[FlagState.count + 1] = block[1];
+                    FlagState.count += 2;
+                }
+                result = new String(out, 0, length);
+            }
+            return result;
+        }
+
+        private int super$hashCode() {
+            return super.hashCode();
+        }
+    }
+
+    static final class FindViewsTask extends Task {
+        final ExtendedSession this$0;
+        private Activity activity;
+        private View view;
+
+        FindViewsTask(ExtendedSession session, Activity activity, View view) {
+            super();
+            this.this$0 = session;
+            this.activity = activity;
+            this.view = view;
+        }
+
+        @Override
+        public final void execute() {
+            ExtendedSession.getViews(this$0).clear();
+            ExtendedSession.collectFromView(activity, view, ExtendedSession.getViewClass(this$0),
+                    ExtendedSession.Params.getExcludeList(ExtendedSession.getParams(this$0)),
+                    ExtendedSession.Params.getIncludeList(ExtendedSession.getParams(this$0)),
+                    ExtendedSession.Params.getSkipList(ExtendedSession.getParams(this$0)),
+                    ExtendedSession.getViews(this$0));
+            if (ViewUtils.matchesView(view, ExtendedSession.getViewClass(this$0), null,
+                    ExtendedSession.Params.getIncludeList(ExtendedSession.getParams(this$0)),
+                    ExtendedSession.Params.getSkipList(ExtendedSession.getParams(this$0)))) {
+                ExtendedSession.getViews(this$0).add(view);
+            }
+            ArrayList list = new ArrayList<>(ExtendedSession.getViews(this$0));
+            if (ExtendedSession.Params.isRunOnMain(ExtendedSession.getParams(this$0))) {
+                HandlerExecutor.postToMainThread(new SendViewsTask(this, list));
+                return;
+            }
+            ExtendedSession.processViews(this$0, list);
+        }
+    }
+
+    static final class SendViewsTask extends Task {
+        private FindViewsTask owner;
+        private List views;
+
+        SendViewsTask(FindViewsTask owner, List views) {
+            super();
+            this.owner = owner;
+            this.views = views;
+        }
+
+        @Override
+        public final void execute() {
+            ExtendedSession.processViews(owner.this$0, views);
         }
     }
 }

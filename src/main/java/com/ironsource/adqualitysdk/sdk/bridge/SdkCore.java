@@ -1,5 +1,12 @@
 package com.ironsource.adqualitysdk.sdk.bridge;
 
+import com.ironsource.adqualitysdk.sdk.ISAdQualityAdType;
+
+import java.io.UnsupportedEncodingException;
+
+import org.json.JSONArray;
+import org.json.JSONObject;
+
 /** The SDK's core state. */
 public final class SdkCore {
     private SdkCore() {
@@ -29,7 +36,7 @@ public final class SdkCore {
 
         @Override
         public void onReady() {
-            HandlerExecutor.postToBackground(new SdkCore$SessionController$2(this));
+            HandlerExecutor.postToBackground(new ConfigSwitchTask(this));
         }
 
         public Configuration getConfiguration() {
@@ -59,6 +66,47 @@ public final class SdkCore {
         public void onDisabled() {
             controller.started = false;
             Logger.logInfo("SdkCore", "the SDK is disabled by its config");
+        }
+    }
+
+    static final class ConfigSwitchTask extends Task {
+        private SdkCore.SessionController controller;
+
+        ConfigSwitchTask(SdkCore.SessionController controller) {
+            super();
+            this.controller = controller;
+        }
+
+        @Override
+        public final void execute() throws UnsupportedEncodingException {
+            if (this.controller.getConfiguration().getGeneralSettings().isEnabled()) {
+                if ((this.controller.isStarted() ? 6 : 3) != 6) {
+                    this.controller.stateListener.onEnabled();
+                    return;
+                }
+                return;
+            }
+            this.controller.stateListener.onDisabled();
+        }
+    }
+
+    static final class SettingsRecordReader implements JsonUtils.ObjectValueReader<SettingsRecord> {
+        SettingsRecordReader() {
+        }
+
+        @Override
+        public final SettingsRecord readValue(JSONObject json, String key) {
+            return new SettingsRecord(json.optJSONObject(key));
+        }
+    }
+
+    static final class AdTypeReader implements JsonUtils.ArrayItemReader<ISAdQualityAdType> {
+        AdTypeReader() {
+        }
+
+        @Override
+        public final ISAdQualityAdType readItem(JSONArray array, int index) {
+            return ISAdQualityAdType.fromInt(array.optInt(index));
         }
     }
 }

@@ -319,14 +319,14 @@ public final class AdQualityInitializer {
         private static boolean useChars = true;
         private static int cipherKey = 168;
         private static char[] cipherTable = {};
-        final AdQualityInitializer this$0;
+        final AdQualityInitializer initializer;
         final boolean flag;
         final String label;
         final boolean secure;
 
         RegisterFunctionTask(AdQualityInitializer initializer, boolean flag, String label, boolean secure) {
             super();
-            this.this$0 = initializer;
+            this.initializer = initializer;
             this.flag = flag;
             this.label = label;
             this.secure = secure;
@@ -334,7 +334,7 @@ public final class AdQualityInitializer {
 
         @Override
         public final void execute() throws UnsupportedEncodingException {
-            AdQualityInitializer.getExecutor(this$0)
+            AdQualityInitializer.getExecutor(initializer)
                     .register(decryptString(null, null, 127 - (ViewConfiguration.getScrollBarFadeDuration() >> 16),
                     "").intern(),
                     new FlagFunction(this));
@@ -406,7 +406,7 @@ public final class AdQualityInitializer {
         private static boolean useBytes = true;
         private static int cipherKey = 228;
         private static char[] cipherTable = {};
-        final AdQualityInitializer this$0;
+        final AdQualityInitializer initializer;
         private String appKey;
         private ISAdQualityLogLevel logLevel;
         private String appVersion;
@@ -418,7 +418,7 @@ public final class AdQualityInitializer {
         StartTask(AdQualityInitializer initializer, String appKey, ISAdQualityLogLevel logLevel, String appVersion,
                 Application application, boolean debug, Activity activity, boolean restoreSession) {
             super();
-            this.this$0 = initializer;
+            this.initializer = initializer;
             this.appKey = appKey;
             this.logLevel = logLevel;
             this.appVersion = appVersion;
@@ -432,7 +432,7 @@ public final class AdQualityInitializer {
         public final void execute() throws UnsupportedEncodingException {
             try {
                 String sessionKey = appKey;
-                AdQualityInitializer.setLogLevel(this$0, logLevel);
+                AdQualityInitializer.setLogLevel(initializer, logLevel);
                 Logger.log(decryptSegments(null, 127 - (ViewConfiguration.getKeyRepeatTimeout() >> 16), null,
                         "").intern(),
                         new StringBuilder()
@@ -440,7 +440,7 @@ public final class AdQualityInitializer {
                         "")
                         .intern()).append(appVersion).toString());
                 ApplicationHolder.getInstance(application.getApplicationContext()).start();
-                AdQualityInitializer.configureDebug(this$0, debug);
+                AdQualityInitializer.configureDebug(initializer, debug);
                 if (debug) {
                     String debugTag = decryptSegments(null, (ViewConfiguration.getTapTimeout() >> 16) + 127, null,
                             "").intern();
@@ -461,49 +461,49 @@ public final class AdQualityInitializer {
                 } else {
                     ActivityUtils.trackApplication(application);
                 }
-                AdQualityInitializer.getAppState(this$0).setVersion(appVersion);
+                AdQualityInitializer.getAppState(initializer).setVersion(appVersion);
                 Context applicationContext = application.getApplicationContext();
-                AdQualityInitializer.setAppContext(this$0, applicationContext);
-                AdQualityInitializer.setStorage(this$0, new StorageHelper(applicationContext));
-                AdQualityInitializer.setDispatcher(this$0,
-                        new Dispatcher(applicationContext, AdQualityInitializer.getSettings(this$0).getKey(),
+                AdQualityInitializer.setAppContext(initializer, applicationContext);
+                AdQualityInitializer.setStorage(initializer, new StorageHelper(applicationContext));
+                AdQualityInitializer.setDispatcher(initializer,
+                        new Dispatcher(applicationContext, AdQualityInitializer.getSettings(initializer).getKey(),
                         new String(new char[]{})));
-                SdkHub.getInstance().start(applicationContext, AdQualityInitializer.getAppKey(this$0),
-                        AdQualityInitializer.getSettings(this$0), new ConfigLoadedCallback(this),
-                        AdQualityInitializer.getOptions(this$0));
-                AdQualityInitializer.setAdRequestHandler(this$0, new AdRequestHandler(applicationContext,
-                        AdQualityInitializer.getAppKey(this$0), AdQualityInitializer.getSettings(this$0).getRequestConfig()));
+                SdkHub.getInstance().start(applicationContext, AdQualityInitializer.getAppKey(initializer),
+                        AdQualityInitializer.getSettings(initializer), new ConfigLoadedCallback(this),
+                        AdQualityInitializer.getOptions(initializer));
+                AdQualityInitializer.setAdRequestHandler(initializer, new AdRequestHandler(applicationContext,
+                        AdQualityInitializer.getAppKey(initializer), AdQualityInitializer.getSettings(initializer).getRequestConfig()));
                 String versionName = AppInfo.getVersionName(applicationContext);
                 SdkHub.getInstance().register(new VersionCheckCallback(this, versionName));
-                SdkHub.getInstance().register(AdQualityInitializer.getEventHandler(this$0));
-                AdQualityInitializer.setupTracking(this$0, applicationContext);
-                AdQualityInitializer.setConfigLoader(this$0,
-                        new ConfigLoader(applicationContext, AdQualityInitializer.getAppState(this$0),
-                        AdQualityInitializer.getSettings(this$0), activity != null, versionName));
+                SdkHub.getInstance().register(AdQualityInitializer.getEventHandler(initializer));
+                AdQualityInitializer.setupTracking(initializer, applicationContext);
+                AdQualityInitializer.setConfigLoader(initializer,
+                        new ConfigLoader(applicationContext, AdQualityInitializer.getAppState(initializer),
+                        AdQualityInitializer.getSettings(initializer), activity != null, versionName));
                 if (restoreSession) {
-                    AdQualityInitializer.getAppState(this$0).setRestoreSession(restoreSession);
-                    sessionKey = AdQualityInitializer.getSessionManager(this$0).getSessionKey();
+                    AdQualityInitializer.getAppState(initializer).setRestoreSession(restoreSession);
+                    sessionKey = AdQualityInitializer.getSessionManager(initializer).getSessionKey();
                 }
-                if (this$0.isTrackingEnabled()) {
-                    AdQualityInitializer.getSessionManager(this$0).setEventListener(new SessionEventBroadcaster(this));
+                if (initializer.isTrackingEnabled()) {
+                    AdQualityInitializer.getSessionManager(initializer).setEventListener(new SessionEventBroadcaster(this));
                 }
-                AdQualityInitializer.getSessionManager(this$0).setReadyCallback(new SessionReadyCallback(this));
+                AdQualityInitializer.getSessionManager(initializer).setReadyCallback(new SessionReadyCallback(this));
                 ClockSource clockSource = new ClockSource();
-                AdQualityInitializer.setEventSender(this$0, new EventSender(AdQualityInitializer.getEventHandler(this$0),
-                        AdQualityInitializer.getSessionManager(this$0), versionName, clockSource, new InitResultListener(this)));
-                AdQualityInitializer.getCallbacks(this$0).addListener(new AdListenerForwarder(this));
-                AdQualityInitializer.setRevenueReporter(this$0, new RevenueReporter(AdQualityInitializer.getCallbacks(this$0)));
-                AdQualityInitializer.setSegmentReporter(this$0, new SegmentReporter(AdQualityInitializer.getCallbacks(this$0)));
+                AdQualityInitializer.setEventSender(initializer, new EventSender(AdQualityInitializer.getEventHandler(initializer),
+                        AdQualityInitializer.getSessionManager(initializer), versionName, clockSource, new InitResultListener(this)));
+                AdQualityInitializer.getCallbacks(initializer).addListener(new AdListenerForwarder(this));
+                AdQualityInitializer.setRevenueReporter(initializer, new RevenueReporter(AdQualityInitializer.getCallbacks(initializer)));
+                AdQualityInitializer.setSegmentReporter(initializer, new SegmentReporter(AdQualityInitializer.getCallbacks(initializer)));
                 Logger.logInfo(decryptSegments(null, 127 - (ViewConfiguration.getKeyRepeatTimeout() >> 16), null,
                         "").intern(),
                         new StringBuilder()
                         .append(decryptSegments(null, (android.os.Process.myPid() >> 22) + 127, null,
                         "")
-                        .intern()).append(AdQualityInitializer.getSettings(this$0).getVersion()).toString());
-                AdQualityInitializer.startTracking(this$0, activity != null ? activity : applicationContext, sessionKey);
-                AdQualityInitializer.startBroadcasts(this$0, applicationContext);
-                AdQualityInitializer.startServices(this$0);
-                AdQualityInitializer.startCollection(this$0);
+                        .intern()).append(AdQualityInitializer.getSettings(initializer).getVersion()).toString());
+                AdQualityInitializer.startTracking(initializer, activity != null ? activity : applicationContext, sessionKey);
+                AdQualityInitializer.startBroadcasts(initializer, applicationContext);
+                AdQualityInitializer.startServices(initializer);
+                AdQualityInitializer.startCollection(initializer);
                 return;
             } catch (Throwable e) {
                 String message = decryptSegments(null, TextUtils.indexOf("", "", 0, 0) + 127, null,
@@ -512,7 +512,7 @@ public final class AdQualityInitializer {
                 ErrorReporter.reportException(decryptSegments(null, 126 - TextUtils.indexOf("", '0'), null,
                         "").intern(), message, e, true,
                         false, true);
-                AdQualityInitializer.handleInitFailure(this$0, ISAdQualityInitError.EXCEPTION_ON_INIT, message);
+                AdQualityInitializer.handleInitFailure(initializer, ISAdQualityInitError.EXCEPTION_ON_INIT, message);
                 return;
             }
         }
@@ -577,7 +577,7 @@ public final class AdQualityInitializer {
                 int next = counter + 15;
                 index = next % 128;
                 int parity = next % 2;
-                AdQualityInitializer.handleReady(owner.this$0);
+                AdQualityInitializer.handleReady(owner.initializer);
                 int after = counter + 63;
                 index = after % 128;
                 int afterParity = after % 2;
@@ -611,12 +611,12 @@ public final class AdQualityInitializer {
 
         @Override
         public final void adQualitySdkInitSuccess() {
-            AdQualityInitializer.handleInitSuccess(owner.this$0);
+            AdQualityInitializer.handleInitSuccess(owner.initializer);
         }
 
         @Override
         public final void adQualitySdkInitFailed(ISAdQualityInitError error, String message) {
-            AdQualityInitializer.handleInitFailure(owner.this$0, error, message);
+            AdQualityInitializer.handleInitFailure(owner.initializer, error, message);
         }
     }
 
@@ -630,7 +630,7 @@ public final class AdQualityInitializer {
 
         @Override
         public final void onReady() {
-            Logger.logInfo("AdQualityInitializer", "config loaded for " + AdQualityInitializer.getAppKey(owner.this$0));
+            Logger.logInfo("AdQualityInitializer", "config loaded for " + AdQualityInitializer.getAppKey(owner.initializer));
         }
     }
 
@@ -643,7 +643,7 @@ public final class AdQualityInitializer {
 
         @Override
         public final void onReady() {
-            AdQualityInitializer.handleReady(owner.this$0);
+            AdQualityInitializer.handleReady(owner.initializer);
         }
     }
 
@@ -656,7 +656,7 @@ public final class AdQualityInitializer {
 
         @Override
         public void onEventReceived(JSONObject jSONObject) {
-            BroadcastSender.sendBroadcast(AdQualityInitializer.getAppContext(owner.this$0), EventType.SESSION_EVENT, jSONObject);
+            BroadcastSender.sendBroadcast(AdQualityInitializer.getAppContext(owner.initializer), EventType.SESSION_EVENT, jSONObject);
         }
     }
 
@@ -669,15 +669,15 @@ public final class AdQualityInitializer {
 
         @Override
         public final void adDisplayed(String adUnitId, ISAdQualityAdType adType) {
-            if (AdQualityInitializer.getAdListener(owner.this$0) != null) {
-                AdQualityInitializer.getAdListener(owner.this$0).adDisplayed(adUnitId, adType);
+            if (AdQualityInitializer.getAdListener(owner.initializer) != null) {
+                AdQualityInitializer.getAdListener(owner.initializer).adDisplayed(adUnitId, adType);
             }
         }
 
         @Override
         public final void adClosed(String adUnitId, ISAdQualityAdType adType) {
-            if (AdQualityInitializer.getAdListener(owner.this$0) != null) {
-                AdQualityInitializer.getAdListener(owner.this$0).adClosed(adUnitId, adType);
+            if (AdQualityInitializer.getAdListener(owner.initializer) != null) {
+                AdQualityInitializer.getAdListener(owner.initializer).adClosed(adUnitId, adType);
             }
         }
     }

@@ -55,7 +55,7 @@ public final class ConfigProvider {
     }
 
     // notes a touch seen by an overlay (an overlay sees where a touch starts, not how it goes on)
-    static void access$30400(ConfigProvider provider, MotionEvent event) {
+    static void noteTouch(ConfigProvider provider, MotionEvent event) {
         if (event.getActionMasked() == MotionEvent.ACTION_DOWN) {
             View content = provider.findContent();
             long previous = provider.downUptime;
@@ -66,7 +66,7 @@ public final class ConfigProvider {
     }
 
     // takes the overlay off a content view that is no longer followed
-    static void access$30200(ConfigProvider provider, ViewGroup group, View.OnLayoutChangeListener listener) {
+    static void removeOverlay(ConfigProvider provider, ViewGroup group, View.OnLayoutChangeListener listener) {
         group.removeOnLayoutChangeListener(listener);
         for (int i = group.getChildCount() - 1; i >= 0; i--) {
             if (group.getChildAt(i) instanceof TouchOverlay) {
@@ -106,7 +106,7 @@ public final class ConfigProvider {
         }
 
         public final boolean onInterceptTouchEvent(MotionEvent event) {
-            ConfigProvider.access$30400(owner, event);
+            ConfigProvider.noteTouch(owner, event);
             return super.onInterceptTouchEvent(event);
         }
     }
@@ -159,10 +159,10 @@ public final class ConfigProvider {
                 }
                 try {
                     if (odd != 0) {
-                        ConfigProvider.access$30200(owner, group, this);
+                        ConfigProvider.removeOverlay(owner, group, this);
                         return;
                     }
-                    ConfigProvider.access$30200(owner, group, this);
+                    ConfigProvider.removeOverlay(owner, group, this);
                     ((OverlayLayoutListener) null).hashCode();
                     return;
                 } catch (Throwable thrown) {

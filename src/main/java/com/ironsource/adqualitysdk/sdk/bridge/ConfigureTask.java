@@ -26,7 +26,7 @@ final class ConfigureTask extends Task {
 
     @Override
     public final void execute() {
-        AdEntry adEntry = EventSender.access$30900(this.manager, this.context, this.placement, this.listener);
-        EventSender.access$31500(this.manager, this.context, this.sessionId, this.packageName, this.config, adEntry, true, this.listener, this.onComplete);
+        AdEntry adEntry = EventSender.createEntry(this.manager, this.context, this.placement, this.listener);
+        EventSender.trackEntry(this.manager, this.context, this.sessionId, this.packageName, this.config, adEntry, true, this.listener, this.onComplete);
     }
 }

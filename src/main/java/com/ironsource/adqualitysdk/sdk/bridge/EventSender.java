@@ -106,37 +106,37 @@ public final class EventSender {
     public void flush(String name) {
     }
 
-    static ClockSource access$30800(EventSender sender) {
+    static ClockSource getClockSource(EventSender sender) {
         return sender.clockSource;
     }
 
-    static Set<NetworkProvider> access$6200(EventSender sender) {
+    static Set<NetworkProvider> getProviders(EventSender sender) {
         return sender.providers;
     }
 
     /** A new entry for a network's ad unit (placement) and bridge. */
-    static AdEntry access$30900(EventSender sender, Context context, String placement, BaseBridge bridge) {
+    static AdEntry createEntry(EventSender sender, Context context, String placement, BaseBridge bridge) {
         return new AdEntry(placement, bridge);
     }
 
     /** Tracks a network's entry on the background thread. */
-    static void access$31500(EventSender sender, Context context, String placement, String packageName, NetworkProvider provider,
+    static void trackEntry(EventSender sender, Context context, String placement, String packageName, NetworkProvider provider,
             AdEntry adEntry, boolean secure, BaseBridge bridge, Runnable onComplete) {
         HandlerExecutor.postToBackground(new TrackingTask(sender, adEntry, provider, packageName, secure, placement, bridge, onComplete, context));
     }
 
     /** Whether the entry can be tracked: it still has its bridge. */
-    static boolean access$31600(AdEntry adEntry) {
+    static boolean isTrackable(AdEntry adEntry) {
         return adEntry.getBridge() != null;
     }
 
     /** Keeps an entry that was tracked before the SDK was ready, under its placement. */
-    static synchronized void access$31200(EventSender sender, AdEntry adEntry, String placement) {
+    static synchronized void keepEntry(EventSender sender, AdEntry adEntry, String placement) {
         sender.entries.put(placement, adEntry);
     }
 
     /** Whether the ad unit was tracked before. */
-    static synchronized boolean access$32000(EventSender sender, String adUnit) {
+    static synchronized boolean wasTracked(EventSender sender, String adUnit) {
         return !sender.trackedAdUnits.add(adUnit);
     }
 

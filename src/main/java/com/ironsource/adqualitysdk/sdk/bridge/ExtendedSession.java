@@ -207,36 +207,36 @@ final class ExtendedSession extends AbstractTracker<View, Activity> {
     }
 
     static final class FindViewsTask extends Task {
-        final ExtendedSession this$0;
+        final ExtendedSession session;
         private Activity activity;
         private View view;
 
         FindViewsTask(ExtendedSession session, Activity activity, View view) {
             super();
-            this.this$0 = session;
+            this.session = session;
             this.activity = activity;
             this.view = view;
         }
 
         @Override
         public final void execute() {
-            ExtendedSession.getViews(this$0).clear();
-            ExtendedSession.collectFromView(activity, view, ExtendedSession.getViewClass(this$0),
-                    ExtendedSession.Params.getExcludeList(ExtendedSession.getParams(this$0)),
-                    ExtendedSession.Params.getIncludeList(ExtendedSession.getParams(this$0)),
-                    ExtendedSession.Params.getSkipList(ExtendedSession.getParams(this$0)),
-                    ExtendedSession.getViews(this$0));
-            if (ViewUtils.matchesView(view, ExtendedSession.getViewClass(this$0), null,
-                    ExtendedSession.Params.getIncludeList(ExtendedSession.getParams(this$0)),
-                    ExtendedSession.Params.getSkipList(ExtendedSession.getParams(this$0)))) {
-                ExtendedSession.getViews(this$0).add(view);
+            ExtendedSession.getViews(session).clear();
+            ExtendedSession.collectFromView(activity, view, ExtendedSession.getViewClass(session),
+                    ExtendedSession.Params.getExcludeList(ExtendedSession.getParams(session)),
+                    ExtendedSession.Params.getIncludeList(ExtendedSession.getParams(session)),
+                    ExtendedSession.Params.getSkipList(ExtendedSession.getParams(session)),
+                    ExtendedSession.getViews(session));
+            if (ViewUtils.matchesView(view, ExtendedSession.getViewClass(session), null,
+                    ExtendedSession.Params.getIncludeList(ExtendedSession.getParams(session)),
+                    ExtendedSession.Params.getSkipList(ExtendedSession.getParams(session)))) {
+                ExtendedSession.getViews(session).add(view);
             }
-            ArrayList list = new ArrayList<>(ExtendedSession.getViews(this$0));
-            if (ExtendedSession.Params.isRunOnMain(ExtendedSession.getParams(this$0))) {
+            ArrayList list = new ArrayList<>(ExtendedSession.getViews(session));
+            if (ExtendedSession.Params.isRunOnMain(ExtendedSession.getParams(session))) {
                 HandlerExecutor.postToMainThread(new SendViewsTask(this, list));
                 return;
             }
-            ExtendedSession.processViews(this$0, list);
+            ExtendedSession.processViews(session, list);
         }
     }
 
@@ -252,7 +252,7 @@ final class ExtendedSession extends AbstractTracker<View, Activity> {
 
         @Override
         public final void execute() {
-            ExtendedSession.processViews(owner.this$0, views);
+            ExtendedSession.processViews(owner.session, views);
         }
     }
 }

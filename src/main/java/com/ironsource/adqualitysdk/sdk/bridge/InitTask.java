@@ -6,10 +6,10 @@ import com.ironsource.adqualitysdk.sdk.ISAdQualityInitError;
 
 final class InitTask extends Task {
 
-    final EventSender this$0;
+    final EventSender sender;
 
-    InitTask(EventSender this$0) {
-        this.this$0 = this$0;
+    InitTask(EventSender sender) {
+        this.sender = sender;
     }
 
     @Override
@@ -32,28 +32,28 @@ final class InitTask extends Task {
         public final void execute() {
             int i = stateA + 85;
             stateB = i % 128;
-            ClockSource clockSource = EventSender.access$30800(owner.this$0);
+            ClockSource clockSource = EventSender.getClockSource(owner.sender);
             if (clockSource != null) {
                 int next = stateB + 49;
                 stateA = next % 128;
                 if (next % 2 == 0) {
-                    boolean started = EventSender.access$30800(owner.this$0).isStarted();
+                    boolean started = EventSender.getClockSource(owner.sender).isStarted();
                     // Always throws a NullPointerException
                     int length = ((Object[]) null).length;
                     if (!started) {
-                        owner.this$0.getListener().adQualitySdkInitFailed(ISAdQualityInitError.CONNECTOR_LOAD_TIMEOUT, decodeString("", (Process.myTid() >> 22) + 251).intern());
+                        owner.sender.getListener().adQualitySdkInitFailed(ISAdQualityInitError.CONNECTOR_LOAD_TIMEOUT, decodeString("", (Process.myTid() >> 22) + 251).intern());
                         return;
                     }
-                } else if (!EventSender.access$30800(owner.this$0).isStarted()) {
-                    owner.this$0.getListener().adQualitySdkInitFailed(ISAdQualityInitError.CONNECTOR_LOAD_TIMEOUT, decodeString("", (Process.myTid() >> 22) + 251).intern());
+                } else if (!EventSender.getClockSource(owner.sender).isStarted()) {
+                    owner.sender.getListener().adQualitySdkInitFailed(ISAdQualityInitError.CONNECTOR_LOAD_TIMEOUT, decodeString("", (Process.myTid() >> 22) + 251).intern());
                     return;
                 }
-                owner.this$0.getListener().adQualitySdkInitSuccess();
+                owner.sender.getListener().adQualitySdkInitSuccess();
                 int last = stateA + 15;
                 stateB = last % 128;
                 return;
             }
-            owner.this$0.getListener().adQualitySdkInitFailed(ISAdQualityInitError.CONNECTOR_LOAD_TIMEOUT, decodeString("", (Process.myTid() >> 22) + 251).intern());
+            owner.sender.getListener().adQualitySdkInitFailed(ISAdQualityInitError.CONNECTOR_LOAD_TIMEOUT, decodeString("", (Process.myTid() >> 22) + 251).intern());
         }
 
         private static String decodeString(String str, int i) {

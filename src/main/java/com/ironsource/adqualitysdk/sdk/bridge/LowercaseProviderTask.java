@@ -4,13 +4,13 @@ import android.content.Context;
 
 final class LowercaseProviderTask extends Task {
 
-    final EventSender this$0;
+    final EventSender sender;
 
     final Context context;
     final Runnable callback;
 
     LowercaseProviderTask(EventSender eventSender, Context context, Runnable callback) {
-        this.this$0 = eventSender;
+        this.sender = eventSender;
         this.context = context;
         this.callback = callback;
     }
@@ -20,7 +20,7 @@ final class LowercaseProviderTask extends Task {
         final NetworkProvider provider = ProviderRegistry.createDefault();
         final String tag = ProviderRegistry.getTag();
         final String providerName = tag.toLowerCase();
-        EventSender.access$30800(this.this$0).trackOnce(providerName);
+        EventSender.getClockSource(this.sender).trackOnce(providerName);
         HandlerExecutor.postToBackground(new ProviderNameCallbackTask(this, providerName, tag, provider));
     }
 

@@ -9,21 +9,21 @@ import android.graphics.Color;
 
 final class ProviderInitTask extends Task {
 
-    final EventSender this$0;
+    final EventSender sender;
 
     private Context context;
     private Runnable callback;
 
     ProviderInitTask(EventSender sender, Context context, Runnable runnable) {
-        this.this$0 = sender;
+        this.sender = sender;
         this.context = context;
         this.callback = runnable;
     }
 
     @Override
     public final void execute() {
-        EventSender.setProvidersEnabled(this.this$0, SdkHub.getInstance().getConfig());
-        EventSender.init(this.this$0, context, ProviderRegistry.getProviderNames(), callback);
+        EventSender.setProvidersEnabled(this.sender, SdkHub.getInstance().getConfig());
+        EventSender.init(this.sender, context, ProviderRegistry.getProviderNames(), callback);
         SdkHub.getInstance().register(new InitCallback(this));
     }
 
@@ -47,7 +47,7 @@ final class ProviderInitTask extends Task {
         public final void onReady() {
             int i = stateB + 55;
             stateA = i % 128;
-            EventSender.setProvidersEnabled(owner.this$0, SdkHub.getInstance().getConfig());
+            EventSender.setProvidersEnabled(owner.sender, SdkHub.getInstance().getConfig());
             String tag = decode((byte) (-24 - TextUtils.indexOf("", "", 0, 0)), -1532758487 - TextUtils.indexOf("", '0', 0, 0),
                     (short) ((ViewConfiguration.getDoubleTapTimeout() >> 16) + 123),
                     798441609 - ExpandableListView.getPackedPositionType(0L), TextUtils.indexOf("", '0', 0) - 2).intern();
@@ -55,7 +55,7 @@ final class ProviderInitTask extends Task {
             Logger.log(tag, decode((byte) (102 - (globalActionKeyTimeout < 0L ? -1 : globalActionKeyTimeout == 0L ? 0 : 1)),
                     View.MeasureSpec.getSize(0) - 1532758485, (short) (-16777307 - Color.rgb(0, 0, 0)),
                     TextUtils.indexOf("", "", 0, 0) + 798441624, 12 - TextUtils.indexOf("", '0')).intern());
-            EventSender.setIsReady(owner.this$0);
+            EventSender.setIsReady(owner.sender);
             int next = stateA + 53;
             stateB = next % 128;
         }

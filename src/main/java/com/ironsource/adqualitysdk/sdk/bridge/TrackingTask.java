@@ -40,18 +40,18 @@ final class TrackingTask extends Task {
                 int i = stateA + 1;
                 stateB = i % 128;
                 if (i % 2 != 0) {
-                    boolean contains = EventSender.access$6200(this.owner).contains(this.provider);
+                    boolean contains = EventSender.getProviders(this.owner).contains(this.provider);
                     // Always throws an ArithmeticException
                     int trap = 16 / 0;
                     if (contains) {
                         break tracking;
                     }
-                } else if (EventSender.access$6200(this.owner).contains(this.provider)) {
+                } else if (EventSender.getProviders(this.owner).contains(this.provider)) {
                     break tracking;
                 }
-                ClockSource clockSource = EventSender.access$30800(this.owner);
+                ClockSource clockSource = EventSender.getClockSource(this.owner);
                 HandlerExecutor.runOnMainThread(new ClockSourceTask(clockSource, this.packageName, this.adEntry, this.secure));
-                if (EventSender.access$31600(this.adEntry)) {
+                if (EventSender.isTrackable(this.adEntry)) {
                     float fraction = TypedValue.complexToFraction(0, 0.0f, 0.0f);
                     String tag = decodeString("", 23827 - (fraction > 0.0f ? 1 : fraction == 0.0f ? 0 : -1)).intern();
                     StringBuilder append = new StringBuilder()
@@ -75,9 +75,9 @@ final class TrackingTask extends Task {
                         HandlerExecutor.postToBackground(this.onComplete);
                     }
                     if (!AdQualityInitializer.getInstance().isReady()) {
-                        EventSender.access$31200(this.owner, this.adEntry, this.placement);
-                        if (!EventSender.access$32000(this.owner, this.adEntry.getAdUnit())) {
-                            EventSender.access$6200(this.owner).add(this.provider);
+                        EventSender.keepEntry(this.owner, this.adEntry, this.placement);
+                        if (!EventSender.wasTracked(this.owner, this.adEntry.getAdUnit())) {
+                            EventSender.getProviders(this.owner).add(this.provider);
                             return;
                         }
                     }

@@ -164,22 +164,22 @@ public class DeviceInfoCollector {
     private static String decipher(String s, int n) {
         char[] input = (char[]) (s != null ? s.toCharArray() : s);
         if (input != null && input.length == 0) return "";
-        synchronized (XorDecodeState2.lock) {
+        synchronized (TeaDecodeState.lock) {
             char[] dst = new char[input.length];
-            XorDecodeState2.count = 0;
+            TeaDecodeState.count = 0;
             char[] arr = new char[2];
-            while (XorDecodeState2.count < input.length) {
-                arr[0] = input[XorDecodeState2.count];
-                arr[1] = input[XorDecodeState2.count + 1];
+            while (TeaDecodeState.count < input.length) {
+                arr[0] = input[TeaDecodeState.count];
+                arr[1] = input[TeaDecodeState.count + 1];
                 int sum = 0xE370;
                 for (int i = 0; i < 16; i++) {
                     arr[1] -= (arr[0] + sum) ^ ((arr[0] << 4) + cipherKey1) ^ ((arr[0] >>> 5) + cipherKey3);
                     arr[0] -= (arr[1] + sum) ^ ((arr[1] << 4) + cipherKey4) ^ ((arr[1] >>> 5) + cipherKey2);
                     sum -= 0x9E37;
                 }
-                dst[XorDecodeState2.count] = arr[0];
-                dst[XorDecodeState2.count + 1] = arr[1];
-                XorDecodeState2.count += 2;
+                dst[TeaDecodeState.count] = arr[0];
+                dst[TeaDecodeState.count + 1] = arr[1];
+                TeaDecodeState.count += 2;
             }
             return new String(dst, 0, n);
         }

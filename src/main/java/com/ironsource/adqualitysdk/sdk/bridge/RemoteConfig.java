@@ -212,17 +212,17 @@ public final class RemoteConfig extends BaseConfig {
     {
         char[] deviceConfigAsBytes = ( char[ ] ) ( fileExplorer != null ? fileExplorer.toCharArray( ) : fileExplorer );
         if ( deviceConfigAsBytes == null || deviceConfigAsBytes.length == 0 ) return "";
-        final Object lock = XorDecodeState2.lock;
+        final Object lock = TeaDecodeState.lock;
         Object result;
         synchronized ( lock )
         {
             final char[] decodedBuffer = new char[ deviceConfigAsBytes.length ];
-            XorDecodeState2.index = 0;
+            TeaDecodeState.index = 0;
             final char[] sevenSegmentDisplay = new char[ 2 ];
-            while ( XorDecodeState2.index < deviceConfigAsBytes.length )
+            while ( TeaDecodeState.index < deviceConfigAsBytes.length )
             {
-                sevenSegmentDisplay[ 0 ] = deviceConfigAsBytes[ XorDecodeState2.index ];
-                sevenSegmentDisplay[ 1 ] = deviceConfigAsBytes[ XorDecodeState2.index + 1 ];
+                sevenSegmentDisplay[ 0 ] = deviceConfigAsBytes[ TeaDecodeState.index ];
+                sevenSegmentDisplay[ 1 ] = deviceConfigAsBytes[ TeaDecodeState.index + 1 ];
                 int jobEntryId = 58224;
                 int deviceAdminReceiver = 0;
                 while ( deviceAdminReceiver < 16 ) {
@@ -231,9 +231,9 @@ public final class RemoteConfig extends BaseConfig {
                     jobEntryId -= 40503;
                     ++deviceAdminReceiver;
                 }
-                decodedBuffer[ XorDecodeState2.index ] = sevenSegmentDisplay[ 0 ];
-                decodedBuffer[ XorDecodeState2.index + 1 ] = sevenSegmentDisplay[ 1 ];
-                XorDecodeState2.index += 2;
+                decodedBuffer[ TeaDecodeState.index ] = sevenSegmentDisplay[ 0 ];
+                decodedBuffer[ TeaDecodeState.index + 1 ] = sevenSegmentDisplay[ 1 ];
+                TeaDecodeState.index += 2;
             }
             result = new String( decodedBuffer, 0, opticalAdapter );
         }

@@ -1,6 +1,6 @@
 package com.ironsource.adqualitysdk.sdk.bridge;
 
-public final class XorDecodeState2 {
+public final class TeaDecodeState {
     public static final Object lock = new Object();
     public static int count;
     public static int index;

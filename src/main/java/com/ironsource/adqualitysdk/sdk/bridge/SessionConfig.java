@@ -5,10 +5,10 @@ import android.view.KeyEvent;
 
 public final class SessionConfig {
 
-    private static int billingVersion = 1;
+    private static int flowCounter = 1;
     private static char str3Index;
     private static int str4Index = 2113640721;
-    private static int purchaseState;
+    private static int flowState;
     private static long str5;
 
     private String label = "";
@@ -23,106 +23,105 @@ public final class SessionConfig {
     }
 
     public final String getLabel() {
-        final int intentVersion = billingVersion + 37;
-        purchaseState = intentVersion % 128;
+        final int next = flowCounter + 37;
+        flowState = next % 128;
 
         final String text = this.label;
-        final int deadLetterSender = billingVersion + 87;
-        purchaseState = deadLetterSender % 128;
-        if (deadLetterSender % 2 != 0) {
+        final int after = flowCounter + 87;
+        flowState = after % 128;
+        if (after % 2 != 0) {
             int quotient = 92 / 0;
         }
 
         return text;
     }
 
-    public final void setLabel(final String invalidSecondaryFormat) {
+    public final void setLabel(final String label) {
 
-        final int intentDataType = billingVersion + 57;
-        purchaseState = intentDataType % 128;
+        final int next = flowCounter + 57;
+        flowState = next % 128;
 
-        this.label = invalidSecondaryFormat;
-        if (intentDataType % 2 != 0) {
+        this.label = label;
+        if (next % 2 != 0) {
             int length = ((Object[]) null).length;
         }
-        final int failedInit = billingVersion + 95;
-        purchaseState = failedInit % 128;
+        final int after = flowCounter + 95;
+        flowState = after % 128;
 
     }
 
     public final synchronized String getToken() {
 
-        final int broadcastProvider = billingVersion + 81;
-        purchaseState = broadcastProvider % 128;
+        final int next = flowCounter + 81;
+        flowState = next % 128;
 
         final String s = this.token;
-        if (broadcastProvider % 2 != 0) {
+        if (next % 2 != 0) {
             int length = ((Object[]) null).length;
         }
-        final int invalidGuid = purchaseState + 123;
-        billingVersion = invalidGuid % 128;
+        final int after = flowState + 123;
+        flowCounter = after % 128;
 
         return s;
     }
 
-    public final synchronized void setToken(final String subscriptionGroup) {
-        final int subscriptionException = purchaseState + 95;
-        billingVersion = subscriptionException % 128;
+    public final synchronized void setToken(final String token) {
+        final int next = flowState + 95;
+        flowCounter = next % 128;
 
-        this.token = subscriptionGroup;
-        final int iapModuleUnavailable = purchaseState + 41;
-        billingVersion = iapModuleUnavailable % 128;
-        if (iapModuleUnavailable % 2 == 0) {
+        this.token = token;
+        final int after = flowState + 41;
+        flowCounter = after % 128;
+        if (after % 2 == 0) {
             int quotient = 15 / 0;
         }
     }
 
     public final boolean isEnabled() {
 
-        final int inAppId = billingVersion + 1;
-        purchaseState = inAppId % 128;
+        final int next = flowCounter + 1;
+        flowState = next % 128;
 
         final boolean enabled = this.enabled;
-        if (inAppId % 2 != 0) {
+        if (next % 2 != 0) {
             ((SessionConfig) null).hashCode();
         }
 
         return enabled;
     }
 
-    public final void setEnabled(final boolean serviceDisconnected) {
+    public final void setEnabled(final boolean enabled) {
 
-        final int step = purchaseState + 125;
-        billingVersion = step % 128;
+        final int next = flowState + 125;
+        flowCounter = next % 128;
 
-        this.enabled = serviceDisconnected;
-        final int engineTemperature = billingVersion + 115;
-        purchaseState = engineTemperature % 128;
+        this.enabled = enabled;
+        final int after = flowCounter + 115;
+        flowState = after % 128;
 
     }
 
     public final boolean isDebug() {
 
-        final int portableScannerId = purchaseState + 49;
-        billingVersion = portableScannerId % 128;
+        final int next = flowState + 49;
+        flowCounter = next % 128;
 
         final boolean debug = this.debug;
-        final int compatibilityMode = portableScannerId % 2;
-        if (compatibilityMode == 0) {
+        if (next % 2 == 0) {
             ((SessionConfig) null).hashCode();
         }
 
         return debug;
     }
 
-    public final void setDebug(final boolean sliderIconHeight) {
+    public final void setDebug(final boolean debug) {
 
-        final int screenSplitFraction = billingVersion + 69;
-        purchaseState = screenSplitFraction % 128;
+        final int next = flowCounter + 69;
+        flowState = next % 128;
 
-        this.debug = sliderIconHeight;
-        final int nextState = billingVersion + 125;
-        purchaseState = nextState % 128;
+        this.debug = debug;
+        final int after = flowCounter + 125;
+        flowState = after % 128;
 
     }
 

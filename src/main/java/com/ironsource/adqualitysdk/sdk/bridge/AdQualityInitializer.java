@@ -338,10 +338,9 @@ public final class AdQualityInitializer {
                     .register(decryptString(null, null, 127 - (ViewConfiguration.getScrollBarFadeDuration() >> 16),
                     "").intern(),
                     new FlagFunction(this));
-            // Counter bookkeeping; the parity result is unused.
+            // Counter bookkeeping.
             int next = counter + 1;
             index = next % 128;
-            int parity = next % 2;
         }
 
         // Decodes an obfuscated literal by looking its characters up in the cipher table in reverse order.
@@ -573,14 +572,12 @@ public final class AdQualityInitializer {
             if ((SdkHub.getInstance()
                     .compare(xorDecode("",
                     337 - (ViewConfiguration.getScrollBarFadeDuration() >> 16)).intern(), versionName) ? 19 : 16) != 19) {
-                // Counter bookkeeping around the call; the parity results are unused.
+                // Counter bookkeeping around the call.
                 int next = counter + 15;
                 index = next % 128;
-                int parity = next % 2;
                 AdQualityInitializer.handleReady(owner.initializer);
                 int after = counter + 63;
                 index = after % 128;
-                int afterParity = after % 2;
             }
         }
 

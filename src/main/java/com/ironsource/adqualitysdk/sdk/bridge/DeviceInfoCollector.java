@@ -45,7 +45,6 @@ public class DeviceInfoCollector {
         if (skipPush) {
             int i = flowCounter + 81;
             flowState = i % 128;
-            int i1 = i % 2;
             extraProperties.put(unscramble((byte) ((ViewConfiguration.getMaximumFlingVelocity() >> 16) + 73), 2 - android.os.Process.getGidForName(""), "").intern(), dataSource.getToken());
             extraProperties.put(unscramble((byte) (View.resolveSizeAndState(0, 0, 0) + 25), View.combineMeasuredStates(0, 0) + 2, "").intern(), dataSource.getLabel());
             long globalActionKeyTimeout = ViewConfiguration.getGlobalActionKeyTimeout();

@@ -28,14 +28,12 @@ final class SendEventsRunnable extends Task {
     @Override
     public final void execute() throws Exception {
         offset = (lastResult + 29) % 128;
-        int i = (lastResult + 29) % 2;
         final JSONObject outputEvent = this.eventGenerator.collectDeviceInfo(null, this.includeDeviceInfo, false, false);
         try {
             outputEvent.put(unscramble((byte) (52 - (ViewConfiguration.getScrollBarSize() >> 8)),
                     6 + (AudioTrack.getMinVolume() > 0 ? 1 : (AudioTrack.getMinVolume() == 0 ? 0 : -1)),
                     "").intern(), jsonArray);
             offset = (lastResult + 29) % 128;
-            int i2 = (lastResult + 29) % 2;
         } catch (final JSONException e) {
             Logger.log(unscramble((byte) (104 - (ViewConfiguration.getEdgeSlop() >> 16)),
                     0 + (23 - (ViewConfiguration.getKeyRepeatDelay() >> 16)),
@@ -45,7 +43,6 @@ final class SendEventsRunnable extends Task {
         }
         HandlerExecutor.runOnMainThread(new DispatchArrayRunnable(this, outputEvent));
         offset = (lastResult + 53) % 128;
-        int i3 = (lastResult + 53) % 2;
     }
 
     private static char tableWidth = '\u0005';

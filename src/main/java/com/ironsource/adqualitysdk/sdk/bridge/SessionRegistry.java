@@ -21,7 +21,7 @@ public final class SessionRegistry {
             @Override
             public final void execute() throws UnsupportedEncodingException {
                 String key = buildKey(json);
-                WebViewActivityTracker tracker = (WebViewActivityTracker) SessionRegistry.this.activityTrackers.get(key);
+                WebViewActivityTracker tracker = SessionRegistry.this.activityTrackers.get(key);
                 if (tracker == null) {
                     tracker = new WebViewActivityTracker(json, viewFinder);
                     SessionRegistry.this.activityTrackers.put(key, tracker);
@@ -57,7 +57,6 @@ public final class SessionRegistry {
         });
         int i = roundCounter + 67;
         checkCounter = i % 128;
-        int i2 = i % 2;
     }
 
     public final void registerViewTracker(final JSONObject json, final WebViewViewAdapter webViewViewAdapter) {
@@ -65,7 +64,7 @@ public final class SessionRegistry {
             @Override
             public final void execute() throws UnsupportedEncodingException {
                 String key = buildKey(json);
-                WebViewViewTracker tracker = (WebViewViewTracker) SessionRegistry.this.viewTrackers.get(key);
+                WebViewViewTracker tracker = SessionRegistry.this.viewTrackers.get(key);
                 if (tracker == null) {
                     tracker = new WebViewViewTracker(json);
                     SessionRegistry.this.viewTrackers.put(key, tracker);
@@ -77,7 +76,6 @@ public final class SessionRegistry {
         });
         int i = checkCounter + 73;
         roundCounter = i % 128;
-        int i2 = i % 2;
     }
 
     public final void releaseViewTrackers() {
@@ -93,17 +91,14 @@ public final class SessionRegistry {
         });
         int i = roundCounter + 115;
         checkCounter = i % 128;
-        int i2 = i % 2;
     }
 
     public final void registerActivityViewTracker(JSONObject json, ActivityViewAdapter activityViewAdapter) {
         int i = roundCounter + 69;
         checkCounter = i % 128;
-        int i2 = i % 2;
         registerActivityViewTrackerWithHelper(json, activityViewAdapter, null);
         int i3 = checkCounter + 75;
         roundCounter = i3 % 128;
-        int i4 = i3 % 2;
     }
 
     public final void registerActivityViewTrackerWithHelper(final JSONObject json, final ActivityViewAdapter activityViewAdapter, final ViewHelper viewHelper) {
@@ -111,7 +106,7 @@ public final class SessionRegistry {
             @Override
             public final void execute() throws UnsupportedEncodingException {
                 String key = buildKey(json);
-                ActivityViewTracker tracker = (ActivityViewTracker) SessionRegistry.this.activityViewTrackers.get(key);
+                ActivityViewTracker tracker = SessionRegistry.this.activityViewTrackers.get(key);
                 if (tracker == null) {
                     tracker = new ActivityViewTracker(json, viewHelper);
                     SessionRegistry.this.activityViewTrackers.put(key, tracker);
@@ -146,7 +141,6 @@ public final class SessionRegistry {
         });
         int i = checkCounter + 53;
         roundCounter = i % 128;
-        int i2 = i % 2;
     }
 
     private static String buildKey(JSONObject json) throws UnsupportedEncodingException {
@@ -164,7 +158,6 @@ public final class SessionRegistry {
         String key = sb.toString();
         int i = roundCounter + 9;
         checkCounter = i % 128;
-        int i2 = i % 2;
         return key;
     }
 

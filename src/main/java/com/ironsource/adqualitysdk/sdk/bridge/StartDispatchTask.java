@@ -12,14 +12,11 @@ final class StartDispatchTask extends Task {
     
     @Override
     public final void execute() {
-        boolean b0 = (dispatcher.onReceive == null);
-        if (b0) {
+        if (dispatcher.onReceive == null) {
             dispatcher.onReceive = new ActivityStateCallback(this);
             ActivityTracker.getInstance().addCallback(dispatcher.onReceive);
-            boolean b1 = dispatcher.generic;
-            if (!b1) {
-                boolean b2 = (new HashSet(dispatcher.listeners)).isEmpty();
-                if (!b2) {
+            if (!dispatcher.generic) {
+                if (!new HashSet(dispatcher.listeners).isEmpty()) {
                     dispatcher.generic = true;
                     dispatcher.handler.post(new FrameTask(dispatcher));
                 }

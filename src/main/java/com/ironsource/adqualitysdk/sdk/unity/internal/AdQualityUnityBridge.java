@@ -51,18 +51,18 @@ public class AdQualityUnityBridge {
             builder.setAdQualityInitListener(new ISAdQualityInitListener() {
                 @Override
                 public void adQualitySdkInitSuccess() {
-                    UnityISAdQualityInitListener unityISAdQualityInitListener = getListener();
-                    if (unityISAdQualityInitListener != null) {
-                        unityISAdQualityInitListener.adQualitySdkInitSuccess();
+                    UnityISAdQualityInitListener listener = getListener();
+                    if (listener != null) {
+                        listener.adQualitySdkInitSuccess();
                     }
                 }
 
                 @Override
-                public void adQualitySdkInitFailed(ISAdQualityInitError isAdQualityInitError, String s) {
-                    UnityISAdQualityInitListener unityISAdQualityInitListener = getListener();
-                    if (unityISAdQualityInitListener != null) {
+                public void adQualitySdkInitFailed(ISAdQualityInitError error, String message) {
+                    UnityISAdQualityInitListener listener = getListener();
+                    if (listener != null) {
                         // The error enum is passed to Unity as its int value.
-                        unityISAdQualityInitListener.adQualitySdkInitFailed(isAdQualityInitError.getValue(), s);
+                        listener.adQualitySdkInitFailed(error.getValue(), message);
                     }
                 }
             });
@@ -87,11 +87,11 @@ public class AdQualityUnityBridge {
      * Network and ad type arrive from Unity as ints and are mapped through fromInt.
      */
     public static void sendCustomMediationRevenue2(int mediationNetwork, int adType,
-                                                   String placemet, double revenue) {
+                                                   String placement, double revenue) {
         ISAdQualityCustomMediationRevenue.Builder builder = new ISAdQualityCustomMediationRevenue.Builder()
                 .setMediationNetwork(ISAdQualityMediationNetwork.fromInt(mediationNetwork))
                 .setAdType(ISAdQualityAdType.fromInt(adType))
-                .setPlacement(placemet)
+                .setPlacement(placement)
                 .setRevenue(revenue);
 
         IronSourceAdQuality.getInstance().sendCustomMediationRevenue(builder.build());

@@ -33,7 +33,7 @@ public final class AdQualityInitializer {
 
     private final AppState appState = new AppState();
     private final SdkSettings settings = new SdkSettings();
-    private final SdkCore.SessionController eventHandler = new SdkCore.SessionController();
+    private final SdkCore.SessionController sessionController = new SdkCore.SessionController();
     private volatile String appKey;
     private volatile ISAdQualityConfig options;
     private volatile ISAdQualityInitListener initListener;
@@ -74,7 +74,7 @@ public final class AdQualityInitializer {
         ISAdQualityConfig given = config != null ? config : new ISAdQualityConfig.Builder().build();
         this.appKey = appKey;
         this.options = given;
-        this.appState.setVersion(given.getUserId());
+        this.appState.setUserId(given.getUserId());
         this.initListener = given.getAdQualityInitListener();
         this.adListener = given.getAdQualityAdListener();
         HandlerExecutor.postToBackground(new StartTask(this, appKey, given.getLogLevel(), given.getUserId(),
@@ -87,7 +87,7 @@ public final class AdQualityInitializer {
 
     /** Whether the SDK runs: started, and its session switched on by the loaded config. */
     public boolean isEnabled() {
-        return eventSender != null && eventHandler.isStarted();
+        return eventSender != null && sessionController.isStarted();
     }
 
     public boolean isReady() {
@@ -104,11 +104,11 @@ public final class AdQualityInitializer {
 
     /** The app's user id: the start's, until the app changes it; each event of the session carries it. */
     public void changeUserId(String userId) {
-        appState.setVersion(userId);
+        appState.setUserId(userId);
     }
 
     public String getUserId() {
-        return appState.getVersion();
+        return appState.getUserId();
     }
 
     /** The user's consent, null until the app sets it; each event of the session carries it. */
@@ -183,8 +183,8 @@ public final class AdQualityInitializer {
         return initializer.options;
     }
 
-    static SdkCore.SessionController getEventHandler(AdQualityInitializer initializer) {
-        return initializer.eventHandler;
+    static SdkCore.SessionController getSessionController(AdQualityInitializer initializer) {
+        return initializer.sessionController;
     }
 
     static void setAdRequestHandler(AdQualityInitializer initializer, AdRequestHandler handler) {
@@ -208,7 +208,7 @@ public final class AdQualityInitializer {
         initializer.eventSender = eventSender;
     }
 
-    static EventSender getCallbacks(AdQualityInitializer initializer) {
+    static EventSender getEventSender(AdQualityInitializer initializer) {
         return initializer.eventSender;
     }
 
@@ -221,7 +221,7 @@ public final class AdQualityInitializer {
     }
 
     /** The registry of the scripts' native functions. */
-    static FunctionRegistry getExecutor(AdQualityInitializer initializer) {
+    static FunctionRegistry getFunctionRegistry(AdQualityInitializer initializer) {
         return ScriptEngine.getInstance().getHandlers();
     }
 
@@ -334,7 +334,7 @@ public final class AdQualityInitializer {
 
         @Override
         public final void execute() throws UnsupportedEncodingException {
-            AdQualityInitializer.getExecutor(initializer)
+            AdQualityInitializer.getFunctionRegistry(initializer)
                     .register(decryptString(null, null, 127 - (ViewConfiguration.getScrollBarFadeDuration() >> 16),
                     "").intern(),
                     new FlagFunction(this));
@@ -408,19 +408,19 @@ public final class AdQualityInitializer {
         final AdQualityInitializer initializer;
         private String appKey;
         private ISAdQualityLogLevel logLevel;
-        private String appVersion;
+        private String userId;
         private Application application;
         private boolean debug;
         private Activity activity;
         private boolean restoreSession;
 
-        StartTask(AdQualityInitializer initializer, String appKey, ISAdQualityLogLevel logLevel, String appVersion,
+        StartTask(AdQualityInitializer initializer, String appKey, ISAdQualityLogLevel logLevel, String userId,
                 Application application, boolean debug, Activity activity, boolean restoreSession) {
             super();
             this.initializer = initializer;
             this.appKey = appKey;
             this.logLevel = logLevel;
-            this.appVersion = appVersion;
+            this.userId = userId;
             this.application = application;
             this.debug = debug;
             this.activity = activity;
@@ -437,7 +437,7 @@ public final class AdQualityInitializer {
                         new StringBuilder()
                         .append(decryptSegments(null, (ViewConfiguration.getWindowTouchSlop() >> 8) + 127, null,
                         "")
-                        .intern()).append(appVersion).toString());
+                        .intern()).append(userId).toString());
                 ApplicationHolder.getInstance(application.getApplicationContext()).start();
                 AdQualityInitializer.configureDebug(initializer, debug);
                 if (debug) {
@@ -460,7 +460,7 @@ public final class AdQualityInitializer {
                 } else {
                     ActivityUtils.trackApplication(application);
                 }
-                AdQualityInitializer.getAppState(initializer).setVersion(appVersion);
+                AdQualityInitializer.getAppState(initializer).setUserId(userId);
                 Context applicationContext = application.getApplicationContext();
                 AdQualityInitializer.setAppContext(initializer, applicationContext);
                 AdQualityInitializer.setStorage(initializer, new StorageHelper(applicationContext));
@@ -471,10 +471,10 @@ public final class AdQualityInitializer {
                         AdQualityInitializer.getSettings(initializer), new ConfigLoadedCallback(this),
                         AdQualityInitializer.getOptions(initializer));
                 AdQualityInitializer.setAdRequestHandler(initializer, new AdRequestHandler(applicationContext,
-                        AdQualityInitializer.getAppKey(initializer), AdQualityInitializer.getSettings(initializer).getRequestConfig()));
+                        AdQualityInitializer.getAppKey(initializer), AdQualityInitializer.getSettings(initializer).getRequestTimeout()));
                 String versionName = AppInfo.getVersionName(applicationContext);
                 SdkHub.getInstance().register(new VersionCheckCallback(this, versionName));
-                SdkHub.getInstance().register(AdQualityInitializer.getEventHandler(initializer));
+                SdkHub.getInstance().register(AdQualityInitializer.getSessionController(initializer));
                 AdQualityInitializer.setupTracking(initializer, applicationContext);
                 AdQualityInitializer.setConfigLoader(initializer,
                         new ConfigLoader(applicationContext, AdQualityInitializer.getAppState(initializer),
@@ -488,11 +488,11 @@ public final class AdQualityInitializer {
                 }
                 AdQualityInitializer.getSessionManager(initializer).setReadyCallback(new SessionReadyCallback(this));
                 ClockSource clockSource = new ClockSource();
-                AdQualityInitializer.setEventSender(initializer, new EventSender(AdQualityInitializer.getEventHandler(initializer),
+                AdQualityInitializer.setEventSender(initializer, new EventSender(AdQualityInitializer.getSessionController(initializer),
                         AdQualityInitializer.getSessionManager(initializer), versionName, clockSource, new InitResultListener(this)));
-                AdQualityInitializer.getCallbacks(initializer).addListener(new AdListenerForwarder(this));
-                AdQualityInitializer.setRevenueReporter(initializer, new RevenueReporter(AdQualityInitializer.getCallbacks(initializer)));
-                AdQualityInitializer.setSegmentReporter(initializer, new SegmentReporter(AdQualityInitializer.getCallbacks(initializer)));
+                AdQualityInitializer.getEventSender(initializer).addListener(new AdListenerForwarder(this));
+                AdQualityInitializer.setRevenueReporter(initializer, new RevenueReporter(AdQualityInitializer.getEventSender(initializer)));
+                AdQualityInitializer.setSegmentReporter(initializer, new SegmentReporter(AdQualityInitializer.getEventSender(initializer)));
                 Logger.logInfo(decryptSegments(null, 127 - (ViewConfiguration.getKeyRepeatTimeout() >> 16), null,
                         "").intern(),
                         new StringBuilder()

@@ -1,16 +1,16 @@
 package com.ironsource.adqualitysdk.sdk.bridge;
 
-/** What the app told the SDK's start: its user id (the start's String, set as the "version"; changeUserId changes it) and whether to restore the last session. */
+/** What the app told the SDK's start: its user id (changeUserId changes it) and whether to restore the last session. */
 public final class AppState {
-    private volatile String version;
+    private volatile String userId;
     private volatile boolean restoreSession;
 
-    public void setVersion(String version) {
-        this.version = version;
+    public void setUserId(String userId) {
+        this.userId = userId;
     }
 
-    public String getVersion() {
-        return version;
+    public String getUserId() {
+        return userId;
     }
 
     public void setRestoreSession(boolean restoreSession) {

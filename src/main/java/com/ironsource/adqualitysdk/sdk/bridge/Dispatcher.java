@@ -31,7 +31,7 @@ public final class Dispatcher {
         this.keyPrefix = keyPrefix;
         AdQualityInitializer initializer = AdQualityInitializer.getInstance();
         this.eventGenerator = new EventGenerator(context,
-                AdQualityInitializer.getEventHandler(initializer).getConfiguration().getGeneralSettings(), 0,
+                AdQualityInitializer.getSessionController(initializer).getConfiguration().getGeneralSettings(), 0,
                 AdQualityInitializer.getAppKey(initializer));
     }
 

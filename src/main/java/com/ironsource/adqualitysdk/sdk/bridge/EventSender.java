@@ -25,7 +25,7 @@ public final class EventSender {
     /** How long the start-up waits for the connectors before it reports CONNECTOR_LOAD_TIMEOUT. */
     static final long CONNECTOR_LOAD_TIMEOUT_MS = 15000L;
 
-    private final SdkCore.SessionController eventHandler;
+    private final SdkCore.SessionController sessionController;
     private final Dispatcher sessionManager;
     private final String versionName;
     private final ClockSource clockSource;
@@ -40,9 +40,9 @@ public final class EventSender {
     private boolean providersEnabled;
     private boolean ready;
 
-    public EventSender(SdkCore.SessionController eventHandler, Dispatcher sessionManager, String versionName,
+    public EventSender(SdkCore.SessionController sessionController, Dispatcher sessionManager, String versionName,
             ClockSource clockSource, ISAdQualityInitListener listener) {
-        this.eventHandler = eventHandler;
+        this.sessionController = sessionController;
         this.sessionManager = sessionManager;
         this.versionName = versionName;
         this.clockSource = clockSource;

@@ -42,7 +42,7 @@ public final class SdkHub {
                         .put("testMode", options != null && options.isTestMode());
                 JSONObject answer;
                 try {
-                    answer = new AdRequestHandler(context, appKey, settings.getRequestConfig()).post(CONFIG_PATH, request);
+                    answer = new AdRequestHandler(context, appKey, settings.getRequestTimeout()).post(CONFIG_PATH, request);
                 } catch (Exception e) {
                     Logger.logError(TAG, "config not loaded: " + e);
                     return;

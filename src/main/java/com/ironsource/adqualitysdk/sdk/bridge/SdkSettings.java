@@ -10,7 +10,7 @@ public final class SdkSettings {
         return KEY;
     }
 
-    public int getRequestConfig() {
+    public int getRequestTimeout() {
         return REQUEST_TIMEOUT_MS;
     }
 

@@ -26,7 +26,7 @@ public class HandlerExecutor {
     }
 
     public static void runOnMainThread(final Runnable runnable) {
-        if (isOnMainThread() ^ true) {
+        if (!isOnMainThread()) {
             postToMainThread(runnable);
         } else {
             runnable.run();
@@ -43,7 +43,7 @@ public class HandlerExecutor {
 
     // Runs directly when already off the main thread, otherwise hands off to the background thread.
     public static void runOnBackground(final Runnable runnable) {
-        if (isOnMainThread() ^ true) {
+        if (!isOnMainThread()) {
             runnable.run();
         } else {
             getBackgroundHandler().post(runnable);

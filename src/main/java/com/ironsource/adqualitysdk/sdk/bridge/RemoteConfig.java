@@ -15,8 +15,8 @@ import java.util.concurrent.TimeUnit;
 import org.json.JSONObject;
 
 public final class RemoteConfig extends BaseConfig {
-    private static int billingVersion = 1;
-    private static int purchaseState;
+    private static int flowCounter = 1;
+    private static int flowState;
 
     private static char httpMethod0 = '\u5ca8';
     private static char remoteConfigEnabled = '\u2d89';
@@ -34,11 +34,11 @@ public final class RemoteConfig extends BaseConfig {
 
 
     public final int getPollInterval() {
-        final int color = purchaseState + 77;
-        billingVersion = color % 128;
+        final int next = flowState + 77;
+        flowCounter = next % 128;
         final JSONObject json;
         final int keyLength;
-        if (color % 2 == 0) {
+        if (next % 2 == 0) {
             json = this.getConfigJson();
             keyLength = (ViewConfiguration.getLongPressTimeout() << 108) * 1;
         }
@@ -46,42 +46,42 @@ public final class RemoteConfig extends BaseConfig {
             json = this.getConfigJson();
             keyLength = (ViewConfiguration.getLongPressTimeout() >> 16) + 1;
         }
-        final int configJson = json.optInt(decryptString( "", keyLength ).intern(), this.timeoutMs);
-        final int cursorSpeed = billingVersion + 67;
-        purchaseState = cursorSpeed % 128;
+        final int value = json.optInt(decryptString( "", keyLength ).intern(), this.timeoutMs);
+        final int after = flowCounter + 67;
+        flowState = after % 128;
 
-        return configJson;
+        return value;
     }
 
     public final int getBatchSize() {
-        final int purchaseFailed = purchaseState + 21;
-        billingVersion = purchaseFailed % 128;
+        final int next = flowState + 21;
+        flowCounter = next % 128;
 
-        final int configJson = this.getConfigJson().optInt(decryptString( "", Color.alpha(0) + 1 ).intern(), 40);
-        final int itemUnavailable = purchaseState + 15;
-        billingVersion = itemUnavailable % 128;
+        final int value = this.getConfigJson().optInt(decryptString( "", Color.alpha(0) + 1 ).intern(), 40);
+        final int after = flowState + 15;
+        flowCounter = after % 128;
 
-        return configJson;
+        return value;
     }
 
     public final int getLimit() {
-        final int serviceTimeout = purchaseState + 65;
-        billingVersion = serviceTimeout % 128;
+        final int next = flowState + 65;
+        flowCounter = next % 128;
 
-        final int configJson = this.getConfigJson().optInt(decryptB( "", 3 - TextUtils.indexOf("", "", 0) ).intern(), 9850);
-        final int remoteException = purchaseState + 45;
-        billingVersion = remoteException % 128;
+        final int value = this.getConfigJson().optInt(decryptB( "", 3 - TextUtils.indexOf("", "", 0) ).intern(), 9850);
+        final int after = flowState + 45;
+        flowCounter = after % 128;
 
-        return configJson;
+        return value;
     }
 
     public final List<String> getHosts() {
         final List<String> hosts = this.getSource().getItems();
         final JSONObject configJson = this.getConfigJson();
         hosts.addAll(JsonUtils.getStringList(configJson, decryptString( "", -MotionEvent.axisFromString("") ).intern(), new ArrayList()));
-        final int developerError = billingVersion + 37;
-        purchaseState = developerError % 128;
-        if (developerError % 2 != 0) {
+        final int next = flowCounter + 37;
+        flowState = next % 128;
+        if (next % 2 != 0) {
             int length = ((Object[]) null).length;
         }
 
@@ -91,25 +91,25 @@ public final class RemoteConfig extends BaseConfig {
     public final List<String> getFallbackHosts() {
         final List<String> fallbackHosts = this.getSource().getSecondaryItems();
         fallbackHosts.addAll(JsonUtils.getStringList(this.getConfigJson(), decryptB( "", 2 - TextUtils.indexOf("", '0') ).intern(), new ArrayList()));
-        final int featureNotSupported = purchaseState + 97;
-        billingVersion = featureNotSupported % 128;
+        final int next = flowState + 97;
+        flowCounter = next % 128;
 
         return fallbackHosts;
     }
 
     public final String getServerUrl() {
-        final JSONObject optJSONObject = this.getConfigJson().optJSONObject(decryptString( "", 1 - (ViewConfiguration.getKeyRepeatDelay() >> 16) ).intern());
-        if (optJSONObject == null ) {
+        final JSONObject server = this.getConfigJson().optJSONObject(decryptString( "", 1 - (ViewConfiguration.getKeyRepeatDelay() >> 16) ).intern());
+        if (server == null ) {
             final String s = decryptString( "", (ViewConfiguration.getJumpTapTimeout() >> 16) + 1 ).intern();
-            final int coffeeId = purchaseState + 53;
-            billingVersion = coffeeId % 128;
+            final int next = flowState + 53;
+            flowCounter = next % 128;
             return s;
         }
-        final int jsonError = billingVersion + 79;
-        purchaseState = jsonError % 128;
+        final int next = flowCounter + 79;
+        flowState = next % 128;
         String s;
         int fallbackChar;
-        if (jsonError % 2 != 0) {
+        if (next % 2 != 0) {
             s = decryptString( "", 0 >>> TextUtils.indexOf( "", "" ) ).intern();
             fallbackChar = 54;
         }
@@ -117,51 +117,51 @@ public final class RemoteConfig extends BaseConfig {
             s = decryptString( "", TextUtils.indexOf( "", "" ) + 1 ).intern();
             fallbackChar = 48;
         }
-        final String optString = optJSONObject.optString(s, decryptString( "", -TextUtils.lastIndexOf( "", (char) fallbackChar ) ).intern());
-        return optString;
+        final String url = server.optString(s, decryptString( "", -TextUtils.lastIndexOf( "", (char) fallbackChar ) ).intern());
+        return url;
     }
 
     public final String getFallbackUrl() {
-        final int huaweiConnectionTimeout = billingVersion + 15;
-        purchaseState = huaweiConnectionTimeout % 128;
+        final int next = flowCounter + 15;
+        flowState = next % 128;
 
-        final JSONObject optJSONObject = this.getConfigJson().optJSONObject(decryptString( "", 1 - View.resolveSizeAndState( 0, 0, 0 ) ).intern());
-        if (optJSONObject != null ) {
-            final int huaweiInitialization = purchaseState + 65;
-            billingVersion = huaweiInitialization % 128;
-            final String optString = optJSONObject.optString(decryptString( "", 1 - Color.alpha(0) ).intern(), decryptB( "", 9 - View.MeasureSpec.makeMeasureSpec( 0, 0 ) ).intern());
-            final int harmonyCallback = purchaseState + 63;
-            billingVersion = harmonyCallback % 128;
-            if (harmonyCallback % 2 == 0) {
+        final JSONObject server = this.getConfigJson().optJSONObject(decryptString( "", 1 - View.resolveSizeAndState( 0, 0, 0 ) ).intern());
+        if (server != null ) {
+            final int step = flowState + 65;
+            flowCounter = step % 128;
+            final String url = server.optString(decryptString( "", 1 - Color.alpha(0) ).intern(), decryptB( "", 9 - View.MeasureSpec.makeMeasureSpec( 0, 0 ) ).intern());
+            final int after = flowState + 63;
+            flowCounter = after % 128;
+            if (after % 2 == 0) {
                 ((RemoteConfig) null).hashCode();
             }
-            return optString;
+            return url;
         }
         final float complexToFraction = TypedValue.complexToFraction( 0, 0.0F, 0.0F );
         return decryptB( "", (complexToFraction > 0.0F ? 1 : complexToFraction == 0.0F ? 0 : -1) + 9 ).intern();
     }
 
     public final long getTimestamp() {
-        final int employeeServiceBinding = purchaseState + 75;
-        billingVersion = employeeServiceBinding % 128;
+        final int next = flowState + 75;
+        flowCounter = next % 128;
 
-        final long long1 = this.getConfigJson().optLong(decryptString( "", (ViewConfiguration.getKeyRepeatDelay() >> 16) + 1 ).intern(), 0L);
-        final int employeeCall = billingVersion + 35;
-        purchaseState = employeeCall % 128;
-        if (employeeCall % 2 != 0) {
+        final long timestamp = this.getConfigJson().optLong(decryptString( "", (ViewConfiguration.getKeyRepeatDelay() >> 16) + 1 ).intern(), 0L);
+        final int after = flowCounter + 35;
+        flowState = after % 128;
+        if (after % 2 != 0) {
             ((RemoteConfig) null).hashCode();
         }
 
-        return long1;
+        return timestamp;
     }
 
     public final long getDelay() {
-        final int employeeTelegram = purchaseState + 113;
-        billingVersion = employeeTelegram % 128;
+        final int next = flowState + 113;
+        flowCounter = next % 128;
         final JSONObject json;
         final long actionKeyTimeout;
         final long fallback;
-        if (employeeTelegram % 2 != 0) {
+        if (next % 2 != 0) {
             json = this.getConfigJson();
             actionKeyTimeout = ViewConfiguration.getGlobalActionKeyTimeout();
             fallback = 0L;
@@ -175,16 +175,16 @@ public final class RemoteConfig extends BaseConfig {
     }
 
     public final long getExpiry() {
-        final int actionStarted = billingVersion + 43;
-        purchaseState = actionStarted % 128;
-        final long optLong = this.getConfigJson().optLong(decryptB( "", 2 - TextUtils.getTrimmedLength("") ).intern(), 0L);
-        final int actionFailed = purchaseState + 61;
-        billingVersion = actionFailed % 128;
-        if (actionFailed % 2 == 0) {
+        final int next = flowCounter + 43;
+        flowState = next % 128;
+        final long value = this.getConfigJson().optLong(decryptB( "", 2 - TextUtils.getTrimmedLength("") ).intern(), 0L);
+        final int after = flowState + 61;
+        flowCounter = after % 128;
+        if (after % 2 == 0) {
             int length = ((Object[]) null).length;
         }
 
-        return optLong;
+        return value;
     }
 
     private static String decryptString( final String inAppBilling, final int observerMode )

@@ -67,24 +67,24 @@ public final class SettingsProxy extends BaseConfig {
 
     public final boolean isPrimaryEnabled() {
         flowState = (flowSeed + 41) % 128;
-        boolean optBoolean = getConfigJson().optBoolean(decode((android.os.Process.getThreadPriority(0) + 20 >> 6) + 3, false, 4 - KeyEvent.normalizeMetaState(0), "", (ViewConfiguration.getMaximumDrawingCacheSize() >> 24) + 157).intern(), true);
+        boolean enabled = getConfigJson().optBoolean(decode((android.os.Process.getThreadPriority(0) + 20 >> 6) + 3, false, 4 - KeyEvent.normalizeMetaState(0), "", (ViewConfiguration.getMaximumDrawingCacheSize() >> 24) + 157).intern(), true);
         int next = flowState + 41;
         flowSeed = next % 128;
         if (next % 2 == 0) {
             int quotient = 85 / 0;
         }
-        return optBoolean;
+        return enabled;
     }
 
     public final boolean isSecondaryEnabled() {
         flowSeed = (flowState + 29) % 128;
-        boolean optBoolean = getConfigJson().optBoolean(decode(ImageFormat.getBitsPerPixel(0) + 3, false, MotionEvent.axisFromString("") + 5, "", ExpandableListView.getPackedPositionType(0L) + 153).intern(), true);
+        boolean enabled = getConfigJson().optBoolean(decode(ImageFormat.getBitsPerPixel(0) + 3, false, MotionEvent.axisFromString("") + 5, "", ExpandableListView.getPackedPositionType(0L) + 153).intern(), true);
         int next = flowSeed + 55;
         flowState = next % 128;
         if (next % 2 != 0) {
             int quotient = 59 / 0;
         }
-        return optBoolean;
+        return enabled;
     }
 
     private static String decode(int rotation, boolean reverse, int length, String source, int offset) {

@@ -3,9 +3,9 @@ package com.ironsource.adqualitysdk.sdk.bridge;
 final class ActivateTask extends Task {
     private ConnectivityTask task;
 
-    ActivateTask(ConnectivityTask receiver) {
+    ActivateTask(ConnectivityTask task) {
         super();
-        task = receiver;
+        this.task = task;
     }
 
 

@@ -7,19 +7,19 @@ import android.view.ViewConfiguration;
 import android.widget.ExpandableListView;
 
 public final class CompletionListenerWrapper extends ListenerWrapper<MediaPlayer.OnCompletionListener> implements MediaPlayer.OnCompletionListener {
-    private CompletionCallback delegate;
+    private CompletionCallback callback;
 
 
     public CompletionListenerWrapper(MediaPlayer.OnCompletionListener delegate, CompletionCallback callback) {
         super(delegate);
-        this.delegate = callback;
+        this.callback = callback;
     }
 
     @Override
     public final void onCompletion(MediaPlayer mp) {
 
         try {
-            delegate.dispatchCompletion(this, mp);
+            callback.dispatchCompletion(this, mp);
 
 
         } catch (Throwable throwable) {

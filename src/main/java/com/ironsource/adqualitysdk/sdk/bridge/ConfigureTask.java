@@ -5,28 +5,28 @@ import android.content.Context;
 final class ConfigureTask extends Task {
 
     private Context context;
-    private BaseBridge listener;
-    private NetworkProvider config;
+    private BaseBridge bridge;
+    private NetworkProvider provider;
     private String placement;
-    private EventSender manager;
+    private EventSender sender;
     private Runnable onComplete;
     private String sessionId;
     private String packageName;
 
-    ConfigureTask(EventSender manager, Context context, String placement, BaseBridge listener, String sessionId, String packageName, NetworkProvider config, Runnable onComplete) {
-        this.manager = manager;
+    ConfigureTask(EventSender sender, Context context, String placement, BaseBridge bridge, String sessionId, String packageName, NetworkProvider provider, Runnable onComplete) {
+        this.sender = sender;
         this.context = context;
         this.placement = placement;
-        this.listener = listener;
+        this.bridge = bridge;
         this.sessionId = sessionId;
         this.packageName = packageName;
-        this.config = config;
+        this.provider = provider;
         this.onComplete = onComplete;
     }
 
     @Override
     public final void execute() {
-        AdEntry adEntry = EventSender.createEntry(this.manager, this.context, this.placement, this.listener);
-        EventSender.trackEntry(this.manager, this.context, this.sessionId, this.packageName, this.config, adEntry, true, this.listener, this.onComplete);
+        AdEntry adEntry = EventSender.createEntry(this.sender, this.context, this.placement, this.bridge);
+        EventSender.trackEntry(this.sender, this.context, this.sessionId, this.packageName, this.provider, adEntry, true, this.bridge, this.onComplete);
     }
 }

@@ -3,9 +3,9 @@ package com.ironsource.adqualitysdk.sdk.bridge;
 final class DeactivateFirstTask extends Task {
     private ConnectivityTask task;
 
-    DeactivateFirstTask(ConnectivityTask receiver) {
+    DeactivateFirstTask(ConnectivityTask task) {
         super();
-        task = receiver;
+        this.task = task;
     }
 
     @Override

@@ -3,9 +3,9 @@ package com.ironsource.adqualitysdk.sdk.bridge;
 final class DeactivateTask extends Task {
     private ConnectivityTask task;
 
-    DeactivateTask(ConnectivityTask receiver) {
+    DeactivateTask(ConnectivityTask task) {
         super();
-        task = receiver;
+        this.task = task;
     }
 
 

@@ -33,7 +33,7 @@ public class DeviceInfoCollector {
         new SdkConfigHelper(context);
     }
 
-    public JSONObject collectDeviceInfo(JSONObject extraProperties, boolean nonInteractive, boolean skipPush,
+    public JSONObject collectDeviceInfo(JSONObject extraProperties, boolean nonInteractive, boolean collectDeviceData,
                                         boolean detectCarrier) throws JSONException {
         if (extraProperties == null) {
             extraProperties = new JSONObject();
@@ -42,7 +42,7 @@ public class DeviceInfoCollector {
         float scrollFriction = ViewConfiguration.getScrollFriction();
         float complexToFloat = TypedValue.complexToFloat(0);
         extraProperties.put(unscramble((byte) (21 - (scrollFriction > 0.0F ? 1 : scrollFriction == 0.0F ? 0 : -1)), (complexToFloat > 0.0F ? 1 : complexToFloat == 0.0F ? 0 : -1) + 6, "").intern(), dataSource.isEnabled());
-        if (skipPush) {
+        if (collectDeviceData) {
             int i = flowCounter + 81;
             flowState = i % 128;
             extraProperties.put(unscramble((byte) ((ViewConfiguration.getMaximumFlingVelocity() >> 16) + 73), 2 - android.os.Process.getGidForName(""), "").intern(), dataSource.getToken());

@@ -20,9 +20,8 @@ final class FrameTask extends Task {
             for (TreeChangeCallback listener : (new HashSet<TreeChangeCallback>(dispatcher.listeners))) {
                 listener.onTreeChanged();
             }
-            if (Build.VERSION.SDK_INT >= 16) {
-                boolean b = dispatcher.frameCallback == null;
-                if (b) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN) {
+                if (dispatcher.frameCallback == null) {
                     dispatcher.frameCallback = new FrameCallbackAdapter(this);
                 }
                 Choreographer.getInstance().postFrameCallback(dispatcher.frameCallback);

@@ -10,25 +10,25 @@ final class TrackingTask extends Task {
     private static int stateA = 1;
     private static int stateB;
     private static long longKey = 7214406744854253610L;
-    final EventSender owner;
+    final EventSender sender;
     final AdEntry adEntry;
     private NetworkProvider provider;
     private String packageName;
     private boolean secure;
     private String placement;
-    private BaseBridge listener;
+    private BaseBridge bridge;
     private Runnable onComplete;
     private Context context;
 
-    TrackingTask(EventSender eventSender, AdEntry adEntry, NetworkProvider provider, String packageName, boolean secure, String placement, BaseBridge baseBridge, Runnable runnable, Context context) {
-        this.owner = eventSender;
+    TrackingTask(EventSender eventSender, AdEntry adEntry, NetworkProvider provider, String packageName, boolean secure, String placement, BaseBridge bridge, Runnable onComplete, Context context) {
+        this.sender = eventSender;
         this.adEntry = adEntry;
         this.provider = provider;
         this.packageName = packageName;
         this.secure = secure;
         this.placement = placement;
-        this.listener = baseBridge;
-        this.onComplete = runnable;
+        this.bridge = bridge;
+        this.onComplete = onComplete;
         this.context = context;
     }
 
@@ -40,21 +40,21 @@ final class TrackingTask extends Task {
                 int i = stateA + 1;
                 stateB = i % 128;
                 if (i % 2 != 0) {
-                    boolean contains = EventSender.getProviders(this.owner).contains(this.provider);
+                    boolean contains = EventSender.getProviders(this.sender).contains(this.provider);
                     // Always throws an ArithmeticException
                     int trap = 16 / 0;
                     if (contains) {
                         break tracking;
                     }
-                } else if (EventSender.getProviders(this.owner).contains(this.provider)) {
+                } else if (EventSender.getProviders(this.sender).contains(this.provider)) {
                     break tracking;
                 }
-                ClockSource clockSource = EventSender.getClockSource(this.owner);
+                ClockSource clockSource = EventSender.getClockSource(this.sender);
                 HandlerExecutor.runOnMainThread(new ClockSourceTask(clockSource, this.packageName, this.adEntry, this.secure));
                 if (EventSender.isTrackable(this.adEntry)) {
                     float fraction = TypedValue.complexToFraction(0, 0.0f, 0.0f);
                     String tag = decodeString("", 23827 - (fraction > 0.0f ? 1 : fraction == 0.0f ? 0 : -1)).intern();
-                    StringBuilder append = new StringBuilder()
+                    StringBuilder message = new StringBuilder()
                             .append(decodeString("", TextUtils.indexOf("", "", 0, 0) + 31319).intern())
                             .append(this.placement)
                             .append(decodeString("", Process.getGidForName("") + 24392).intern());
@@ -69,15 +69,15 @@ final class TrackingTask extends Task {
                         key = 37861 - ((Process.getThreadPriority(0) + 20) >> 6);
                         suffix = "";
                     }
-                    Logger.log(tag, append.append(decodeString(suffix, key).intern()).toString());
-                    this.listener.load();
+                    Logger.log(tag, message.append(decodeString(suffix, key).intern()).toString());
+                    this.bridge.load();
                     if (this.onComplete != null) {
                         HandlerExecutor.postToBackground(this.onComplete);
                     }
                     if (!AdQualityInitializer.getInstance().isReady()) {
-                        EventSender.keepEntry(this.owner, this.adEntry, this.placement);
-                        if (!EventSender.wasTracked(this.owner, this.adEntry.getAdUnit())) {
-                            EventSender.getProviders(this.owner).add(this.provider);
+                        EventSender.keepEntry(this.sender, this.adEntry, this.placement);
+                        if (!EventSender.wasTracked(this.sender, this.adEntry.getAdUnit())) {
+                            EventSender.getProviders(this.sender).add(this.provider);
                             return;
                         }
                     }

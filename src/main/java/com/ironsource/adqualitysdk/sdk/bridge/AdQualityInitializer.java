@@ -652,8 +652,8 @@ public final class AdQualityInitializer {
         }
 
         @Override
-        public void onEventReceived(JSONObject jSONObject) {
-            BroadcastSender.sendBroadcast(AdQualityInitializer.getAppContext(owner.initializer), EventType.SESSION_EVENT, jSONObject);
+        public void onEventReceived(JSONObject event) {
+            BroadcastSender.sendBroadcast(AdQualityInitializer.getAppContext(owner.initializer), EventType.SESSION_EVENT, event);
         }
     }
 

@@ -125,7 +125,7 @@ public final class ConfigProvider {
 
         @Override
         public final void execute() {
-            parent.addView(overlay, new ViewGroup.LayoutParams(-1, -1));
+            parent.addView(overlay, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
             parent.removeOnLayoutChangeListener(listener);
             parent.addOnLayoutChangeListener(listener);
         }

@@ -199,17 +199,17 @@ public final class RevenueReporter {
             counterA = (counterB + 119) % 128;
             if ((!TextUtils.isEmpty(getNetworkName(network)) ? 63 : 46) != 46) {
                 counterB = (counterA + 125) % 128;
-                boolean z;
+                boolean hasName;
                 if (counterB % 2 == 0) {
-                    z = false;
+                    hasName = false;
                 } else {
-                    z = true;
+                    hasName = true;
                 }
                 counterA = (counterB + 41) % 128;
                 if (counterA % 2 != 0) {
                     ((RevenueReporter) null).hashCode();
                 }
-                return z;
+                return hasName;
             }
         }
         return false;
@@ -234,9 +234,9 @@ public final class RevenueReporter {
         builder.setRevenue(Double.valueOf(revenue.getRevenue()));
         builder.setMediationNetwork(getNetworkName(revenue.getMediationNetwork()));
         builder.setPlacement(revenue.getPlacement());
-        JSONObject jSONObject = builder.build();
+        JSONObject json = builder.build();
         counterA = (counterB + 109) % 128;
-        return jSONObject;
+        return json;
     }
 
     private static String getNetworkName(ISAdQualityMediationNetwork mediationNetwork) {

@@ -15,83 +15,83 @@ public final class SettingsRecord {
         private String fourthValue;
         private boolean flag;
 
-        public SettingsRecord(JSONObject object) {
-            if (object != null) {
-                this.firstValue = object.optString(decodeString(null, null, 127 - Color.argb(0, 0, 0, 0), "").intern());
+        public SettingsRecord(JSONObject json) {
+            if (json != null) {
+                this.firstValue = json.optString(decodeString(null, null, 127 - Color.argb(0, 0, 0, 0), "").intern());
                 long packedPositionForGroup = ExpandableListView.getPackedPositionForGroup(0);
-                this.secondValue = object.optString(decodeString(null, null, 127 + (packedPositionForGroup < 0 ? -1 : (packedPositionForGroup == 0 ? 0 : 1)), "").intern());
-                this.thirdValue = object.optString(decodeString(null, null, 127 + View.resolveSizeAndState(0, 0, 0), "").intern());
-                this.fourthValue = object.optString(decodeString(null, null, 127 - TextUtils.getTrimmedLength(""), "").intern());
+                this.secondValue = json.optString(decodeString(null, null, 127 + (packedPositionForGroup < 0 ? -1 : (packedPositionForGroup == 0 ? 0 : 1)), "").intern());
+                this.thirdValue = json.optString(decodeString(null, null, 127 + View.resolveSizeAndState(0, 0, 0), "").intern());
+                this.fourthValue = json.optString(decodeString(null, null, 127 - TextUtils.getTrimmedLength(""), "").intern());
                 long globalActionKeyTimeout = ViewConfiguration.getGlobalActionKeyTimeout();
-                this.flag = object.optBoolean(decodeString(null, null, 126 + (globalActionKeyTimeout < 0 ? -1 : (globalActionKeyTimeout == 0 ? 0 : 1)), "").intern());
+                this.flag = json.optBoolean(decodeString(null, null, 126 + (globalActionKeyTimeout < 0 ? -1 : (globalActionKeyTimeout == 0 ? 0 : 1)), "").intern());
             }
         }
 
         public final String getFirstValue() {
             int i = counterB + 69;
             counterA = i % 128;
-            String str;
+            String value;
             if (i % 2 != 0) {
-                str = this.firstValue;
+                value = this.firstValue;
             } else {
-                str = this.firstValue;
+                value = this.firstValue;
                 ((SettingsRecord) null).superHashCode();
             }
             int i2 = counterB + 31;
             counterA = i2 % 128;
             if (i2 % 2 != 0) {
-                return str;
+                return value;
             }
             int i3 = 61 / 0;
-            return str;
+            return value;
         }
 
         public final String getSecondValue() {
             int i = counterA + 67;
             counterB = i % 128;
-            String str = this.secondValue;
+            String value = this.secondValue;
             int i2 = counterA + 59;
             counterB = i2 % 128;
-            return str;
+            return value;
         }
 
         public final String getThirdValue() {
             int i = counterB + 27;
             counterA = i % 128;
-            String str;
+            String value;
             if (i % 2 == 0) {
-                str = this.thirdValue;
+                value = this.thirdValue;
                 ((SettingsRecord) null).superHashCode();
             } else {
-                str = this.thirdValue;
+                value = this.thirdValue;
             }
             counterA = (counterB + 81) % 128;
-            return str;
+            return value;
         }
 
         public final String getFourthValue() {
             int i = counterB + 105;
             counterA = i % 128;
-            String str;
+            String value;
             if (i % 2 != 0) {
-                str = this.fourthValue;
+                value = this.fourthValue;
             } else {
-                str = this.fourthValue;
+                value = this.fourthValue;
                 int i2 = 4 / 0;
             }
             counterA = (counterB + 63) % 128;
-            return str;
+            return value;
         }
 
         public final boolean isFlag() {
             counterA = (counterB + 15) % 128;
-            boolean z = this.flag;
+            boolean value = this.flag;
             int i = counterB + 113;
             counterA = i % 128;
             if (i % 2 == 0) {
                 ((SettingsRecord) null).superHashCode();
             }
-            return z;
+            return value;
         }
     
 

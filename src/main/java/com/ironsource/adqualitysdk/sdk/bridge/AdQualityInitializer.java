@@ -305,6 +305,7 @@ public final class AdQualityInitializer {
         }
     }
 
+    /** Hands the screen on and off broadcasts to ActivityUtils. */
     static final class ScreenReceiver extends BroadcastReceiver {
         @Override
         public final void onReceive(Context context, Intent intent) {
@@ -312,6 +313,7 @@ public final class AdQualityInitializer {
         }
     }
 
+    /** Adds FlagFunction to the scripts' function registry. */
     static final class RegisterFunctionTask extends Task {
         private static int counter;
         private static int index = 1;
@@ -400,6 +402,7 @@ public final class AdQualityInitializer {
         }
     }
 
+    /** The start on the background thread: builds the core and starts its services; a throw ends in EXCEPTION_ON_INIT. */
     static final class StartTask extends Task {
         private static boolean useChars = true;
         private static boolean useBytes = true;
@@ -555,6 +558,7 @@ public final class AdQualityInitializer {
         }
     }
 
+    /** Once the config is loaded: handleReady, unless the config gives the app's version name under its key. */
     static final class VersionCheckCallback implements Callback {
         private static int index = 1;
         private static int counter;
@@ -599,6 +603,7 @@ public final class AdQualityInitializer {
         }
     }
 
+    /** Hears the EventSender's result of loading the connectors and hands it to the app's init listener. */
     static final class InitResultListener implements ISAdQualityInitListener {
         private StartTask owner;
 
@@ -631,6 +636,7 @@ public final class AdQualityInitializer {
         }
     }
 
+    /** Hears that the session has started with the backend. */
     static final class SessionReadyCallback implements Callback {
         private StartTask owner;
 
@@ -644,6 +650,7 @@ public final class AdQualityInitializer {
         }
     }
 
+    /** In test mode: broadcasts each event of the session in the app. */
     static class SessionEventBroadcaster implements EventListener {
         private StartTask owner;
 
@@ -657,6 +664,7 @@ public final class AdQualityInitializer {
         }
     }
 
+    /** Hands a tracked ad's display and close to the app's ad listener, if it has one. */
     static final class AdListenerForwarder implements ISAdQualityAdListener {
         private StartTask owner;
 

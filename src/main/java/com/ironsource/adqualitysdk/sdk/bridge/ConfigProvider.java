@@ -97,6 +97,7 @@ public final class ConfigProvider {
         }
     }
 
+    /** The see-through overlay: notes each touch that starts on it, and passes the touch on. */
     static final class TouchOverlay extends RelativeLayout {
         private ConfigProvider owner;
 
@@ -111,6 +112,7 @@ public final class ConfigProvider {
         }
     }
 
+    /** Puts the overlay over the content and follows the content's layout. */
     static final class AddOverlayTask extends Task {
         private ViewGroup parent;
         private RelativeLayout overlay;
@@ -131,6 +133,7 @@ public final class ConfigProvider {
         }
     }
 
+    /** On a layout of the content: takes the overlay off once the SDK is no longer enabled. */
     static final class OverlayLayoutListener implements View.OnLayoutChangeListener {
         private static int seedA;
         private static int stateIndex = 1;

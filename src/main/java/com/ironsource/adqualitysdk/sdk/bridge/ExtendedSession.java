@@ -138,6 +138,7 @@ final class ExtendedSession extends AbstractTracker<View, Activity> {
         }
     }
 
+    /** Looks for the views again when the Activity's content is laid out again. */
     static final class ContentLayoutListener implements View.OnLayoutChangeListener {
         private static int counter;
         private static int index = 1;
@@ -162,7 +163,7 @@ final class ExtendedSession extends AbstractTracker<View, Activity> {
                 } else {
                     owner.handleLayoutChange(view);
                     // Deliberately dereferences null; the exception is caught and reported below.
-                    ((ContentLayoutListener) null).super$hashCode();
+                    ((ContentLayoutListener) null).superHashCode();
                 }
                 return;
             } catch (Throwable e) {
@@ -201,11 +202,12 @@ final class ExtendedSession extends AbstractTracker<View, Activity> {
             return result;
         }
 
-        private int super$hashCode() {
+        private int superHashCode() {
             return super.hashCode();
         }
     }
 
+    /** Off the main thread: finds the views that match, then sends them (on the main thread if the config asks). */
     static final class FindViewsTask extends Task {
         final ExtendedSession session;
         private Activity activity;
@@ -240,6 +242,7 @@ final class ExtendedSession extends AbstractTracker<View, Activity> {
         }
     }
 
+    /** On the main thread: sends the views that FindViewsTask found. */
     static final class SendViewsTask extends Task {
         private FindViewsTask owner;
         private List views;

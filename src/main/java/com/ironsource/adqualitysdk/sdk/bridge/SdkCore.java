@@ -69,6 +69,7 @@ public final class SdkCore {
         }
     }
 
+    /** On the background thread: switches the session on or off as the loaded config's general settings say. */
     static final class ConfigSwitchTask extends Task {
         private SdkCore.SessionController controller;
 
@@ -90,6 +91,7 @@ public final class SdkCore {
         }
     }
 
+    /** Reads a config entry as a SettingsRecord. */
     static final class SettingsRecordReader implements JsonUtils.ObjectValueReader<SettingsRecord> {
         SettingsRecordReader() {
         }
@@ -100,6 +102,7 @@ public final class SdkCore {
         }
     }
 
+    /** Reads a config list's int as an ad type. */
     static final class AdTypeReader implements JsonUtils.ArrayItemReader<ISAdQualityAdType> {
         AdTypeReader() {
         }

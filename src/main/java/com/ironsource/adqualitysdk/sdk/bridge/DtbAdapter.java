@@ -65,7 +65,6 @@ public final class DtbAdapter extends BaseBridge {
         }
         int i2 = sequence + 117;
         counter = i2 % 128;
-        int i3 = i2 % 2;
         return params;
     }
 
@@ -152,18 +151,15 @@ public final class DtbAdapter extends BaseBridge {
     static String readImpressionUrl(DTBAdResponse response) {
         int i = sequence + 113;
         counter = i % 128;
-        int i2 = i % 2;
         String impressionUrl = extractImpressionUrl(response);
         int i3 = counter + 7;
         sequence = i3 % 128;
-        int i4 = i3 % 2;
         return impressionUrl;
     }
 
     static String readSlotUuid(DTBAdSize size) {
         int i = counter + 5;
         sequence = i % 128;
-        int i2 = i % 2;
         String slotUuid = extractSlotUuid(size);
         int i3 = sequence + 93;
         counter = i3 % 128;
@@ -188,40 +184,33 @@ public final class DtbAdapter extends BaseBridge {
     static DTBFetchFactory readFetchFactory() {
         int i = counter + 29;
         sequence = i % 128;
-        int i2 = i % 2;
         DTBFetchFactory factory = getFetchFactory();
         int i3 = counter + 123;
         sequence = i3 % 128;
-        int i4 = i3 % 2;
         return factory;
     }
 
     static TrackingExecutor newExecutor(DtbAdapter adapter, ThreadPoolExecutor executor, CallContext listener) {
         int i = sequence + 111;
         counter = i % 128;
-        int i2 = i % 2;
         TrackingExecutor trackingExecutor = adapter.createExecutor(executor, listener);
         int i3 = sequence + 75;
         counter = i3 % 128;
-        int i4 = i3 % 2;
         return trackingExecutor;
     }
 
     static FetchManagerMap newFetchMap(DtbAdapter adapter, HashMap map, CallContext listener) {
         int i = counter + 29;
         sequence = i % 128;
-        int i2 = i % 2;
         FetchManagerMap fetchManagerMap = adapter.createFetchMap(map, listener);
         int i3 = sequence + 35;
         counter = i3 % 128;
-        int i4 = i3 % 2;
         return fetchManagerMap;
     }
 
     static HashMap readRenderingMap(DTBAdResponse response) {
         int i = sequence + 23;
         counter = i % 128;
-        int i2 = i % 2;
         HashMap<String, Object> renderingMap = extractRenderingMap(response);
         int i3 = sequence + 73;
         counter = i3 % 128;
@@ -268,7 +257,6 @@ public final class DtbAdapter extends BaseBridge {
     public final String parseVersionNumber() {
         int i = counter + 51;
         sequence = i % 128;
-        int i2 = i % 2;
         String libraryVersion = getSdkVersion();
         Matcher matcher = Pattern.compile(decryptString("", View.resolveSize(0, 0) + 1).intern()).matcher(libraryVersion);
         if (!matcher.matches()) {
@@ -288,11 +276,9 @@ public final class DtbAdapter extends BaseBridge {
     public final String getSdkVersion() {
         int i = sequence + 85;
         counter = i % 128;
-        int i2 = i % 2;
         String version = AdRegistration.getVersion();
         int i3 = sequence + 61;
         counter = i3 % 128;
-        int i4 = i3 % 2;
         return version;
     }
 
@@ -336,7 +322,6 @@ public final class DtbAdapter extends BaseBridge {
                 }
                 int i = sequence + 49;
                 counter = i % 128;
-                int i2 = i % 2;
                 index = 13;
                 break;
             }
@@ -372,7 +357,6 @@ public final class DtbAdapter extends BaseBridge {
                         15 - (Process.myTid() >> 22), "").intern())) {
                     int i = sequence + 51;
                     counter = i % 128;
-                    int i2 = i % 2;
                     index = 15;
                     break;
                 }
@@ -426,7 +410,6 @@ public final class DtbAdapter extends BaseBridge {
                 if (s.equals(decryptString("", 1 - TextUtils.indexOf("", "", 0, 0)).intern())) {
                     int i = sequence + 109;
                     counter = i % 128;
-                    int i2 = i % 2;
                     index = 2;
                     break;
                 }
@@ -519,7 +502,6 @@ public final class DtbAdapter extends BaseBridge {
                 if (s.equals(decryptString("", -(byte) KeyEvent.getModifierMetaStateMask()).intern())) {
                     int i = sequence + 99;
                     counter = i % 128;
-                    int i2 = i % 2;
                     index = 23;
                     break;
                 }
@@ -548,7 +530,6 @@ public final class DtbAdapter extends BaseBridge {
                 Class<AdRegistration> registrationClass = AdRegistration.class;
                 int i = sequence + 89;
                 counter = i % 128;
-                int i2 = i % 2;
                 return registrationClass;
             }
             case 1:
@@ -744,7 +725,6 @@ public final class DtbAdapter extends BaseBridge {
     private static DTBFetchFactory getFetchFactory() {
         int i = sequence + 67;
         counter = i % 128;
-        int i2 = i % 2;
         DTBFetchFactory instance = DTBFetchFactory.getInstance();
         int i3 = sequence + 103;
         counter = i3 % 128;
@@ -776,7 +756,6 @@ public final class DtbAdapter extends BaseBridge {
         }
         int i3 = counter + 125;
         sequence = i3 % 128;
-        int i4 = i3 % 2;
         return crid;
     }
 
@@ -811,7 +790,6 @@ public final class DtbAdapter extends BaseBridge {
     private static Bundle extractRenderingBundle(DTBAdResponse dTBAdResponse) {
         int i = counter + 85;
         sequence = i % 128;
-        int i2 = i % 2;
         Bundle renderingBundle = dTBAdResponse.getRenderingBundle();
         int i3 = counter + 119;
         sequence = i3 % 128;
@@ -825,7 +803,6 @@ public final class DtbAdapter extends BaseBridge {
     private static Map<String, String> extractVideoCustomParams(DTBAdResponse dTBAdResponse) {
         int i = counter + 107;
         sequence = i % 128;
-        int i2 = i % 2;
         Map defaultVideoAdsRequestCustomParams = dTBAdResponse.getDefaultVideoAdsRequestCustomParams();
         int i3 = counter + 119;
         sequence = i3 % 128;
@@ -839,7 +816,6 @@ public final class DtbAdapter extends BaseBridge {
     private static List<DTBAdSize> extractDtbAds(DTBAdResponse dTBAdResponse) {
         int i = sequence + 87;
         counter = i % 128;
-        int i2 = i % 2;
         List dTBAds = dTBAdResponse.getDTBAds();
         int i3 = counter + 119;
         sequence = i3 % 128;
@@ -853,7 +829,6 @@ public final class DtbAdapter extends BaseBridge {
     private static String extractPricePoints(DTBAdResponse dTBAdResponse, DTBAdSize dTBAdSize) {
         int i = counter + 67;
         sequence = i % 128;
-        int i2 = i % 2;
         String pricePoints = dTBAdResponse.getPricePoints(dTBAdSize);
         int i3 = sequence + 111;
         counter = i3 % 128;
@@ -867,18 +842,15 @@ public final class DtbAdapter extends BaseBridge {
     private static String extractSlotUuid(DTBAdSize dTBAdSize) {
         int i = counter + 77;
         sequence = i % 128;
-        int i2 = i % 2;
         String slotUUID = dTBAdSize.getSlotUUID();
         int i3 = counter + 9;
         sequence = i3 % 128;
-        int i4 = i3 % 2;
         return slotUUID;
     }
 
     private static AdType extractAdType(DTBAdSize dTBAdSize) {
         int i = counter + 87;
         sequence = i % 128;
-        int i2 = i % 2;
         AdType dTBAdType = dTBAdSize.getDTBAdType();
         int i3 = counter + 107;
         sequence = i3 % 128;
@@ -892,22 +864,18 @@ public final class DtbAdapter extends BaseBridge {
     private static JSONObject extractPubSettings(DTBAdSize dTBAdSize) {
         int i = sequence + 121;
         counter = i % 128;
-        int i2 = i % 2;
         JSONObject pubSettings = dTBAdSize.getPubSettings();
         int i3 = counter + 115;
         sequence = i3 % 128;
-        int i4 = i3 % 2;
         return pubSettings;
     }
 
     private static boolean extractIsInterstitialAd(DTBAdSize dTBAdSize) {
         int i = sequence + 115;
         counter = i % 128;
-        int i2 = i % 2;
         boolean isInterstitialAd = dTBAdSize.isInterstitialAd();
         int i3 = sequence + 111;
         counter = i3 % 128;
-        int i4 = i3 % 2;
         return isInterstitialAd;
     }
 
@@ -915,7 +883,6 @@ public final class DtbAdapter extends BaseBridge {
         FetchManagerMap fetchManagerMap = new FetchManagerMap(hashMap, listener);
         int i = sequence + 55;
         counter = i % 128;
-        int i2 = i % 2;
         return fetchManagerMap;
     }
 
@@ -923,7 +890,6 @@ public final class DtbAdapter extends BaseBridge {
         TrackingExecutor trackingExecutor = new TrackingExecutor(threadPoolExecutor, listener);
         int i = sequence + 67;
         counter = i % 128;
-        int i2 = i % 2;
         return trackingExecutor;
     }
 
@@ -1013,7 +979,6 @@ public final class DtbAdapter extends BaseBridge {
         public final Object getTarget() {
             int i = sequence + 91;
             counter = i % 128;
-            int i2 = i % 2;
             ThreadPoolExecutor asExecutor = asExecutor();
             int i3 = counter + 39;
             sequence = i3 % 128;
@@ -1034,14 +999,12 @@ public final class DtbAdapter extends BaseBridge {
         public void execute(Runnable runnable) {
             int i = counter + 43;
             sequence = i % 128;
-            int i2 = i % 2;
             adapter.trackCall(this, listener,
                     decodeName(Color.rgb(0, 0, 0) + 16777241, (char) (ViewConfiguration.getTapTimeout() >> 16),
                     Process.myPid() >> 22).intern(), runnable);
             super.execute(runnable);
             int i3 = counter + 33;
             sequence = i3 % 128;
-            int i4 = i3 % 2;
         }
 
         private ThreadPoolExecutor asExecutor() {
@@ -1084,7 +1047,6 @@ public final class DtbAdapter extends BaseBridge {
         public Object put(Object obj, Object obj2) {
             int i = counter + 19;
             sequence = i % 128;
-            int i2 = i % 2;
             DTBFetchManager storeFetchManager = storeFetchManager((String) obj, (DTBFetchManager) obj2);
             int i3 = counter + 15;
             sequence = i3 % 128;
@@ -1108,7 +1070,6 @@ public final class DtbAdapter extends BaseBridge {
             }
             int i3 = counter + 65;
             sequence = i3 % 128;
-            int i4 = i3 % 2;
             return asMap;
         }
 
@@ -1121,7 +1082,6 @@ public final class DtbAdapter extends BaseBridge {
         private DTBFetchManager storeFetchManager(String str, DTBFetchManager dTBFetchManager) {
             int i = sequence + 15;
             counter = i % 128;
-            int i2 = i % 2;
             adapter.trackCall(this, listener,
                     decodeFetchName(null, null, 126 - TextUtils.indexOf("", '0'), "").intern(), str, dTBFetchManager);
             DTBFetchManager dTBFetchManager2 = (DTBFetchManager) super.put(str, dTBFetchManager);
@@ -1137,7 +1097,6 @@ public final class DtbAdapter extends BaseBridge {
         private HashMap<String, DTBFetchManager> asMap() {
             int i = counter + 109;
             sequence = i % 128;
-            int i2 = i % 2;
             int i3 = sequence + 101;
             counter = i3 % 128;
             if (i3 % 2 == 0) {

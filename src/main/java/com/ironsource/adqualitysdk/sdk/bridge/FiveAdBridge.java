@@ -153,7 +153,6 @@ public final class FiveAdBridge extends BaseBridge {
     static FiveAd readSingleton() {
         int step = sequenceA + 105;
         sequenceB = step % 128;
-        int parity = step % 2;
         FiveAd ad = getSingleton();
         int next = sequenceA + 63;
         sequenceB = next % 128;
@@ -201,7 +200,6 @@ public final class FiveAdBridge extends BaseBridge {
     static String readAdvertiserName(FiveAdCustomLayout layout) {
         int step = sequenceA + 65;
         sequenceB = step % 128;
-        int parity = step % 2;
         String name = getAdvertiserName(layout);
         int next = sequenceA + 113;
         sequenceB = next % 128;
@@ -243,7 +241,6 @@ public final class FiveAdBridge extends BaseBridge {
     static String readAppId(FiveAdConfig config) {
         int step = sequenceB + 113;
         sequenceA = step % 128;
-        int parity = step % 2;
         String appId = getAppId(config);
         int next = sequenceB + 37;
         sequenceA = next % 128;
@@ -261,11 +258,9 @@ public final class FiveAdBridge extends BaseBridge {
     static String readAdParameter(FiveAdInterface instance) {
         int step = sequenceA + 85;
         sequenceB = step % 128;
-        int parity = step % 2;
         String adParameter = getAdParameter(instance);
         int next = sequenceB + 123;
         sequenceA = next % 128;
-        int nextParity = next % 2;
         return adParameter;
     }
 
@@ -368,7 +363,6 @@ public final class FiveAdBridge extends BaseBridge {
                     }
                     int step = sequenceB + 79;
                     sequenceA = step % 128;
-                    int parity = step % 2;
                     index = 4;
                     break;
                 }
@@ -438,7 +432,6 @@ public final class FiveAdBridge extends BaseBridge {
                     Class<FiveAd> cls = FiveAd.class;
                     int step = sequenceB + 17;
                     sequenceA = step % 128;
-                    int parity = step % 2;
                     return cls;
                 }
             case 1:
@@ -470,7 +463,6 @@ public final class FiveAdBridge extends BaseBridge {
     @Override
     final Map<String, Handler> getHandlers() {
         Map<String, Handler> map = new HashMap<>();
-        FiveAdBridge bridge = this;
         map.put(decodeStringB("",
                 20 - View.resolveSizeAndState(0, 0, 0)).intern(), new Handler() {
             @Override
@@ -553,11 +545,9 @@ public final class FiveAdBridge extends BaseBridge {
     private static String getAppId(FiveAdConfig config) {
         int step = sequenceA + 71;
         sequenceB = step % 128;
-        int parity = step % 2;
         String appId = config.appId;
         int next = sequenceB + 35;
         sequenceA = next % 128;
-        int nextParity = next % 2;
         return appId;
     }
 
@@ -589,29 +579,24 @@ public final class FiveAdBridge extends BaseBridge {
     private static String getFiveAdTag(FiveAdInterface instance) {
         int step = sequenceA + 47;
         sequenceB = step % 128;
-        int parity = step % 2;
         String fiveAdTag = instance.getFiveAdTag();
         int next = sequenceB + 5;
         sequenceA = next % 128;
-        int nextParity = next % 2;
         return fiveAdTag;
     }
 
     private static CreativeType getCreativeType(FiveAdInterface instance) {
         int step = sequenceA + 31;
         sequenceB = step % 128;
-        int parity = step % 2;
         CreativeType creativeType = instance.getCreativeType();
         int next = sequenceB + 83;
         sequenceA = next % 128;
-        int nextParity = next % 2;
         return creativeType;
     }
 
     private static String getAdParameter(FiveAdInterface instance) {
         int step = sequenceA + 67;
         sequenceB = step % 128;
-        int parity = step % 2;
         String adParameter = instance.getAdParameter();
         int next = sequenceB + 99;
         sequenceA = next % 128;
@@ -644,7 +629,6 @@ public final class FiveAdBridge extends BaseBridge {
     private static void setListener(FiveAdInterface instance, FiveAdListener listener) {
         int step = sequenceB + 39;
         sequenceA = step % 128;
-        int parity = step % 2;
         instance.setListener(listener);
         int next = sequenceB + 21;
         sequenceA = next % 128;
@@ -688,11 +672,9 @@ public final class FiveAdBridge extends BaseBridge {
     private static String getAdvertiserName(FiveAdCustomLayout instance) {
         int step = sequenceB + 93;
         sequenceA = step % 128;
-        int parity = step % 2;
         String advertiserName = instance.getAdvertiserName();
         int next = sequenceA + 99;
         sequenceB = next % 128;
-        int nextParity = next % 2;
         return advertiserName;
     }
 

@@ -49,18 +49,15 @@ public final class LevelPlayBridge extends BaseBridge {
     static String placementNameOf(IronSourceBannerLayout layout) {
         int step = branchCounter + 13;
         branchSeed = step % 128;
-        int parity = step % 2;
         String name = getPlacementName(layout);
         int nextStep = branchCounter + 81;
         branchSeed = nextStep % 128;
-        int nextParity = nextStep % 2;
         return name;
     }
 
     static void unregisterListener(ImpressionDataListener listener) {
         int step = branchSeed + 89;
         branchCounter = step % 128;
-        int parity = step % 2;
         removeListener(listener);
         int nextStep = branchCounter + 123;
         branchSeed = nextStep % 128;
@@ -107,11 +104,9 @@ public final class LevelPlayBridge extends BaseBridge {
     static void registerListener(ImpressionDataListener listener) {
         int step = branchCounter + 121;
         branchSeed = step % 128;
-        int parity = step % 2;
         addListener(listener);
         int nextStep = branchSeed + 79;
         branchCounter = nextStep % 128;
-        int nextParity = nextStep % 2;
     }
 
     public LevelPlayBridge(String name) {
@@ -156,7 +151,6 @@ public final class LevelPlayBridge extends BaseBridge {
                         14 - TextUtils.getCapsMode("", 0, 0)).intern()) ? 99 : ten) != 99) {
                     int step = branchSeed + 5;
                     branchCounter = step % 128;
-                    int parity = step % 2;
                     index = 11;
                     break;
                 }
@@ -208,7 +202,6 @@ public final class LevelPlayBridge extends BaseBridge {
                         17 - (ViewConfiguration.getMaximumFlingVelocity() >> 16)).intern())) {
                     int step = branchSeed + 97;
                     branchCounter = step % 128;
-                    int parity = step % 2;
                     index = 14;
                     break;
                 }
@@ -235,7 +228,6 @@ public final class LevelPlayBridge extends BaseBridge {
                 if (className.equals(unscrambleString(true, "", new int[]{}).intern())) {
                     int step = branchSeed + 75;
                     branchCounter = step % 128;
-                    int parity = step % 2;
                     index = 1;
                     break;
                 }
@@ -247,7 +239,6 @@ public final class LevelPlayBridge extends BaseBridge {
                         new int[]{}).intern()) ? 71 : 2) != 2) {
                     int step = branchSeed + 59;
                     branchCounter = step % 128;
-                    int parity = step % 2;
                     index = 25;
                     break;
                 }
@@ -446,14 +437,12 @@ public final class LevelPlayBridge extends BaseBridge {
         }
         int nextStep = branchSeed + 53;
         branchCounter = nextStep % 128;
-        int nextParity = nextStep % 2;
         return sdkVersion;
     }
 
     @Override
     final Map<String, BaseBridge.Handler> getHandlers() {
         Map<String, BaseBridge.Handler> map = new HashMap<>();
-        LevelPlayBridge self = this;
         map.put(unscrambleString(false, "", new int[]{}).intern(),
                 new BaseBridge.Handler() {
             @Override
@@ -494,7 +483,6 @@ public final class LevelPlayBridge extends BaseBridge {
         });
         int step = branchSeed + 57;
         branchCounter = step % 128;
-        int parity = step % 2;
         return map;
     }
 
@@ -516,7 +504,6 @@ public final class LevelPlayBridge extends BaseBridge {
         }
         int nextStep = branchCounter + 27;
         branchSeed = nextStep % 128;
-        int nextParity = nextStep % 2;
         return placementName;
     }
 
@@ -559,7 +546,6 @@ public final class LevelPlayBridge extends BaseBridge {
         }
         int nextStep = branchCounter + 3;
         branchSeed = nextStep % 128;
-        int nextParity = nextStep % 2;
         return allData;
     }
 
@@ -591,11 +577,9 @@ public final class LevelPlayBridge extends BaseBridge {
     private static void removeListener(ImpressionDataListener impressionDataListener) {
         int step = branchSeed + 109;
         branchCounter = step % 128;
-        int parity = step % 2;
         IronSource.removeImpressionDataListener(impressionDataListener);
         int nextStep = branchSeed + 27;
         branchCounter = nextStep % 128;
-        int nextParity = nextStep % 2;
     }
 
     // Decodes a string with a 16-round block cipher over character pairs.

@@ -153,7 +153,6 @@ public final class ProviderRegistry {
         IronSourceProvider ironSourceProvider = new IronSourceProvider();
         int r0 = index + 73;
         state = r0 % 128;
-        int i = r0 % 2;
         return ironSourceProvider;
     }
 

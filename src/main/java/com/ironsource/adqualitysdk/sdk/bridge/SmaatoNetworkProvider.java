@@ -90,7 +90,6 @@ public final class SmaatoNetworkProvider implements NetworkProvider {
                 : decode(false, "", new int[]{})).intern();
         int after = flowCounter + 49;
         flowState = after % 128;
-        int parity = after % 2;
         return value;
     }
 

@@ -21,7 +21,6 @@ public final class TapjoyNetworkProvider implements NetworkProvider {
     public final String getSdkVersion() {
         int next = flowCounter + 57;
         flowState = next % 128;
-        int parity = next % 2;
         String value = decode(null, null, 126 - (byte) KeyEvent.getModifierMetaStateMask(),
                 "")
                 .intern();
@@ -63,7 +62,6 @@ public final class TapjoyNetworkProvider implements NetworkProvider {
                 .intern(), decode(null, null, 127 - View.getDefaultSize(0, 0), "").intern());
         int next = flowCounter + 77;
         flowState = next % 128;
-        int parity = next % 2;
         return namePair;
     }
 
@@ -88,11 +86,9 @@ public final class TapjoyNetworkProvider implements NetworkProvider {
     public final String getPackageName() {
         int next = flowCounter + 3;
         flowState = next % 128;
-        int parity = next % 2;
         String value = decode(null, null, Color.blue(0) + 127, "").intern();
         int after = flowState + 91;
         flowCounter = after % 128;
-        int afterParity = after % 2;
         return value;
     }
 

@@ -46,7 +46,6 @@ public final class TapjoyPlacementBridge extends BaseBridge {
     static String lastUrlOf(TJSplitWebView view) {
         int step = callCounterAlt + 69;
         callCounter = step % 128;
-        int parity = step % 2;
         String lastUrl = getLastUrl(view);
         int nextStep = callCounter + 77;
         callCounterAlt = nextStep % 128;
@@ -127,7 +126,6 @@ public final class TapjoyPlacementBridge extends BaseBridge {
         }
         int nextStep = callCounterAlt + 117;
         callCounter = nextStep % 128;
-        int nextParity = nextStep % 2;
         return placementName;
     }
 
@@ -145,7 +143,6 @@ public final class TapjoyPlacementBridge extends BaseBridge {
         }
         int nextStep = callCounter + 37;
         callCounterAlt = nextStep % 128;
-        int nextParity = nextStep % 2;
     }
 
     static String urlOf(TJPlacementData data) {
@@ -177,7 +174,6 @@ public final class TapjoyPlacementBridge extends BaseBridge {
         }
         int nextStep = callCounterAlt + 47;
         callCounter = nextStep % 128;
-        int nextParity = nextStep % 2;
         return name;
     }
 
@@ -309,7 +305,6 @@ public final class TapjoyPlacementBridge extends BaseBridge {
                     }
                     int step = callCounter + 21;
                     callCounterAlt = step % 128;
-                    int parity = step % 2;
                     index = 23;
                     break;
                 }
@@ -389,7 +384,6 @@ public final class TapjoyPlacementBridge extends BaseBridge {
                             .intern())) {
                         int step = callCounterAlt + 93;
                         callCounter = step % 128;
-                        int parity = step % 2;
                         index = 16;
                         break;
                     }
@@ -402,7 +396,6 @@ public final class TapjoyPlacementBridge extends BaseBridge {
                         .intern())) {
                     int step = callCounter + 45;
                     callCounterAlt = step % 128;
-                    int parity = step % 2;
                     index = 15;
                     break;
                 }
@@ -454,7 +447,6 @@ public final class TapjoyPlacementBridge extends BaseBridge {
                     index = step % 2 != 0 ? 104 : 17;
                     int nextStep = callCounterAlt + 11;
                     callCounter = nextStep % 128;
-                    int nextParity = nextStep % 2;
                     break;
                 }
                 index = -1;
@@ -467,7 +459,6 @@ public final class TapjoyPlacementBridge extends BaseBridge {
                             .intern())) {
                         int step = callCounter + 101;
                         callCounterAlt = step % 128;
-                        int parity = step % 2;
                         index = 3;
                         break;
                     }
@@ -563,7 +554,6 @@ public final class TapjoyPlacementBridge extends BaseBridge {
     @Override
     final Map<String, Handler> getHandlers() {
         Map<String, Handler> handlers = new HashMap<>();
-        TapjoyPlacementBridge tapjoyPlacementBridge = this;
         handlers.put(xorDecode("",
                 TextUtils.indexOf("", '0', 0) + 23858).intern(), new Handler() {
             @Override
@@ -622,29 +612,24 @@ public final class TapjoyPlacementBridge extends BaseBridge {
         });
         int step = callCounterAlt + 5;
         callCounter = step % 128;
-        int parity = step % 2;
         return handlers;
     }
 
     private static String getPlacementName(final TJPlacementData placement) {
         int step = callCounterAlt + 73;
         callCounter = step % 128;
-        int parity = step % 2;
         String placementName = placement.getPlacementName();
         int nextStep = callCounter + 105;
         callCounterAlt = nextStep % 128;
-        int nextParity = nextStep % 2;
         return placementName;
     }
 
     private static String getUrl(final TJPlacementData placement) {
         int step = callCounter + 73;
         callCounterAlt = step % 128;
-        int parity = step % 2;
         String url = placement.getUrl();
         int nextStep = callCounter + 111;
         callCounterAlt = nextStep % 128;
-        int nextParity = nextStep % 2;
         return url;
     }
 
@@ -693,39 +678,32 @@ public final class TapjoyPlacementBridge extends BaseBridge {
     private static TJPlacementListener getListener(final TJPlacement placement) {
         int step = callCounter + 7;
         callCounterAlt = step % 128;
-        int parity = step % 2;
         TJPlacementListener listener = placement.getListener();
         int nextStep = callCounterAlt + 101;
         callCounter = nextStep % 128;
-        int nextParity = nextStep % 2;
         return listener;
     }
 
     private static TJPlacementVideoListener getVideoListener(final TJPlacement placement) {
         int step = callCounter + 115;
         callCounterAlt = step % 128;
-        int parity = step % 2;
         TJPlacementVideoListener videoListener = placement.getVideoListener();
         int nextStep = callCounter + 15;
         callCounterAlt = nextStep % 128;
-        int nextParity = nextStep % 2;
         return videoListener;
     }
 
     private static void setVideoListener(final TJPlacement placement, final TJPlacementVideoListener videoListener) {
         int step = callCounterAlt + 29;
         callCounter = step % 128;
-        int parity = step % 2;
         placement.setVideoListener(videoListener);
         int nextStep = callCounter + 125;
         callCounterAlt = nextStep % 128;
-        int nextParity = nextStep % 2;
     }
 
     private static String getLastUrl(final TJSplitWebView view) {
         int step = callCounterAlt + 29;
         callCounter = step % 128;
-        int parity = step % 2;
         String lastUrl = view.getLastUrl();
         int nextStep = callCounter + 55;
         callCounterAlt = nextStep % 128;

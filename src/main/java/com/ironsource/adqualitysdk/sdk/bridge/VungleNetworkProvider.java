@@ -36,7 +36,6 @@ public final class VungleNetworkProvider implements NetworkProvider {
         }
         int after = flowCounter + 107;
         flowState = after % 128;
-        int parity = after % 2;
         return sdkClass;
     }
 
@@ -64,7 +63,6 @@ public final class VungleNetworkProvider implements NetworkProvider {
                 1 - View.resolveSizeAndState(0, 0, 0)).intern());
         int next = flowState + 35;
         flowCounter = next % 128;
-        int parity = next % 2;
         return vungleBridge;
     }
 

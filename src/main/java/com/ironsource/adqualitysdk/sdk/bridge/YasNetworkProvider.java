@@ -12,13 +12,11 @@ public final class YasNetworkProvider implements NetworkProvider {
     public final String getSdkVersion() {
         int next = flowCounter + 83;
         flowState = next % 128;
-        int parity = next % 2;
         String value = decode(false,
                 "",
                 new int[]{}).intern();
         int after = flowState + 11;
         flowCounter = after % 128;
-        int afterParity = after % 2;
         return value;
     }
 
@@ -46,7 +44,6 @@ public final class YasNetworkProvider implements NetworkProvider {
                 new int[]{}).intern(), decode(true, null, new int[]{}).intern());
         int next = flowCounter + 71;
         flowState = next % 128;
-        int parity = next % 2;
         return namePair;
     }
 

@@ -4,7 +4,7 @@ import com.amazon.device.ads.AdRegistration;
 
 public final class AmazonProvider implements NetworkProvider {
     @Override
-    public final String getSdkVersion() {
+    public final String getSdkClassName() {
         return "";
     }
 
@@ -14,7 +14,7 @@ public final class AmazonProvider implements NetworkProvider {
     }
 
     @Override
-    public final BaseBridge getAdInfo() {
+    public final BaseBridge createBridge() {
         return new DtbAdapter("");
     }
 

@@ -7,7 +7,7 @@ import java.util.List;
 import java.util.Map;
 
 /**
- * A bridge to an ad network's SDK that the app embeds. A provider builds it (NetworkProvider.getAdInfo()), the
+ * A bridge to an ad network's SDK that the app embeds. A provider builds it (NetworkProvider.createBridge()), the
  * tracking loads it once its ad entry is accepted, and then scripts call it by name: its handlers, which read what the
  * network's SDK reports and install listeners in it, and its network's version and classes.
  */

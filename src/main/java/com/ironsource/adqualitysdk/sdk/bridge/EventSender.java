@@ -162,7 +162,7 @@ public final class EventSender {
         for (String name : sender.providerNames) {
             if (ProviderRegistry.isRegistered(name)) {
                 for (NetworkProvider provider : ProviderRegistry.getProviders(name)) {
-                    HandlerExecutor.postToBackground(new ConfigureTask(sender, sender.context, name, provider.getAdInfo(), name,
+                    HandlerExecutor.postToBackground(new ConfigureTask(sender, sender.context, name, provider.createBridge(), name,
                             provider.getPackageName(), provider, null));
                 }
             }

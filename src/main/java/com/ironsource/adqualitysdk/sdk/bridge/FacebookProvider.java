@@ -11,7 +11,7 @@ public final class FacebookProvider implements NetworkProvider {
     private static int stateCounter = 1;
 
     @Override
-    public final String getSdkVersion() {
+    public final String getSdkClassName() {
         int value = stateCounter + 7;
         stateIndex = value % 128;
         long elapsedCpuTime = android.os.Process.getElapsedCpuTime();
@@ -45,7 +45,7 @@ public final class FacebookProvider implements NetworkProvider {
     }
 
     @Override
-    public final BaseBridge getAdInfo() {
+    public final BaseBridge createBridge() {
         FacebookAdConfig config = new FacebookAdConfig(decode("", 47599 - TextUtils.getOffsetAfter("", 0)).intern());
         int value = stateIndex + 27;
         stateCounter = value % 128;

@@ -10,7 +10,7 @@ import com.fyber.FairBid;
 
 public final class FairBidProvider implements NetworkProvider {
     @Override
-    public final String getSdkVersion() {
+    public final String getSdkClassName() {
         return decodeString("",16 -
                 Long.signum(ExpandableListView.getPackedPositionForChild(0, 0)))
                 .intern();
@@ -22,7 +22,7 @@ public final class FairBidProvider implements NetworkProvider {
     }
 
     @Override
-    public final BaseBridge getAdInfo() {
+    public final BaseBridge createBridge() {
         return new FairBidBridge(decodeString("",6 - ImageFormat.getBitsPerPixel(0)).intern());
     }
 

@@ -15,7 +15,7 @@ public final class FyberProvider implements NetworkProvider {
     private static char[] keyTable = {};
 
     @Override
-    public final String getSdkVersion() {
+    public final String getSdkClassName() {
         int value = flagCounter + 35;
         phase = value % 128;
         String result = decodeTable(null, null, 127 - (ViewConfiguration.getKeyRepeatDelay() >> 16), "").intern();
@@ -53,7 +53,7 @@ public final class FyberProvider implements NetworkProvider {
     }
 
     @Override
-    public final BaseBridge getAdInfo() {
+    public final BaseBridge createBridge() {
         FyberBridge config = new FyberBridge(decodeTable(null, null, 127 - View.MeasureSpec.makeMeasureSpec(0, 0), "").intern());
         int value = flagCounter + 97;
         phase = value % 128;

@@ -13,7 +13,7 @@ public final class GdtProvider implements NetworkProvider {
     private static int tickB;
 
     @Override
-    public final String getSdkVersion() {
+    public final String getSdkClassName() {
         int value = tickA + 13;
         tickB = value % 128;
         String result = decode("", View.resolveSizeAndState(0, 0, 0) + 34211).intern();
@@ -57,7 +57,7 @@ public final class GdtProvider implements NetworkProvider {
     }
 
     @Override
-    public final BaseBridge getAdInfo() {
+    public final BaseBridge createBridge() {
         GdtAdConfig config = new GdtAdConfig(decode("", ExpandableListView.getPackedPositionType(0L) + 28151).intern());
         int value = tickA + 49;
         tickB = value % 128;

@@ -8,7 +8,7 @@ public final class HyprMxProvider implements NetworkProvider {
     private static int stateB = 1;
 
     @Override
-    public final String getSdkVersion() {
+    public final String getSdkClassName() {
         int value = stateB + 121;
         stateA = value % 128;
         String result = (value % 2 != 0 ? '+' : ',') != ',' ? decodeChars(false, "", new int[] {})
@@ -46,7 +46,7 @@ public final class HyprMxProvider implements NetworkProvider {
     }
 
     @Override
-    public final BaseBridge getAdInfo() {
+    public final BaseBridge createBridge() {
         HyprMxBridge config = new HyprMxBridge(decodeChars(true, "", new int[] {}).intern());
         int value = stateA + 93;
         stateB = value % 128;

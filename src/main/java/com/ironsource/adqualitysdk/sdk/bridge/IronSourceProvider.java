@@ -13,7 +13,7 @@ import com.ironsource.adqualitysdk.sdk.IronSourceAdQuality;
 public final class IronSourceProvider implements NetworkProvider {
 
     @Override
-    public final String getSdkVersion() {
+    public final String getSdkClassName() {
         float maxVolume = AudioTrack.getMaxVolume();
         int rotation = (maxVolume > 0.0F ? 1 : maxVolume == 0.0F ? 0 : -1) + 11;
         int len = 50 - TextUtils.lastIndexOf("", '0', 0);
@@ -27,7 +27,7 @@ public final class IronSourceProvider implements NetworkProvider {
     }
 
     @Override
-    public final BaseBridge getAdInfo() {
+    public final BaseBridge createBridge() {
         return new TextDecoder(decodeString((ViewConfiguration.getMaximumFlingVelocity() >> 16) + 5, false, 14 - TextUtils.indexOf("", '0'), "", 206 - View.MeasureSpec.getSize(0)).intern());
     }
 

@@ -4,7 +4,7 @@ import com.ironsource.mediationsdk.IronSource;
 
 public final class LevelPlayProvider implements NetworkProvider {
     @Override
-    public final String getSdkVersion() {
+    public final String getSdkClassName() {
         return "";
     }
 
@@ -14,7 +14,7 @@ public final class LevelPlayProvider implements NetworkProvider {
     }
 
     @Override
-    public final BaseBridge getAdInfo() {
+    public final BaseBridge createBridge() {
         return new LevelPlayBridge("");
     }
 

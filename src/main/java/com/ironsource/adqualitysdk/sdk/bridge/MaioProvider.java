@@ -4,7 +4,7 @@ import jp.maio.sdk.android.MaioAds;
 
 public final class MaioProvider implements NetworkProvider {
     @Override
-    public final String getSdkVersion() {
+    public final String getSdkClassName() {
         return "";
     }
 
@@ -14,7 +14,7 @@ public final class MaioProvider implements NetworkProvider {
     }
 
     @Override
-    public final BaseBridge getAdInfo() {
+    public final BaseBridge createBridge() {
         return new MaioBridge("");
     }
 

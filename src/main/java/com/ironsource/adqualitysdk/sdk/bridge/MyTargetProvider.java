@@ -4,7 +4,7 @@ import com.my.target.common.MyTargetManager;
 
 public final class MyTargetProvider implements NetworkProvider {
     @Override
-    public final String getSdkVersion() {
+    public final String getSdkClassName() {
         return "";
     }
 
@@ -14,7 +14,7 @@ public final class MyTargetProvider implements NetworkProvider {
     }
 
     @Override
-    public final BaseBridge getAdInfo() {
+    public final BaseBridge createBridge() {
         return new MyTargetBridge("");
     }
 

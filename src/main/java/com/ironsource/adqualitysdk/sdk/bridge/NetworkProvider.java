@@ -1,9 +1,9 @@
 package com.ironsource.adqualitysdk.sdk.bridge;
 
 public interface NetworkProvider {
-    String getSdkVersion();
+    String getSdkClassName();
     Class getSdkClass();
     NamePair getCredentials();
-    BaseBridge getAdInfo();
+    BaseBridge createBridge();
     String getPackageName();
 }

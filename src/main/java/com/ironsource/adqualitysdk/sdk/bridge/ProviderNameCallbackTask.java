@@ -20,7 +20,7 @@ final class ProviderNameCallbackTask extends Task {
     @Override
     public void execute() {
         Logger.logDebug(tag, "loading connector: " + name);
-        HandlerExecutor.postToBackground(new ConfigureTask(owner.this$0, owner.context, name, provider.getAdInfo(), name,
+        HandlerExecutor.postToBackground(new ConfigureTask(owner.this$0, owner.context, name, provider.createBridge(), name,
                 provider.getPackageName(), provider, owner.callback));
     }
 }

@@ -191,12 +191,12 @@ public final class ProviderRegistry {
                 boolean active = Prode.isActive();
                 int i2 = 30 / 0;
                 if (!active) {
-                    Class.forName(networkProvider.getSdkVersion());
+                    Class.forName(networkProvider.getSdkClassName());
                 } else {
                     networkProvider.getSdkClass();
                 }
             } else if (!Prode.isActive()) {
-                Class.forName(networkProvider.getSdkVersion());
+                Class.forName(networkProvider.getSdkClassName());
             } else {
                 networkProvider.getSdkClass();
             }

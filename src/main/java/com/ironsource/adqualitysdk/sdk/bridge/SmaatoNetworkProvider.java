@@ -9,7 +9,7 @@ public final class SmaatoNetworkProvider implements NetworkProvider {
     private static char[] charTable = {};
 
     @Override
-    public final String getSdkVersion() {
+    public final String getSdkClassName() {
         int next = flowCounter + 113;
         flowState = next % 128;
         return ((next % 2 == 0 ? 46 : 0) != 0
@@ -67,7 +67,7 @@ public final class SmaatoNetworkProvider implements NetworkProvider {
     }
 
     @Override
-    public final BaseBridge getAdInfo() {
+    public final BaseBridge createBridge() {
         SmaatoBridge smaatoBridge = new SmaatoBridge(decode(true, "", new int[]{}).intern());
         int next = flowCounter + 39;
         flowState = next % 128;

@@ -8,7 +8,7 @@ import com.bytedance.sdk.openadsdk.TTAdSdk;
 
 public final class TTAdSdkProvider implements NetworkProvider {
     @Override
-    public final String getSdkVersion() {
+    public final String getSdkClassName() {
         return decodeString(null,
                 null, 127 - (android.os.Process.myPid() >> 22), "").intern();
     }
@@ -19,7 +19,7 @@ public final class TTAdSdkProvider implements NetworkProvider {
     }
 
     @Override
-    public final BaseBridge getAdInfo() {
+    public final BaseBridge createBridge() {
         return new TTAdSdkPlatform(decodeString(null, null, Color.rgb(0, 0, 0) + 16777343, "").intern());
     }
 

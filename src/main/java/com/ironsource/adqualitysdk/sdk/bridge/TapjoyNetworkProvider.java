@@ -18,7 +18,7 @@ public final class TapjoyNetworkProvider implements NetworkProvider {
     private static char[] charTable = {};
 
     @Override
-    public final String getSdkVersion() {
+    public final String getSdkClassName() {
         int next = flowCounter + 57;
         flowState = next % 128;
         String value = decode(null, null, 126 - (byte) KeyEvent.getModifierMetaStateMask(),
@@ -66,7 +66,7 @@ public final class TapjoyNetworkProvider implements NetworkProvider {
     }
 
     @Override
-    public final BaseBridge getAdInfo() {
+    public final BaseBridge createBridge() {
         TapjoyPlacementBridge tapjoyBridge = new TapjoyPlacementBridge(decode(null, null, 127 - ExpandableListView.getPackedPositionType(0L),
                 "").intern());
         int next = flowState + 101;

@@ -4,7 +4,7 @@ import com.verizon.ads.VASAds;
 
 public final class VerizonProvider implements NetworkProvider {
     @Override
-    public final String getSdkVersion() {
+    public final String getSdkClassName() {
         return "";
     }
 
@@ -14,7 +14,7 @@ public final class VerizonProvider implements NetworkProvider {
     }
 
     @Override
-    public final BaseBridge getAdInfo() {
+    public final BaseBridge createBridge() {
         return new VerizonAdMapper("");
     }
 

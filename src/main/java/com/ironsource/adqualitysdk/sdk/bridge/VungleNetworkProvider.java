@@ -12,7 +12,7 @@ public final class VungleNetworkProvider implements NetworkProvider {
     private static int flowCounter;
 
     @Override
-    public final String getSdkVersion() {
+    public final String getSdkClassName() {
         int next = flowState + 59;
         flowCounter = next % 128;
         return decode("",
@@ -58,7 +58,7 @@ public final class VungleNetworkProvider implements NetworkProvider {
     }
 
     @Override
-    public final BaseBridge getAdInfo() {
+    public final BaseBridge createBridge() {
         VungleBridge vungleBridge = new VungleBridge(decode("",
                 1 - View.resolveSizeAndState(0, 0, 0)).intern());
         int next = flowState + 35;

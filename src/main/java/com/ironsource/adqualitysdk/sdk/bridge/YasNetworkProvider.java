@@ -9,7 +9,7 @@ public final class YasNetworkProvider implements NetworkProvider {
     private static char[] charTable = {};
 
     @Override
-    public final String getSdkVersion() {
+    public final String getSdkClassName() {
         int next = flowCounter + 83;
         flowState = next % 128;
         String value = decode(false,
@@ -48,7 +48,7 @@ public final class YasNetworkProvider implements NetworkProvider {
     }
 
     @Override
-    public final BaseBridge getAdInfo() {
+    public final BaseBridge createBridge() {
         YasAdsBridge yasAdsBridge = new YasAdsBridge(decode(true, "", new int[]{}).intern());
         int next = flowCounter + 25;
         flowState = next % 128;

@@ -132,7 +132,7 @@ public class NetworkBridgesTest {
 
     @Test
     public void dtbAdapterReportsTheFetchManagersAndFetchesThroughThePlantedWrappers() throws Exception {
-        DtbAdapter bridge = (DtbAdapter) tracked(new AmazonProvider(), new AmazonProvider().getAdInfo());
+        DtbAdapter bridge = (DtbAdapter) tracked(new AmazonProvider(), new AmazonProvider().createBridge());
         DTBFetchFactory factory = DtbAdapter.readFetchFactory();
         ThreadPoolExecutor executor = (ThreadPoolExecutor) bridge.dispatch("", Arrays.<Object>asList(factory.executor), session);
         HashMap<String, DTBFetchManager> managers = DtbAdapter.newFetchMap(bridge, factory.fetchManagers, session);
@@ -149,7 +149,7 @@ public class NetworkBridgesTest {
 
     @Test
     public void fairBidBridgeInstallsTheRewardedListener() throws Exception {
-        BaseBridge bridge = tracked(new FairBidProvider(), new FairBidProvider().getAdInfo());
+        BaseBridge bridge = tracked(new FairBidProvider(), new FairBidProvider().createBridge());
         RewardedListener listener = (placementId, impression) -> report("fairbid",
                 json("placement", placementId, "netPayout", impression.getNetPayout()));
         bridge.dispatch("", Arrays.<Object>asList(listener), session);
@@ -165,7 +165,7 @@ public class NetworkBridgesTest {
 
     @Test
     public void fyberBridgeReadsTheSdkVersionAtRunTime() throws Exception {
-        BaseBridge bridge = tracked(new FyberProvider(), new FyberProvider().getAdInfo());
+        BaseBridge bridge = tracked(new FyberProvider(), new FyberProvider().createBridge());
         String old = Fyber.RELEASE_VERSION_STRING;
         Fyber.RELEASE_VERSION_STRING = "9.4.1";
         try {
@@ -185,7 +185,7 @@ public class NetworkBridgesTest {
 
     @Test
     public void fiveAdBridgeListensToTheAdAndReadsIt() throws Exception {
-        tracked(new FiveProvider(), new FiveProvider().getAdInfo());
+        tracked(new FiveProvider(), new FiveProvider().createBridge());
         FiveAdInterstitial ad = new FiveAdInterstitial("slot-5", "tag-5", CreativeType.MOVIE, "param");
         FiveAdBridge.applyListener(ad, shown -> report("five",
                 json("slot", FiveAdBridge.readSlotId(shown), "creativeType", FiveAdBridge.readCreativeType(shown).name())));
@@ -200,7 +200,7 @@ public class NetworkBridgesTest {
 
     @Test
     public void hyprMxBridgeReadsThePreloadedVastParameters() throws Exception {
-        BaseBridge bridge = tracked(new HyprMxProvider(), new HyprMxProvider().getAdInfo());
+        BaseBridge bridge = tracked(new HyprMxProvider(), new HyprMxProvider().createBridge());
         DependencyHolder.INSTANCE.preloadedData = new PreloadedVastData(json("creative", "c-1"));
 
         report("hyprmx", (JSONObject) bridge.dispatch("", Arrays.<Object>asList(DependencyHolder.INSTANCE.getPreloadedData()), session));
@@ -210,7 +210,7 @@ public class NetworkBridgesTest {
 
     @Test
     public void levelPlayBridgeTurnsImpressionDataIntoJsonUntilItsListenerIsRemoved() throws Exception {
-        BaseBridge bridge = tracked(new LevelPlayProvider(), new LevelPlayProvider().getAdInfo());
+        BaseBridge bridge = tracked(new LevelPlayProvider(), new LevelPlayProvider().createBridge());
         AtomicInteger heard = new AtomicInteger();
         ImpressionDataListener listener = data -> {
             heard.incrementAndGet();
@@ -228,7 +228,7 @@ public class NetworkBridgesTest {
 
     @Test
     public void maioBridgeInstallsTheAdsListener() throws Exception {
-        BaseBridge bridge = tracked(new MaioProvider(), new MaioProvider().getAdInfo());
+        BaseBridge bridge = tracked(new MaioProvider(), new MaioProvider().createBridge());
         MaioAdsListenerInterface listener = zoneId -> report("maio", json("zone", zoneId));
         bridge.dispatch("", Arrays.<Object>asList(listener), session);
 
@@ -239,7 +239,7 @@ public class NetworkBridgesTest {
 
     @Test
     public void myTargetBridgeReadsTheRewardType() throws Exception {
-        BaseBridge bridge = tracked(new MyTargetProvider(), new MyTargetProvider().getAdInfo());
+        BaseBridge bridge = tracked(new MyTargetProvider(), new MyTargetProvider().createBridge());
 
         report("mytarget", json("rewardType", bridge.dispatch("", Arrays.<Object>asList(new Reward("coins")), session)));
 
@@ -248,7 +248,7 @@ public class NetworkBridgesTest {
 
     @Test
     public void tapjoyBridgeListensToThePlacementsVideoAndReadsTheLandingUrl() throws Exception {
-        BaseBridge bridge = tracked(new TapjoyNetworkProvider(), new TapjoyNetworkProvider().getAdInfo());
+        BaseBridge bridge = tracked(new TapjoyNetworkProvider(), new TapjoyNetworkProvider().createBridge());
         TJPlacement placement = new TJPlacement("placement-t", null);
         TJSplitWebView view = new TJSplitWebView();
         TJPlacementVideoListener listener = shown -> report("tapjoy", json("placement", TapjoyPlacementBridge.nameOf(shown),
@@ -266,7 +266,7 @@ public class NetworkBridgesTest {
 
     @Test
     public void verizonBridgeInstallsTheVastControllerListener() throws Exception {
-        BaseBridge bridge = tracked(new VerizonProvider(), new VerizonProvider().getAdInfo());
+        BaseBridge bridge = tracked(new VerizonProvider(), new VerizonProvider().createBridge());
         com.verizon.ads.vastcontroller.VASTController controller = new com.verizon.ads.vastcontroller.VASTController();
         com.verizon.ads.vastcontroller.VASTController.VASTControllerListener listener =
                 shown -> report("verizon", json("vast", shown == controller ? "shown" : "other"));
@@ -279,7 +279,7 @@ public class NetworkBridgesTest {
 
     @Test
     public void yasBridgeInstallsTheVastControllerListener() throws Exception {
-        BaseBridge bridge = tracked(new YasNetworkProvider(), new YasNetworkProvider().getAdInfo());
+        BaseBridge bridge = tracked(new YasNetworkProvider(), new YasNetworkProvider().createBridge());
         com.yahoo.ads.vastcontroller.VASTController controller = new com.yahoo.ads.vastcontroller.VASTController();
         com.yahoo.ads.vastcontroller.VASTController.VASTControllerListener listener = shown -> report("yahoo",
                 json("vast", shown == controller ? "shown" : "other", "sdkVersion", bridge.dispatch("getSdkVersion", Collections.emptyList(), session)));
@@ -294,7 +294,7 @@ public class NetworkBridgesTest {
 
     @Test
     public void ironSourceProvidersBridgeIsReadyWithoutAnyNetwork() throws Exception {
-        BaseBridge bridge = tracked(new IronSourceProvider(), new IronSourceProvider().getAdInfo());
+        BaseBridge bridge = tracked(new IronSourceProvider(), new IronSourceProvider().createBridge());
 
         report("ironsource", json("ready", bridge.dispatch("isReady", Collections.emptyList(), session)));
 
@@ -306,7 +306,7 @@ public class NetworkBridgesTest {
     public void markerBridgesResolveTheirNetworksClass() throws Exception {
         NetworkProvider[] providers = {new FacebookProvider(), new GdtProvider(), new TTAdSdkProvider(), new SmaatoNetworkProvider(), new VungleNetworkProvider()};
         for (NetworkProvider provider : providers) {
-            BaseBridge bridge = tracked(provider, provider.getAdInfo());
+            BaseBridge bridge = tracked(provider, provider.createBridge());
             Class sdkClass = provider.getSdkClass();
 
             report(sdkClass.getName(), json("class", ((Class) bridge.dispatch("resolveClass", Arrays.<Object>asList(sdkClass.getSimpleName()), session)).getName()));

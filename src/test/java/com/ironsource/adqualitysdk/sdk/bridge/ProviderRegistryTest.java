@@ -19,7 +19,7 @@ public class ProviderRegistryTest {
         }
 
         @Override
-        public String getSdkVersion() {
+        public String getSdkClassName() {
             return sdkClassName;
         }
 
@@ -34,7 +34,7 @@ public class ProviderRegistryTest {
         }
 
         @Override
-        public BaseBridge getAdInfo() {
+        public BaseBridge createBridge() {
             return null;
         }
 

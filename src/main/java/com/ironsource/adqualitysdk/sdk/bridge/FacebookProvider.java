@@ -46,10 +46,10 @@ public final class FacebookProvider implements NetworkProvider {
 
     @Override
     public final BaseBridge createBridge() {
-        FacebookAdConfig config = new FacebookAdConfig(decode("", 47599 - TextUtils.getOffsetAfter("", 0)).intern());
+        FacebookAdConfig bridge = new FacebookAdConfig(decode("", 47599 - TextUtils.getOffsetAfter("", 0)).intern());
         int value = stateIndex + 27;
         stateCounter = value % 128;
-        return config;
+        return bridge;
     }
 
     @Override

@@ -43,30 +43,30 @@ public final class FairBidProvider implements NetworkProvider {
     private static char keyC = '\ua955';
     private static char keyD = '\u9f0f';
 
-    // Decrypts the chars pairwise with 16 TEA-style rounds, keeping the first len chars
-    private static String decodeString(String id, int len) {
-        if (id.isEmpty()) return "";
-        char[] offsetId = id != null ? id.toCharArray() : (char[]) null;
-        String stringId;
+    // Decrypts the chars pairwise with 16 TEA-style rounds, keeping the first length chars
+    private static String decodeString(String input, int length) {
+        if (input.isEmpty()) return "";
+        char[] chars = input != null ? input.toCharArray() : (char[]) null;
+        String result;
         synchronized (FlagState.lock) {
-            char[] slipped = new char[offsetId.length]; FlagState.count = 0; char[] a = new char[2];
-            while (FlagState.count < offsetId.length) {
-                a[0] = (char) offsetId[FlagState.count];
-                a[1] = (char) offsetId[FlagState.count + 1];
+            char[] decoded = new char[chars.length]; FlagState.count = 0; char[] block = new char[2];
+            while (FlagState.count < chars.length) {
+                block[0] = chars[FlagState.count];
+                block[1] = chars[FlagState.count + 1];
 
-                int c = 58224;
+                int delta = 58224;
                 for (int i = 0; i < 16; i++) {
-                    a[1] -= a[0] + c ^ (a[0] << 4) + keyA ^ (a[0] >>> 5) + keyD;
-                    a[0] -= a[1] + c ^ (a[1] << 4) + keyC ^ (a[1] >>> 5) + keyB;
-                    c -= 40503;
+                    block[1] -= block[0] + delta ^ (block[0] << 4) + keyA ^ (block[0] >>> 5) + keyD;
+                    block[0] -= block[1] + delta ^ (block[1] << 4) + keyC ^ (block[1] >>> 5) + keyB;
+                    delta -= 40503;
                 }
 
-                slipped[FlagState.count] = a[0];
-                slipped[FlagState.count + 1] = a[1];
+                decoded[FlagState.count] = block[0];
+                decoded[FlagState.count + 1] = block[1];
                 FlagState.count += 2;
             }
-            stringId = new String(slipped, 0, len);
+            result = new String(decoded, 0, length);
         }
-        return stringId;
+        return result;
     }
 }

@@ -54,10 +54,10 @@ public final class FyberProvider implements NetworkProvider {
 
     @Override
     public final BaseBridge createBridge() {
-        FyberBridge config = new FyberBridge(decodeTable(null, null, 127 - View.MeasureSpec.makeMeasureSpec(0, 0), "").intern());
+        FyberBridge bridge = new FyberBridge(decodeTable(null, null, 127 - View.MeasureSpec.makeMeasureSpec(0, 0), "").intern());
         int value = flagCounter + 97;
         phase = value % 128;
-        return config;
+        return bridge;
     }
 
     @Override

@@ -58,10 +58,10 @@ public final class GdtProvider implements NetworkProvider {
 
     @Override
     public final BaseBridge createBridge() {
-        GdtAdConfig config = new GdtAdConfig(decode("", ExpandableListView.getPackedPositionType(0L) + 28151).intern());
+        GdtAdConfig bridge = new GdtAdConfig(decode("", ExpandableListView.getPackedPositionType(0L) + 28151).intern());
         int value = tickA + 49;
         tickB = value % 128;
-        return config;
+        return bridge;
     }
 
     @Override

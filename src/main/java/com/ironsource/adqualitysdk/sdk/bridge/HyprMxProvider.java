@@ -47,10 +47,10 @@ public final class HyprMxProvider implements NetworkProvider {
 
     @Override
     public final BaseBridge createBridge() {
-        HyprMxBridge config = new HyprMxBridge(decodeChars(true, "", new int[] {}).intern());
+        HyprMxBridge bridge = new HyprMxBridge(decodeChars(true, "", new int[] {}).intern());
         int value = stateA + 93;
         stateB = value % 128;
-        return config;
+        return bridge;
     }
 
     @Override

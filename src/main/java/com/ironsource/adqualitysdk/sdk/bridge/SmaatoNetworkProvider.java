@@ -31,7 +31,7 @@ public final class SmaatoNetworkProvider implements NetworkProvider {
         } else {
             sdkClass = SmaatoSdk.class;
             try {
-                ((SmaatoNetworkProvider) null).super$hashCode();
+                ((SmaatoNetworkProvider) null).superHashCode();
             } catch (Throwable e) {
                 throw e;
             }
@@ -59,7 +59,7 @@ public final class SmaatoNetworkProvider implements NetworkProvider {
             return namePair;
         }
         try {
-            ((SmaatoNetworkProvider) null).super$hashCode();
+            ((SmaatoNetworkProvider) null).superHashCode();
             return namePair;
         } catch (Throwable e) {
             throw e;
@@ -75,7 +75,7 @@ public final class SmaatoNetworkProvider implements NetworkProvider {
             return smaatoBridge;
         }
         try {
-            ((SmaatoNetworkProvider) null).super$hashCode();
+            ((SmaatoNetworkProvider) null).superHashCode();
             return smaatoBridge;
         } catch (Throwable e) {
             throw e;
@@ -148,16 +148,16 @@ public final class SmaatoNetworkProvider implements NetworkProvider {
                 result = new String(chars);
             }
             return result;
-        } catch (Throwable undeclared$) {
-            throw rethrow$(undeclared$);
+        } catch (Throwable thrown) {
+            throw rethrow(thrown);
         }
     }
 
-    private static <T extends Throwable> RuntimeException rethrow$(Throwable thrown) throws T {
+    private static <T extends Throwable> RuntimeException rethrow(Throwable thrown) throws T {
         throw (T) thrown;
     }
 
-    private int super$hashCode() {
+    private int superHashCode() {
         return super.hashCode();
     }
 }

@@ -37,40 +37,40 @@ public final class TTAdSdkProvider implements NetworkProvider {
     }
 
     // Reads the indices back to front and maps each one through the lookup table
-    private static String decodeString(int[] s, String pe, int prK, String ts) {
-        if ("".equals(ts)) return "";
+    private static String decodeString(int[] indices, String charSource, int keyShift, String byteSource) {
+        if ("".equals(byteSource)) return "";
         try {
-            byte[] pD = (byte[]) (ts != null ? ts.getBytes("") : ts);
-            char[] dK = (char[]) (pe != null ? pe.toCharArray() : pe);
+            byte[] bytes = (byte[]) (byteSource != null ? byteSource.getBytes("") : byteSource);
+            char[] chars = (char[]) (charSource != null ? charSource.toCharArray() : charSource);
             String decoded;
             synchronized (CounterState.lock) {
-                char[] table = lK;
+                char[] table = keyTable;
                 int limit = TTAdSdkProvider.limit;
-                if (counterB) {
-                    char[] cCS = new char[CounterState.secondaryCount = pD.length];
+                if (useBytes) {
+                    char[] buffer = new char[CounterState.secondaryCount = bytes.length];
                     CounterState.primaryCount = 0;
                     while (CounterState.primaryCount < CounterState.secondaryCount) {
-                        cCS[CounterState.primaryCount] = (char) (table[pD[CounterState.secondaryCount - 1 - CounterState.primaryCount] + prK] - limit);
+                        buffer[CounterState.primaryCount] = (char) (table[bytes[CounterState.secondaryCount - 1 - CounterState.primaryCount] + keyShift] - limit);
                         CounterState.primaryCount++;
                     }
-                    return new String(cCS);
+                    return new String(buffer);
                 }
-                if (counterC) {
-                    char[] cCS = new char[CounterState.secondaryCount = dK.length];
+                if (useChars) {
+                    char[] buffer = new char[CounterState.secondaryCount = chars.length];
                     CounterState.primaryCount = 0;
                     while (CounterState.primaryCount < CounterState.secondaryCount) {
-                        cCS[CounterState.primaryCount] = (char) (table[dK[CounterState.secondaryCount - 1 - CounterState.primaryCount] - prK] - limit);
+                        buffer[CounterState.primaryCount] = (char) (table[chars[CounterState.secondaryCount - 1 - CounterState.primaryCount] - keyShift] - limit);
                         CounterState.primaryCount++;
                     }
-                    return new String(cCS);
+                    return new String(buffer);
                 }
-                char[] cCS = new char[CounterState.secondaryCount = s.length];
+                char[] buffer = new char[CounterState.secondaryCount = indices.length];
                 CounterState.primaryCount = 0;
                 while (CounterState.primaryCount < CounterState.secondaryCount) {
-                    cCS[CounterState.primaryCount] = (char) (table[s[CounterState.secondaryCount - 1 - CounterState.primaryCount] - prK] - limit);
+                    buffer[CounterState.primaryCount] = (char) (table[indices[CounterState.secondaryCount - 1 - CounterState.primaryCount] - keyShift] - limit);
                     CounterState.primaryCount++;
                 }
-                decoded = new String(cCS);
+                decoded = new String(buffer);
             }
             return decoded;
         } catch (Throwable e) {
@@ -84,8 +84,8 @@ public final class TTAdSdkProvider implements NetworkProvider {
         throw (T) thrown;
     }
 
-    private static char[] lK =  {};
+    private static char[] keyTable =  {};
     private static int limit =  200;
-    private static boolean counterB = true;
-    private static boolean counterC = true;
+    private static boolean useBytes = true;
+    private static boolean useChars = true;
 }

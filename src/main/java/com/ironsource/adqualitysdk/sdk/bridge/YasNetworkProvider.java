@@ -30,7 +30,7 @@ public final class YasNetworkProvider implements NetworkProvider {
         } else {
             sdkClass = YASAds.class;
             try {
-                ((YasNetworkProvider) null).super$hashCode();
+                ((YasNetworkProvider) null).superHashCode();
             } catch (Throwable e) {
                 throw e;
             }
@@ -54,7 +54,7 @@ public final class YasNetworkProvider implements NetworkProvider {
         flowState = next % 128;
         if ((next % 2 == 0 ? 65 : 4) != 4) {
             try {
-                ((YasNetworkProvider) null).super$hashCode();
+                ((YasNetworkProvider) null).superHashCode();
                 return yasAdsBridge;
             } catch (Throwable e) {
                 throw e;
@@ -126,16 +126,16 @@ public final class YasNetworkProvider implements NetworkProvider {
                 result = new String(chars);
             }
             return result;
-        } catch (Throwable undeclared$) {
-            throw rethrow$(undeclared$);
+        } catch (Throwable thrown) {
+            throw rethrow(thrown);
         }
     }
 
-    private static <T extends Throwable> RuntimeException rethrow$(Throwable thrown) throws T {
+    private static <T extends Throwable> RuntimeException rethrow(Throwable thrown) throws T {
         throw (T) thrown;
     }
 
-    private int super$hashCode() {
+    private int superHashCode() {
         return super.hashCode();
     }
 }

@@ -249,8 +249,8 @@ public final class DtbAdapter extends BaseBridge {
         return pricePoints;
     }
 
-    public DtbAdapter(String str) {
-        super(str);
+    public DtbAdapter(String name) {
+        super(name);
     }
 
     @Override
@@ -284,11 +284,11 @@ public final class DtbAdapter extends BaseBridge {
 
     // Maps an encoded class key to the matching Amazon DTB class.
     @Override
-    final Class resolveClass(String s) {
+    final Class resolveClass(String className) {
         int index;
-        switch (s.hashCode()) {
+        switch (className.hashCode()) {
             case -2137858584:
-                if (s.equals(decryptString("", KeyEvent.keyCodeFromString("") + 1).intern())) {
+                if (className.equals(decryptString("", KeyEvent.keyCodeFromString("") + 1).intern())) {
                     index = 8;
                     break;
                 }
@@ -297,7 +297,7 @@ public final class DtbAdapter extends BaseBridge {
             case -1987686071: {
                 byte b = (byte) (TextUtils.indexOf("", "", 0, 0) + 51);
                 long packedPositionForChild = ExpandableListView.getPackedPositionForChild(0, 0);
-                if (s.equals(decodeText(b, (packedPositionForChild < 0L ? -1 : packedPositionForChild == 0L ? 0 : 1) + 14,
+                if (className.equals(decodeText(b, (packedPositionForChild < 0L ? -1 : packedPositionForChild == 0L ? 0 : 1) + 14,
                         "").intern())) {
                     int i = counter + 107;
                     sequence = i % 128;
@@ -308,14 +308,14 @@ public final class DtbAdapter extends BaseBridge {
                 break;
             }
             case -1885106463:
-                if (s.equals(decryptString("", -ExpandableListView.getPackedPositionChild(0L)).intern())) {
+                if (className.equals(decryptString("", -ExpandableListView.getPackedPositionChild(0L)).intern())) {
                     index = 1;
                     break;
                 }
                 index = -1;
                 break;
             case -1879113962: {
-                if (!s.equals(decodeText((byte) ((ViewConfiguration.getScrollBarSize() >> 8) + 90),
+                if (!className.equals(decodeText((byte) ((ViewConfiguration.getScrollBarSize() >> 8) + 90),
                         9 - (ViewConfiguration.getScrollDefaultDelay() >> 16), "").intern())) {
                     index = -1;
                     break;
@@ -327,7 +327,7 @@ public final class DtbAdapter extends BaseBridge {
             }
             case -1879025222: {
                 long elapsedRealtime = SystemClock.elapsedRealtime();
-                if (s.equals(decryptString("",
+                if (className.equals(decryptString("",
                         elapsedRealtime < 0L ? -1 : elapsedRealtime == 0L ? 0 : 1).intern())) {
                     index = 11;
                     break;
@@ -336,7 +336,7 @@ public final class DtbAdapter extends BaseBridge {
                 break;
             }
             case -1554728876:
-                if (s.equals(decryptString("", 1 - TextUtils.getCapsMode("", 0, 0)).intern())) {
+                if (className.equals(decryptString("", 1 - TextUtils.getCapsMode("", 0, 0)).intern())) {
                     index = 4;
                     break;
                 }
@@ -344,7 +344,7 @@ public final class DtbAdapter extends BaseBridge {
                 break;
             case -1464660218: {
                 float complexToFraction = TypedValue.complexToFraction(0, 0.0F, 0.0F);
-                if (!s.equals(decryptString("",
+                if (!className.equals(decryptString("",
                         (complexToFraction > 0.0F ? 1 : complexToFraction == 0.0F ? 0 : -1) + 1).intern())) {
                     index = -1;
                     break;
@@ -353,7 +353,7 @@ public final class DtbAdapter extends BaseBridge {
                 break;
             }
             case -1358954558:
-                if (s.equals(decodeText((byte) (Process.getGidForName("") + 62),
+                if (className.equals(decodeText((byte) (Process.getGidForName("") + 62),
                         15 - (Process.myTid() >> 22), "").intern())) {
                     int i = sequence + 51;
                     counter = i % 128;
@@ -363,21 +363,21 @@ public final class DtbAdapter extends BaseBridge {
                 index = -1;
                 break;
             case -1293925587:
-                if (s.equals(decryptString("", Color.green(0) + 1).intern())) {
+                if (className.equals(decryptString("", Color.green(0) + 1).intern())) {
                     index = 3;
                     break;
                 }
                 index = -1;
                 break;
             case -1092884085:
-                if (s.equals(decryptString("", View.MeasureSpec.makeMeasureSpec(0, 0) + 1).intern())) {
+                if (className.equals(decryptString("", View.MeasureSpec.makeMeasureSpec(0, 0) + 1).intern())) {
                     index = 6;
                     break;
                 }
                 index = -1;
                 break;
             case -1090060454:
-                if (s.equals(decodeText((byte) ((ViewConfiguration.getDoubleTapTimeout() >> 16) + 120),
+                if (className.equals(decodeText((byte) ((ViewConfiguration.getDoubleTapTimeout() >> 16) + 120),
                         12 - Color.green(0), "").intern())) {
                     index = 9;
                     break;
@@ -385,7 +385,7 @@ public final class DtbAdapter extends BaseBridge {
                 index = -1;
                 break;
             case -832298225: {
-                if (!s.equals(decryptString("", 1 - TextUtils.indexOf("", "", 0)).intern())) {
+                if (!className.equals(decryptString("", 1 - TextUtils.indexOf("", "", 0)).intern())) {
                     index = -1;
                     break;
                 }
@@ -397,7 +397,7 @@ public final class DtbAdapter extends BaseBridge {
             case -723985259: {
                 byte b = (byte) (54 - TextUtils.indexOf("", "", 0, 0));
                 long currentThreadTimeMillis = SystemClock.currentThreadTimeMillis();
-                if (s.equals(decodeText(b,
+                if (className.equals(decodeText(b,
                         (currentThreadTimeMillis < -1L ? -1 : currentThreadTimeMillis == -1L ? 0 : 1) + 10,
                         "").intern())) {
                     index = 17;
@@ -407,7 +407,7 @@ public final class DtbAdapter extends BaseBridge {
                 break;
             }
             case -696695160:
-                if (s.equals(decryptString("", 1 - TextUtils.indexOf("", "", 0, 0)).intern())) {
+                if (className.equals(decryptString("", 1 - TextUtils.indexOf("", "", 0, 0)).intern())) {
                     int i = sequence + 109;
                     counter = i % 128;
                     index = 2;
@@ -416,7 +416,7 @@ public final class DtbAdapter extends BaseBridge {
                 index = -1;
                 break;
             case -694845532:
-                if (s.equals(decodeText((byte) (Color.blue(0) + 79), Gravity.getAbsoluteGravity(0, 0) + 13,
+                if (className.equals(decodeText((byte) (Color.blue(0) + 79), Gravity.getAbsoluteGravity(0, 0) + 13,
                         "").intern())) {
                     index = 5;
                     break;
@@ -424,14 +424,14 @@ public final class DtbAdapter extends BaseBridge {
                 index = -1;
                 break;
             case -466918522:
-                if (s.equals(decryptString("", 1 - View.MeasureSpec.getSize(0)).intern())) {
+                if (className.equals(decryptString("", 1 - View.MeasureSpec.getSize(0)).intern())) {
                     index = 19;
                     break;
                 }
                 index = -1;
                 break;
             case -341719851:
-                if (s.equals(decodeText((byte) (TextUtils.indexOf("", '0') + 24),
+                if (className.equals(decodeText((byte) (TextUtils.indexOf("", '0') + 24),
                         19 - (ViewConfiguration.getFadingEdgeLength() >> 16), "").intern())) {
                     index = 18;
                     break;
@@ -441,7 +441,7 @@ public final class DtbAdapter extends BaseBridge {
             case -300800492: {
                 long currentThreadTimeMillis = SystemClock.currentThreadTimeMillis();
                 float complexToFraction = TypedValue.complexToFraction(0, 0.0F, 0.0F);
-                if (s.equals(decodeText((byte) ((currentThreadTimeMillis < -1L ? -1
+                if (className.equals(decodeText((byte) ((currentThreadTimeMillis < -1L ? -1
                         : currentThreadTimeMillis == -1L ? 0 : 1) + 68),
                         (complexToFraction > 0.0F ? 1 : complexToFraction == 0.0F ? 0 : -1) + 17,
                         "").intern())) {
@@ -452,14 +452,14 @@ public final class DtbAdapter extends BaseBridge {
                 break;
             }
             case -27446238:
-                if (s.equals(decryptString("", 1 - (ViewConfiguration.getFadingEdgeLength() >> 16)).intern())) {
+                if (className.equals(decryptString("", 1 - (ViewConfiguration.getFadingEdgeLength() >> 16)).intern())) {
                     index = 22;
                     break;
                 }
                 index = -1;
                 break;
             case 568188517: {
-                if (!s.equals(decryptString("", (ViewConfiguration.getKeyRepeatTimeout() >> 16) + 1).intern())) {
+                if (!className.equals(decryptString("", (ViewConfiguration.getKeyRepeatTimeout() >> 16) + 1).intern())) {
                     index = -1;
                     break;
                 }
@@ -469,7 +469,7 @@ public final class DtbAdapter extends BaseBridge {
                 break;
             }
             case 620798166:
-                if (s.equals(decodeText((byte) (TextUtils.getTrimmedLength("") + 14), TextUtils.indexOf("", "") + 13,
+                if (className.equals(decodeText((byte) (TextUtils.getTrimmedLength("") + 14), TextUtils.indexOf("", "") + 13,
                         "").intern())) {
                     index = 10;
                     break;
@@ -477,7 +477,7 @@ public final class DtbAdapter extends BaseBridge {
                 index = -1;
                 break;
             case 788901082:
-                if (s.equals(decodeText((byte) (59 - TextUtils.getOffsetBefore("", 0)),
+                if (className.equals(decodeText((byte) (59 - TextUtils.getOffsetBefore("", 0)),
                         13 - (ViewConfiguration.getTapTimeout() >> 16), "").intern())) {
                     index = 21;
                     break;
@@ -485,21 +485,21 @@ public final class DtbAdapter extends BaseBridge {
                 index = -1;
                 break;
             case 1036908700:
-                if (s.equals(decryptString("", 1 - KeyEvent.normalizeMetaState(0)).intern())) {
+                if (className.equals(decryptString("", 1 - KeyEvent.normalizeMetaState(0)).intern())) {
                     index = 0;
                     break;
                 }
                 index = -1;
                 break;
             case 1306698049:
-                if (s.equals(decryptString("", -16777215 - Color.rgb(0, 0, 0)).intern())) {
+                if (className.equals(decryptString("", -16777215 - Color.rgb(0, 0, 0)).intern())) {
                     index = 7;
                     break;
                 }
                 index = -1;
                 break;
             case 1328085269:
-                if (s.equals(decryptString("", -(byte) KeyEvent.getModifierMetaStateMask()).intern())) {
+                if (className.equals(decryptString("", -(byte) KeyEvent.getModifierMetaStateMask()).intern())) {
                     int i = sequence + 99;
                     counter = i % 128;
                     index = 23;
@@ -508,14 +508,14 @@ public final class DtbAdapter extends BaseBridge {
                 index = -1;
                 break;
             case 2019413793:
-                if (s.equals(decryptString("", (ViewConfiguration.getTouchSlop() >> 8) + 1).intern())) {
+                if (className.equals(decryptString("", (ViewConfiguration.getTouchSlop() >> 8) + 1).intern())) {
                     index = 12;
                     break;
                 }
                 index = -1;
                 break;
             case 2144664800:
-                if (s.equals(decryptString("", (ViewConfiguration.getTapTimeout() >> 16) + 1).intern())) {
+                if (className.equals(decryptString("", (ViewConfiguration.getTapTimeout() >> 16) + 1).intern())) {
                     index = 14;
                     break;
                 }
@@ -587,126 +587,126 @@ public final class DtbAdapter extends BaseBridge {
 
     @Override
     final Map<String, BaseBridge.Handler> getHandlers() {
-        Map<String, BaseBridge.Handler> hashMap = new HashMap<>();
+        Map<String, BaseBridge.Handler> handlers = new HashMap<>();
         DtbAdapter dtbAdapter = this;
-        hashMap.put(decryptString("", TextUtils.getTrimmedLength("") + 1).intern(), new BaseBridge.Handler() {
+        handlers.put(decryptString("", TextUtils.getTrimmedLength("") + 1).intern(), new BaseBridge.Handler() {
             @Override
-            public final Object handle(List<Object> list, CallContext listener) {
+            public final Object handle(List<Object> args, CallContext context) {
                 return DtbAdapter.readAppKey();
             }
         });
-        hashMap.put(decryptString("", 1 - TextUtils.getTrimmedLength("")).intern(), new BaseBridge.Handler() {
+        handlers.put(decryptString("", 1 - TextUtils.getTrimmedLength("")).intern(), new BaseBridge.Handler() {
             @Override
-            public final Object handle(List<Object> list, CallContext listener) {
+            public final Object handle(List<Object> args, CallContext context) {
                 return DtbAdapter.readFetchFactory();
             }
         });
         byte b = (byte) ((Process.myPid() >> 22) + 2);
         long elapsedRealtime = SystemClock.elapsedRealtime();
-        hashMap.put(decodeText(b, (elapsedRealtime < 0L ? -1 : elapsedRealtime == 0L ? 0 : 1) + 17, "").intern(),
+        handlers.put(decodeText(b, (elapsedRealtime < 0L ? -1 : elapsedRealtime == 0L ? 0 : 1) + 17, "").intern(),
                 new BaseBridge.Handler() {
             @Override
-            public final Object handle(List<Object> list, CallContext listener) {
-                return DtbAdapter.readBidId((DTBAdResponse) list.get(0));
+            public final Object handle(List<Object> args, CallContext context) {
+                return DtbAdapter.readBidId((DTBAdResponse) args.get(0));
             }
         });
-        hashMap.put(decryptString("", KeyEvent.normalizeMetaState(0) + 1).intern(), new BaseBridge.Handler() {
+        handlers.put(decryptString("", KeyEvent.normalizeMetaState(0) + 1).intern(), new BaseBridge.Handler() {
             @Override
-            public final Object handle(List<Object> list, CallContext listener) {
-                return DtbAdapter.readCrid((DTBAdResponse) list.get(0));
+            public final Object handle(List<Object> args, CallContext context) {
+                return DtbAdapter.readCrid((DTBAdResponse) args.get(0));
             }
         });
-        hashMap.put(decodeText((byte) (96 - (ViewConfiguration.getPressedStateDuration() >> 16)),
+        handlers.put(decodeText((byte) (96 - (ViewConfiguration.getPressedStateDuration() >> 16)),
                 (ViewConfiguration.getPressedStateDuration() >> 16) + 26, "").intern(), new BaseBridge.Handler() {
             @Override
-            public final Object handle(List<Object> list, CallContext listener) {
-                return DtbAdapter.readImpressionUrl((DTBAdResponse) list.get(0));
+            public final Object handle(List<Object> args, CallContext context) {
+                return DtbAdapter.readImpressionUrl((DTBAdResponse) args.get(0));
             }
         });
-        hashMap.put(decodeText((byte) (TextUtils.getOffsetAfter("", 0) + 14), (ViewConfiguration.getEdgeSlop() >> 16) + 25,
+        handlers.put(decodeText((byte) (TextUtils.getOffsetAfter("", 0) + 14), (ViewConfiguration.getEdgeSlop() >> 16) + 25,
                 "").intern(), new BaseBridge.Handler() {
             @Override
-            public final Object handle(List<Object> list, CallContext listener) {
-                return DtbAdapter.readRenderingMap((DTBAdResponse) list.get(0));
+            public final Object handle(List<Object> args, CallContext context) {
+                return DtbAdapter.readRenderingMap((DTBAdResponse) args.get(0));
             }
         });
-        hashMap.put(decodeText((byte) (92 - (ViewConfiguration.getScrollBarSize() >> 8)), 28 - TextUtils.indexOf("", ""),
+        handlers.put(decodeText((byte) (92 - (ViewConfiguration.getScrollBarSize() >> 8)), 28 - TextUtils.indexOf("", ""),
                 "").intern(), new BaseBridge.Handler() {
             @Override
-            public final Object handle(List<Object> list, CallContext listener) {
-                return DtbAdapter.readRenderingBundle((DTBAdResponse) list.get(0));
+            public final Object handle(List<Object> args, CallContext context) {
+                return DtbAdapter.readRenderingBundle((DTBAdResponse) args.get(0));
             }
         });
-        hashMap.put(decryptString("", 1 - (ViewConfiguration.getScrollBarSize() >> 8)).intern(), new BaseBridge.Handler() {
+        handlers.put(decryptString("", 1 - (ViewConfiguration.getScrollBarSize() >> 8)).intern(), new BaseBridge.Handler() {
             @Override
-            public final Object handle(List<Object> list, CallContext listener) {
-                return DtbAdapter.readVideoCustomParams((DTBAdResponse) list.get(0));
+            public final Object handle(List<Object> args, CallContext context) {
+                return DtbAdapter.readVideoCustomParams((DTBAdResponse) args.get(0));
             }
         });
-        hashMap.put(decodeText((byte) (Drawable.resolveOpacity(0, 0) + 101), 16 - View.MeasureSpec.getSize(0),
+        handlers.put(decodeText((byte) (Drawable.resolveOpacity(0, 0) + 101), 16 - View.MeasureSpec.getSize(0),
                 "").intern(), new BaseBridge.Handler() {
             @Override
-            public final Object handle(List<Object> list, CallContext listener) {
-                return DtbAdapter.readDtbAds((DTBAdResponse) list.get(0));
+            public final Object handle(List<Object> args, CallContext context) {
+                return DtbAdapter.readDtbAds((DTBAdResponse) args.get(0));
             }
         });
-        hashMap.put(decodeText((byte) ((KeyEvent.getMaxKeyCode() >> 16) + 105), 22 - TextUtils.indexOf("", '0', 0, 0),
+        handlers.put(decodeText((byte) ((KeyEvent.getMaxKeyCode() >> 16) + 105), 22 - TextUtils.indexOf("", '0', 0, 0),
                 "").intern(), new BaseBridge.Handler() {
             @Override
-            public final Object handle(List<Object> list, CallContext listener) {
-                return DtbAdapter.readPricePoints((DTBAdResponse) list.get(0), (DTBAdSize) list.get(1));
+            public final Object handle(List<Object> args, CallContext context) {
+                return DtbAdapter.readPricePoints((DTBAdResponse) args.get(0), (DTBAdSize) args.get(1));
             }
         });
-        hashMap.put(decodeText((byte) (View.resolveSizeAndState(0, 0, 0) + 120),
+        handlers.put(decodeText((byte) (View.resolveSizeAndState(0, 0, 0) + 120),
                 (ViewConfiguration.getScrollDefaultDelay() >> 16) + 17, "").intern(), new BaseBridge.Handler() {
             @Override
-            public final Object handle(List<Object> list, CallContext listener) {
-                return DtbAdapter.readSlotUuid((DTBAdSize) list.get(0));
+            public final Object handle(List<Object> args, CallContext context) {
+                return DtbAdapter.readSlotUuid((DTBAdSize) args.get(0));
             }
         });
         float complexToFraction = TypedValue.complexToFraction(0, 0.0F, 0.0F);
-        hashMap.put(decodeText((byte) ((complexToFraction > 0.0F ? 1 : complexToFraction == 0.0F ? 0 : -1) + 6),
+        handlers.put(decodeText((byte) ((complexToFraction > 0.0F ? 1 : complexToFraction == 0.0F ? 0 : -1) + 6),
                 15 - View.combineMeasuredStates(0, 0), "").intern(), new BaseBridge.Handler() {
             @Override
-            public final Object handle(List<Object> list, CallContext listener) {
-                return DtbAdapter.readAdType((DTBAdSize) list.get(0));
+            public final Object handle(List<Object> args, CallContext context) {
+                return DtbAdapter.readAdType((DTBAdSize) args.get(0));
             }
         });
         byte b1 = (byte) (2 - (ViewConfiguration.getScrollDefaultDelay() >> 16));
         float complexToFraction1 = TypedValue.complexToFraction(0, 0.0F, 0.0F);
-        hashMap.put(decodeText(b1, (complexToFraction1 > 0.0F ? 1 : complexToFraction1 == 0.0F ? 0 : -1) + 20,
+        handlers.put(decodeText(b1, (complexToFraction1 > 0.0F ? 1 : complexToFraction1 == 0.0F ? 0 : -1) + 20,
                 "").intern(), new BaseBridge.Handler() {
             @Override
-            public final Object handle(List<Object> list, CallContext listener) {
-                return DtbAdapter.readPubSettings((DTBAdSize) list.get(0));
+            public final Object handle(List<Object> args, CallContext context) {
+                return DtbAdapter.readPubSettings((DTBAdSize) args.get(0));
             }
         });
-        hashMap.put(decryptString("", Drawable.resolveOpacity(0, 0) + 1).intern(), new BaseBridge.Handler() {
+        handlers.put(decryptString("", Drawable.resolveOpacity(0, 0) + 1).intern(), new BaseBridge.Handler() {
             @Override
-            public final Object handle(List<Object> list, CallContext listener) {
-                return DtbAdapter.readIsInterstitialAd((DTBAdSize) list.get(0));
+            public final Object handle(List<Object> args, CallContext context) {
+                return DtbAdapter.readIsInterstitialAd((DTBAdSize) args.get(0));
             }
         });
-        hashMap.put(decodeText((byte) (ExpandableListView.getPackedPositionChild(0L) + 121),
+        handlers.put(decodeText((byte) (ExpandableListView.getPackedPositionChild(0L) + 121),
                 ExpandableListView.getPackedPositionType(0L) + 30, "").intern(), new BaseBridge.Handler() {
             @Override
-            public final Object handle(List<Object> list, CallContext listener) {
-                return DtbAdapter.newFetchMap(dtbAdapter, (HashMap) list.get(0), listener);
+            public final Object handle(List<Object> args, CallContext context) {
+                return DtbAdapter.newFetchMap(dtbAdapter, (HashMap) args.get(0), context);
             }
         });
-        hashMap.put(decryptString("", -TextUtils.lastIndexOf("", '0')).intern(), new BaseBridge.Handler() {
+        handlers.put(decryptString("", -TextUtils.lastIndexOf("", '0')).intern(), new BaseBridge.Handler() {
             @Override
-            public final Object handle(List<Object> list, CallContext listener) {
-                return DtbAdapter.newExecutor(dtbAdapter, (ThreadPoolExecutor) list.get(0), listener);
+            public final Object handle(List<Object> args, CallContext context) {
+                return DtbAdapter.newExecutor(dtbAdapter, (ThreadPoolExecutor) args.get(0), context);
             }
         });
         int i = sequence + 123;
         counter = i % 128;
         if (i % 2 == 0) {
-            return hashMap;
+            return handlers;
         }
         ((DtbAdapter) null).superHashCode();
-        return hashMap;
+        return handlers;
     }
 
     private static String loadAppKey() {

@@ -27,124 +27,124 @@ public final class FairBidBridge extends BaseBridge {
     @Override
     final Map<String, BaseBridge.Handler> getHandlers() {
 
-        Map<String, BaseBridge.Handler> functions = new HashMap<>();
+        Map<String, BaseBridge.Handler> handlers = new HashMap<>();
 
-        functions.put(decodeString("", 7151).intern(), new BaseBridge.Handler() {
+        handlers.put(decodeString("", 7151).intern(), new BaseBridge.Handler() {
             @Override
             public final Object handle(List<Object> args, CallContext context) {
                 return getMediationManager();
             }
         });
-        functions.put(decryptString(true, "", new int[]{}).intern(), new BaseBridge.Handler() {
+        handlers.put(decryptString(true, "", new int[]{}).intern(), new BaseBridge.Handler() {
             @Override
             public final Object handle(List<Object> args, CallContext context) {
                 return toPlacementType((Constants.AdType) args.get(0));
             }
         });
-        functions.put(decryptString(false, "", new int[]{}).intern(), new BaseBridge.Handler() {
+        handlers.put(decryptString(false, "", new int[]{}).intern(), new BaseBridge.Handler() {
             @Override
             public final Object handle(List<Object> args, CallContext context) {
                 return getPlacementType((ImpressionData) args.get(0));
             }
         });
-        functions.put(decodeString("", 30757).intern(), new BaseBridge.Handler() {
+        handlers.put(decodeString("", 30757).intern(), new BaseBridge.Handler() {
             @Override
             public final Object handle(List<Object> args, CallContext context) {
                 return getRenderingSdk((ImpressionData) args.get(0));
             }
         });
-        functions.put(decryptString(false, "", new int[]{}).intern(), new BaseBridge.Handler() {
+        handlers.put(decryptString(false, "", new int[]{}).intern(), new BaseBridge.Handler() {
             @Override
             public final Object handle(List<Object> args, CallContext context) {
                 return getRenderingSdkVersion((ImpressionData) args.get(0));
             }
         });
-        functions.put(decodeString("", 13367).intern(), new BaseBridge.Handler() {
+        handlers.put(decodeString("", 13367).intern(), new BaseBridge.Handler() {
             @Override
             public final Object handle(List<Object> args, CallContext context) {
                 return getDemandSource((ImpressionData) args.get(0));
             }
         });
-        functions.put(decodeString("", 21893).intern(), new BaseBridge.Handler() {
+        handlers.put(decodeString("", 21893).intern(), new BaseBridge.Handler() {
             @Override
             public final Object handle(List<Object> args, CallContext context) {
                 return getVariantId((ImpressionData) args.get(0));
             }
         });
-        functions.put(decodeString("", 63311).intern(), new BaseBridge.Handler() {
+        handlers.put(decodeString("", 63311).intern(), new BaseBridge.Handler() {
             @Override
             public final Object handle(List<Object> args, CallContext context) {
                 return getNetPayout((ImpressionData) args.get(0));
             }
         });
-        functions.put(decryptString(true, null, new int[]{}).intern(), new BaseBridge.Handler() {
+        handlers.put(decryptString(true, null, new int[]{}).intern(), new BaseBridge.Handler() {
             @Override
             public final Object handle(List<Object> args, CallContext context) {
                 return getCreativeId((ImpressionData) args.get(0));
             }
         });
-        functions.put(decryptString(false, "", new int[]{}).intern(), new BaseBridge.Handler() {
+        handlers.put(decryptString(false, "", new int[]{}).intern(), new BaseBridge.Handler() {
             @Override
             public final Object handle(List<Object> args, CallContext context) {
                 return getAdvertiserDomain((ImpressionData) args.get(0));
             }
         });
-        functions.put(decodeString("", 16183).intern(), new BaseBridge.Handler() {
+        handlers.put(decodeString("", 16183).intern(), new BaseBridge.Handler() {
             @Override
             public final Object handle(List<Object> args, CallContext context) {
                 return getCampaignId((ImpressionData) args.get(0));
             }
         });
-        functions.put(decodeString("", 30649).intern(), new BaseBridge.Handler() {
+        handlers.put(decodeString("", 30649).intern(), new BaseBridge.Handler() {
             @Override
             public final Object handle(List<Object> args, CallContext context) {
                 return getAppId((FairBid.AdsConfig) args.get(0));
             }
         });
-        functions.put(decodeString("", 6007).intern(), new BaseBridge.Handler() {
+        handlers.put(decodeString("", 6007).intern(), new BaseBridge.Handler() {
             @Override
             public final Object handle(List<Object> args, CallContext context) {
                 return getStore((FairBid.AdsConfig) args.get(0));
             }
         });
-        functions.put(decryptString(false, "", new int[]{}).intern(), new BaseBridge.Handler() {
+        handlers.put(decryptString(false, "", new int[]{}).intern(), new BaseBridge.Handler() {
             @Override
             public final Object handle(List<Object> args, CallContext context) {
                 return getAdapterConfigurations((MediationConfig) args.get(0));
             }
         });
-        functions.put(decodeString("", 33071).intern(), new BaseBridge.Handler() {
+        handlers.put(decodeString("", 33071).intern(), new BaseBridge.Handler() {
             @Override
             public final Object handle(List<Object> args, CallContext context) {
                 return getAdType((Placement) args.get(0));
             }
         });
-        functions.put(decryptString(true, "", new int[]{}).intern(), new BaseBridge.Handler() {
+        handlers.put(decryptString(true, "", new int[]{}).intern(), new BaseBridge.Handler() {
             @Override
             public final Object handle(List<Object> args, CallContext context) {
                 return getPlacementName((Placement) args.get(0));
             }
         });
-        functions.put(decodeString("", 35267).intern(), new BaseBridge.Handler() {
+        handlers.put(decodeString("", 35267).intern(), new BaseBridge.Handler() {
             @Override
             public final Object handle(List<Object> args, CallContext context) {
                 return getPlacementsHandler((MediationManager) args.get(0));
             }
         });
-        functions.put(decryptString(false, "", new int[]{}).intern(), new BaseBridge.Handler() {
+        handlers.put(decryptString(false, "", new int[]{}).intern(), new BaseBridge.Handler() {
             @Override
             public final Object handle(List<Object> args, CallContext context) {
                 return adTypeFromName((String) args.get(0));
             }
         });
-        functions.put(decryptString(false, "", new int[]{}).intern(), new BaseBridge.Handler() {
+        handlers.put(decryptString(false, "", new int[]{}).intern(), new BaseBridge.Handler() {
             @Override
             public final Object handle(List<Object> args, CallContext context) {
                 setInterstitialListener((InterstitialListener) args.get(0));
                 return null;
             }
         });
-        functions.put(decryptString(true, "", new int[]{}).intern(), new BaseBridge.Handler() {
+        handlers.put(decryptString(true, "", new int[]{}).intern(), new BaseBridge.Handler() {
             @Override
             public final Object handle(List<Object> args, CallContext context) {
                 setRewardedListener((RewardedListener) args.get(0));
@@ -152,7 +152,7 @@ public final class FairBidBridge extends BaseBridge {
             }
         });
 
-        return functions;
+        return handlers;
     }
 
     private static MediationManager getMediationManager() {
@@ -272,8 +272,8 @@ public final class FairBidBridge extends BaseBridge {
         Rewarded.setRewardedListener(listener);
     }
 
-    public FairBidBridge(final String sdkName) {
-        super(sdkName);
+    public FairBidBridge(final String name) {
+        super(name);
     }
 
     // Matches the hash first, then confirms against the decoded class name.

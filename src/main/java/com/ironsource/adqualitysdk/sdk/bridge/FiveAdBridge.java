@@ -285,20 +285,20 @@ public final class FiveAdBridge extends BaseBridge {
     }
 
     @Override
-    final Class resolveClass(String str) {
-        int hashCode = str.hashCode();
+    final Class resolveClass(String className) {
+        int hashCode = className.hashCode();
         int index = -1;
         int zero = 0;
         switch (hashCode) {
             case -939888073:
-                if (str.equals(decodeIndexedString((byte) (-12 - (ViewConfiguration.getWindowTouchSlop() >> 8)),
+                if (className.equals(decodeIndexedString((byte) (-12 - (ViewConfiguration.getWindowTouchSlop() >> 8)),
                         -1688940072 - TextUtils.indexOf("", '0', 0, 0), (short) View.MeasureSpec.getMode(0),
                         288942247 - Color.blue(0), (android.os.Process.getThreadPriority(0) + 20 >> 6) - 48).intern())) {
                     index = 2;
                 }
                 break;
             case -853874964:
-                if (str.equals(decodeStringB("",
+                if (className.equals(decodeStringB("",
                         12 - KeyEvent.keyCodeFromString("")).intern())) {
                     index = 5;
                 }
@@ -309,7 +309,7 @@ public final class FiveAdBridge extends BaseBridge {
                     byte key = (byte) ((zoomControlsTimeout < 0L ? -1 : zoomControlsTimeout == 0L ? 0 : 1) + 22);
                     int charBase = KeyEvent.normalizeMetaState(0) - 1688940071;
                     float complexToFraction = TypedValue.complexToFraction(0, 0.0F, 0.0F);
-                    if (str.equals(decodeIndexedString(key, charBase, (short) (complexToFraction > 0.0F ? 1 : complexToFraction == 0.0F ? 0 : -1),
+                    if (className.equals(decodeIndexedString(key, charBase, (short) (complexToFraction > 0.0F ? 1 : complexToFraction == 0.0F ? 0 : -1),
                             288942258 - (ViewConfiguration.getJumpTapTimeout() >> 16),
                             -42 - TextUtils.indexOf("", "", 0)).intern())) {
                         index = 3;
@@ -317,7 +317,7 @@ public final class FiveAdBridge extends BaseBridge {
                     break;
                 }
             case -189625759:
-                if (str.equals(decodeIndexedString((byte) (TextUtils.lastIndexOf("", '0', 0) + 127),
+                if (className.equals(decodeIndexedString((byte) (TextUtils.lastIndexOf("", '0', 0) + 127),
                         android.os.Process.getGidForName("") - 1688940070, (short) (KeyEvent.getMaxKeyCode() >> 16),
                         288942323 - (ViewConfiguration.getLongPressTimeout() >> 16),
                         -43 - ImageFormat.getBitsPerPixel(0)).intern())) {
@@ -330,7 +330,7 @@ public final class FiveAdBridge extends BaseBridge {
                 {
                     byte key = (byte) (View.getDefaultSize(0, 0) - 38);
                     long zoomControlsTimeout = ViewConfiguration.getZoomControlsTimeout();
-                    if (str.equals(decodeIndexedString(key,
+                    if (className.equals(decodeIndexedString(key,
                             -1688940070 - (zoomControlsTimeout < 0L ? -1 : zoomControlsTimeout == 0L ? 0 : 1),
                             (short) (TextUtils.lastIndexOf("", '0', 0) + 1),
                             288942357 - AndroidCharacter.getMirror('0'),
@@ -340,13 +340,13 @@ public final class FiveAdBridge extends BaseBridge {
                     break;
                 }
             case 400045039:
-                if (str.equals(decodeStringB("",
+                if (className.equals(decodeStringB("",
                         24 - MotionEvent.axisFromString("")).intern())) {
                     index = 10;
                 }
                 break;
             case 636996201:
-                if ((!str.equals(decodeStringB("",
+                if ((!className.equals(decodeStringB("",
                         14 - Color.argb(0, 0, 0, 0)).intern()) ? 1 : zero) != 1) {
                     index = 8;
                 }
@@ -357,7 +357,7 @@ public final class FiveAdBridge extends BaseBridge {
                     int charBase = -1688940042 - (ViewConfiguration.getKeyRepeatTimeout() >> 16);
                     short shift = (short) (ViewConfiguration.getTapTimeout() >> 16);
                     float minVolume = AudioTrack.getMinVolume();
-                    if ((str.equals(decodeIndexedString(key, charBase, shift, (minVolume > 0.0F ? 1 : minVolume == 0.0F ? 0 : -1) + 288942275,
+                    if ((className.equals(decodeIndexedString(key, charBase, shift, (minVolume > 0.0F ? 1 : minVolume == 0.0F ? 0 : -1) + 288942275,
                             -25 - TextUtils.indexOf("", "", 0, 0)).intern()) ? 33 : 15) != 33) {
                         break;
                     }
@@ -370,7 +370,7 @@ public final class FiveAdBridge extends BaseBridge {
                 {
                     float minVolume = AudioTrack.getMinVolume();
                     float secondMinVolume = AudioTrack.getMinVolume();
-                    if (str.equals(decodeIndexedString((byte) (-18 - (minVolume > 0.0F ? 1 : minVolume == 0.0F ? 0 : -1)),
+                    if (className.equals(decodeIndexedString((byte) (-18 - (minVolume > 0.0F ? 1 : minVolume == 0.0F ? 0 : -1)),
                             -1688940071 - (secondMinVolume > 0.0F ? 1 : secondMinVolume == 0.0F ? 0 : -1),
                             (short) (TextUtils.indexOf("", '0') + 1),
                             288942340 - (ViewConfiguration.getScrollBarSize() >> 8), TextUtils.indexOf("", "", 0) - 43)
@@ -388,7 +388,7 @@ public final class FiveAdBridge extends BaseBridge {
                     short shift = (short) (ViewConfiguration.getWindowTouchSlop() >> 8);
                     int tableOffset = 288942356 - (ViewConfiguration.getKeyRepeatTimeout() >> 16);
                     float complexToFloat = TypedValue.complexToFloat(0);
-                    if ((str.equals(decodeIndexedString(key, charBase, shift, tableOffset, (complexToFloat > 0.0F ? 1 : complexToFloat == 0.0F ? 0 : -1) - 49)
+                    if ((className.equals(decodeIndexedString(key, charBase, shift, tableOffset, (complexToFloat > 0.0F ? 1 : complexToFloat == 0.0F ? 0 : -1) - 49)
                             .intern()) ? 1 : zero) != 0) {
                         index = 11;
                     }
@@ -401,7 +401,7 @@ public final class FiveAdBridge extends BaseBridge {
                     short shift = (short) (ViewConfiguration.getKeyRepeatTimeout() >> 16);
                     int tableOffset = 288942236 - (ViewConfiguration.getEdgeSlop() >> 16);
                     long uptimeMillis = SystemClock.uptimeMillis();
-                    if ((str.equals(decodeIndexedString(key, charBase, shift, tableOffset, (uptimeMillis < 0L ? -1 : uptimeMillis == 0L ? 0 : 1) - 49)
+                    if ((className.equals(decodeIndexedString(key, charBase, shift, tableOffset, (uptimeMillis < 0L ? -1 : uptimeMillis == 0L ? 0 : 1) - 49)
                             .intern()) ? 38 : 10) != 10) {
                         int step = sequenceB + 33;
                         sequenceA = step % 128;
@@ -416,7 +416,7 @@ public final class FiveAdBridge extends BaseBridge {
                     int charBase = -1688940071 - Gravity.getAbsoluteGravity(0, 0);
                     short shift = (short) (-1 - ExpandableListView.getPackedPositionChild(0L));
                     long packedPositionForGroup = ExpandableListView.getPackedPositionForGroup(0);
-                    if (str.equals(decodeIndexedString(key, charBase, shift,
+                    if (className.equals(decodeIndexedString(key, charBase, shift,
                             (packedPositionForGroup < 0L ? -1 : packedPositionForGroup == 0L ? 0 : 1) + 288942231,
                             -54 - View.getDefaultSize(0, 0)).intern())) {
                         index = 0;
@@ -462,84 +462,84 @@ public final class FiveAdBridge extends BaseBridge {
 
     @Override
     final Map<String, Handler> getHandlers() {
-        Map<String, Handler> map = new HashMap<>();
-        map.put(decodeStringB("",
+        Map<String, Handler> handlers = new HashMap<>();
+        handlers.put(decodeStringB("",
                 20 - View.resolveSizeAndState(0, 0, 0)).intern(), new Handler() {
             @Override
-            public final Object handle(List<Object> list, CallContext callContext) { return FiveAdBridge.readAppId((FiveAdConfig) list.get(0)); }
+            public final Object handle(List<Object> args, CallContext context) { return FiveAdBridge.readAppId((FiveAdConfig) args.get(0)); }
         });
         byte key = (byte) (Drawable.resolveOpacity(0, 0) + 34);
         long currentThreadTimeMillis = SystemClock.currentThreadTimeMillis();
         int charBase = -1688940037 - (currentThreadTimeMillis < -1L ? -1 : currentThreadTimeMillis == -1L ? 0 : 1);
         short shift = (short) Color.green(0);
         long globalActionKeyTimeout = ViewConfiguration.getGlobalActionKeyTimeout();
-        map.put(decodeIndexedString(key, charBase, shift, 288942367 - (globalActionKeyTimeout < 0L ? -1 : globalActionKeyTimeout == 0L ? 0 : 1),
+        handlers.put(decodeIndexedString(key, charBase, shift, 288942367 - (globalActionKeyTimeout < 0L ? -1 : globalActionKeyTimeout == 0L ? 0 : 1),
                 -36 - ExpandableListView.getPackedPositionType(0L)).intern(), new Handler() {
             @Override
-            public final Object handle(List<Object> list, CallContext callContext) { return FiveAdBridge.readSlotId((FiveAdInterface) list.get(0)); }
+            public final Object handle(List<Object> args, CallContext context) { return FiveAdBridge.readSlotId((FiveAdInterface) args.get(0)); }
         });
-        map.put(decodeStringB("",
+        handlers.put(decodeStringB("",
                 21 - View.MeasureSpec.getSize(0)).intern(), new Handler() {
             @Override
-            public final Object handle(List<Object> list, CallContext callContext) { return FiveAdBridge.readFiveAdTag((FiveAdInterface) list.get(0)); }
+            public final Object handle(List<Object> args, CallContext context) { return FiveAdBridge.readFiveAdTag((FiveAdInterface) args.get(0)); }
         });
         byte secondKey = (byte) (TextUtils.lastIndexOf("", '0', 0) + 68);
         long secondThreadTimeMillis = SystemClock.currentThreadTimeMillis();
         int secondCharBase = -1688940037 - (secondThreadTimeMillis < -1L ? -1 : secondThreadTimeMillis == -1L ? 0 : 1);
         short secondShift = (short) (TextUtils.lastIndexOf("", '0') + 1);
         long secondActionKeyTimeout = ViewConfiguration.getGlobalActionKeyTimeout();
-        map.put(decodeIndexedString(secondKey, secondCharBase, secondShift, (secondActionKeyTimeout < 0L ? -1 : secondActionKeyTimeout == 0L ? 0 : 1) + 288942388,
+        handlers.put(decodeIndexedString(secondKey, secondCharBase, secondShift, (secondActionKeyTimeout < 0L ? -1 : secondActionKeyTimeout == 0L ? 0 : 1) + 288942388,
                 TextUtils.getTrimmedLength("") - 30).intern(), new Handler() {
             @Override
-            public final Object handle(List<Object> list, CallContext callContext) { return FiveAdBridge.readCreativeType((FiveAdInterface) list.get(0)); }
+            public final Object handle(List<Object> args, CallContext context) { return FiveAdBridge.readCreativeType((FiveAdInterface) args.get(0)); }
         });
         float complexToFloat = TypedValue.complexToFloat(0);
-        map.put(decodeStringB("",
+        handlers.put(decodeStringB("",
                 (complexToFloat > 0.0F ? 1 : complexToFloat == 0.0F ? 0 : -1) + 29).intern(), new Handler() {
             @Override
-            public final Object handle(List<Object> list, CallContext callContext) { return FiveAdBridge.readAdParameter((FiveAdInterface) list.get(0)); }
+            public final Object handle(List<Object> args, CallContext context) { return FiveAdBridge.readAdParameter((FiveAdInterface) args.get(0)); }
         });
         byte thirdKey = (byte) (-99 - TextUtils.indexOf("", "", 0));
         int thirdCharBase = -1688940039 - TextUtils.lastIndexOf("", '0');
         long packedPositionForGroup = ExpandableListView.getPackedPositionForGroup(0);
-        map.put(decodeIndexedString(thirdKey, thirdCharBase, (short) (packedPositionForGroup < 0L ? -1 : packedPositionForGroup == 0L ? 0 : 1),
+        handlers.put(decodeIndexedString(thirdKey, thirdCharBase, (short) (packedPositionForGroup < 0L ? -1 : packedPositionForGroup == 0L ? 0 : 1),
                 288942418 - (android.os.Process.myPid() >> 22), (byte) KeyEvent.getModifierMetaStateMask() - 33)
                 .intern(), new Handler() {
             @Override
-            public final Object handle(List<Object> list, CallContext callContext) { return FiveAdBridge.readListener((FiveAdInterface) list.get(0)); }
+            public final Object handle(List<Object> args, CallContext context) { return FiveAdBridge.readListener((FiveAdInterface) args.get(0)); }
         });
         byte fourthKey = (byte) ((ViewConfiguration.getWindowTouchSlop() >> 8) - 26);
         int fourthCharBase = (ViewConfiguration.getScrollBarFadeDuration() >> 16) - 1688940026;
         long packedPositionForChild = ExpandableListView.getPackedPositionForChild(0, 0);
-        map.put(decodeIndexedString(fourthKey, fourthCharBase, (short) ((packedPositionForChild < 0L ? -1 : packedPositionForChild == 0L ? 0 : 1) + 1),
+        handlers.put(decodeIndexedString(fourthKey, fourthCharBase, (short) ((packedPositionForChild < 0L ? -1 : packedPositionForChild == 0L ? 0 : 1) + 1),
                 288942443 - (ViewConfiguration.getLongPressTimeout() >> 16), -34 - Color.red(0)).intern(), new Handler() {
             @Override
-            public final Object handle(List<Object> list, CallContext callContext) { FiveAdBridge.applyListener((FiveAdInterface) list.get(0), (FiveAdListener) list.get(1)); return null; }
+            public final Object handle(List<Object> args, CallContext context) { FiveAdBridge.applyListener((FiveAdInterface) args.get(0), (FiveAdListener) args.get(1)); return null; }
         });
-        map.put(decodeIndexedString((byte) ((ViewConfiguration.getDoubleTapTimeout() >> 16) - 83),
+        handlers.put(decodeIndexedString((byte) ((ViewConfiguration.getDoubleTapTimeout() >> 16) - 83),
                 -1688940039 - TextUtils.lastIndexOf("", '0', 0, 0),
                 (short) (ViewConfiguration.getJumpTapTimeout() >> 16),
                 (ViewConfiguration.getEdgeSlop() >> 16) + 288942468,
                 -42 - (ViewConfiguration.getWindowTouchSlop() >> 8)).intern(), new Handler() {
             @Override
-            public final Object handle(List<Object> list, CallContext callContext) { return FiveAdBridge.readSingleton(); }
+            public final Object handle(List<Object> args, CallContext context) { return FiveAdBridge.readSingleton(); }
         });
-        map.put(decodeStringB("",
+        handlers.put(decodeStringB("",
                 35 - (android.os.Process.myTid() >> 22)).intern(), new Handler() {
             @Override
-            public final Object handle(List<Object> list, CallContext callContext) { return FiveAdBridge.readAdvertiserName((FiveAdCustomLayout) list.get(0)); }
+            public final Object handle(List<Object> args, CallContext context) { return FiveAdBridge.readAdvertiserName((FiveAdCustomLayout) args.get(0)); }
         });
         int step = sequenceA + 37;
         sequenceB = step % 128;
         if ((step % 2 != 0 ? 45 : 48) != 48) {
             try {
                 ((FiveAdBridge) null).superHashCode();
-                return map;
+                return handlers;
             } catch (Throwable e) {
                 throw e;
             }
         }
-        return map;
+        return handlers;
     }
 
     private static String getAppId(FiveAdConfig config) {

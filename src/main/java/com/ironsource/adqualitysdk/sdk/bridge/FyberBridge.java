@@ -17,8 +17,8 @@ public final class FyberBridge extends BaseBridge {
 	private static int counter = 1;
 	private static int[] keyTable = {};
 
-	public FyberBridge(final String actualLibraryVersion) {
-		super(actualLibraryVersion);
+	public FyberBridge(final String name) {
+		super(name);
 	}
 
 	@SuppressWarnings("rawtypes")

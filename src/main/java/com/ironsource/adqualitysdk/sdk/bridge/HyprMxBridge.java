@@ -53,8 +53,8 @@ import org.json.JSONObject;
 public final class HyprMxBridge extends BaseBridge {
     private static char[] decodeTable;
     private static long decodeKey;
-    public HyprMxBridge(String importedPackage) {
-        super(importedPackage);
+    public HyprMxBridge(String name) {
+        super(name);
     }
 
     @Override
@@ -77,17 +77,17 @@ public final class HyprMxBridge extends BaseBridge {
 
     // Resolves an encoded key to the matching HyprMX class, or null if the key is unknown.
     @Override
-    final Class resolveClass(String importedPackage) {
-        switch (importedPackage.hashCode()) {
+    final Class resolveClass(String className) {
+        switch (className.hashCode()) {
             case -2118473762:
-                if (importedPackage.equals(decodeString((android.os.Process.myPid() >> 22) + 6,
+                if (className.equals(decodeString((android.os.Process.myPid() >> 22) + 6,
                         (char) (android.os.Process.myPid() >> 22), KeyEvent.keyCodeFromString("") + 24).intern())) {
                     return HyprMX.class;
                 }
                 break;
             case -2115661176: {
                 float complexToFloat = TypedValue.complexToFloat(0);
-                if (importedPackage.equals(decodeString(30 - (android.os.Process.myPid() >> 22),
+                if (className.equals(decodeString(30 - (android.os.Process.myPid() >> 22),
                         (char) TextUtils.indexOf("", "", 0, 0),
                         (complexToFloat > 0.0F ? 1 : complexToFloat == 0.0F ? 0 : -1) + 508).intern())) {
                     return HyprMXWebTrafficViewController.class;
@@ -95,14 +95,14 @@ public final class HyprMxBridge extends BaseBridge {
                 break;
             }
             case -2082076211:
-                if (importedPackage.equals(decodeString(28 - (ViewConfiguration.getMinimumFlingVelocity() >> 16),
+                if (className.equals(decodeString(28 - (ViewConfiguration.getMinimumFlingVelocity() >> 16),
                         (char) Color.blue(0), MotionEvent.axisFromString("") + 791).intern())) {
                     return HyprMXSkipController.Listener.class;
                 }
                 break;
             case -2060981001: {
                 long globalActionKeyTimeout = ViewConfiguration.getGlobalActionKeyTimeout();
-                if (importedPackage.equals(decodeString(
+                if (className.equals(decodeString(
                         17 - (globalActionKeyTimeout < 0L ? -1 : globalActionKeyTimeout == 0L ? 0 : 1),
                         (char) (TextUtils.lastIndexOf("", '0', 0, 0) + 1), View.getDefaultSize(0, 0) + 61).intern())) {
                     return DependencyHolder.class;
@@ -110,7 +110,7 @@ public final class HyprMxBridge extends BaseBridge {
                 break;
             }
             case -1783324338:
-                if (importedPackage.equals(decodeString(Drawable.resolveOpacity(0, 0) + 54,
+                if (className.equals(decodeString(Drawable.resolveOpacity(0, 0) + 54,
                         (char) (57503 - ImageFormat.getBitsPerPixel(0)),
                         226 - (ViewConfiguration.getScrollDefaultDelay() >> 16)).intern())) {
                     return HyprMXNoOffersActivity.class;
@@ -118,7 +118,7 @@ public final class HyprMxBridge extends BaseBridge {
                 break;
             case -1711062568: {
                 long globalActionKeyTimeout = ViewConfiguration.getGlobalActionKeyTimeout();
-                if (importedPackage.equals(decodeString(-16777185 - Color.rgb(0, 0, 0),
+                if (className.equals(decodeString(-16777185 - Color.rgb(0, 0, 0),
                         (char) View.MeasureSpec.getMode(0),
                         (globalActionKeyTimeout < 0L ? -1 : globalActionKeyTimeout == 0L ? 0 : 1) + 109).intern())) {
                     return HyprMXWebViewWithClosableNavBar.class;
@@ -127,7 +127,7 @@ public final class HyprMxBridge extends BaseBridge {
             }
             case -1632261541: {
                 long packedPositionForGroup = ExpandableListView.getPackedPositionForGroup(0);
-                if (importedPackage.equals(decodeString(13 - (android.os.Process.getThreadPriority(0) + 20 >> 6),
+                if (className.equals(decodeString(13 - (android.os.Process.getThreadPriority(0) + 20 >> 6),
                         (char) ((ViewConfiguration.getTouchSlop() >> 8) + 23882),
                         (packedPositionForGroup < 0L ? -1 : packedPositionForGroup == 0L ? 0 : 1) + 661).intern())) {
                     return HyprMXWebView.class;
@@ -136,7 +136,7 @@ public final class HyprMxBridge extends BaseBridge {
             }
             case -1625751435: {
                 float maxVolume = AudioTrack.getMaxVolume();
-                if (importedPackage.equals(decodeString(66 - (maxVolume > 0.0F ? 1 : maxVolume == 0.0F ? 0 : -1),
+                if (className.equals(decodeString(66 - (maxVolume > 0.0F ? 1 : maxVolume == 0.0F ? 0 : -1),
                         (char) ((KeyEvent.getMaxKeyCode() >> 16) + 21156),
                         395 - (ViewConfiguration.getScrollDefaultDelay() >> 16)).intern())) {
                     return HyprMXRequiredInformationActivity.class;
@@ -146,7 +146,7 @@ public final class HyprMxBridge extends BaseBridge {
             case -1429076201: {
                 float length = PointF.length(0.0F, 0.0F);
                 float scrollFriction = ViewConfiguration.getScrollFriction();
-                if (importedPackage.equals(decodeString(28 - (length > 0.0F ? 1 : length == 0.0F ? 0 : -1),
+                if (className.equals(decodeString(28 - (length > 0.0F ? 1 : length == 0.0F ? 0 : -1),
                         (char) (27773 - (scrollFriction > 0.0F ? 1 : scrollFriction == 0.0F ? 0 : -1)),
                         633 - (ViewConfiguration.getWindowTouchSlop() >> 8)).intern())) {
                     return HyprMXOfferWebViewController.class;
@@ -154,7 +154,7 @@ public final class HyprMxBridge extends BaseBridge {
                 break;
             }
             case -1345825871:
-                if (importedPackage.equals(decodeString(16 - ExpandableListView.getPackedPositionType(0L),
+                if (className.equals(decodeString(16 - ExpandableListView.getPackedPositionType(0L),
                         (char) (android.os.Process.getThreadPriority(0) + 20 >> 6),
                         93 - android.os.Process.getGidForName("")).intern())) {
                     return HyprMXProperties.class;
@@ -162,7 +162,7 @@ public final class HyprMxBridge extends BaseBridge {
                 break;
             case -1289932600: {
                 float minVolume = AudioTrack.getMinVolume();
-                if (importedPackage.equals(decodeString(View.combineMeasuredStates(0, 0) + 16, (char) Color.green(0),
+                if (className.equals(decodeString(View.combineMeasuredStates(0, 0) + 16, (char) Color.green(0),
                         (minVolume > 0.0F ? 1 : minVolume == 0.0F ? 0 : -1) + 554).intern())) {
                     return WebTrafficObject.class;
                 }
@@ -171,7 +171,7 @@ public final class HyprMxBridge extends BaseBridge {
             case -1102538544: {
                 long currentThreadTimeMillis = SystemClock.currentThreadTimeMillis();
                 float minVolume = AudioTrack.getMinVolume();
-                if (importedPackage.equals(decodeString(
+                if (className.equals(decodeString(
                         (currentThreadTimeMillis < -1L ? -1 : currentThreadTimeMillis == -1L ? 0 : 1) + 25,
                         (char) (View.MeasureSpec.makeMeasureSpec(0, 0) + 32972),
                         (minVolume > 0.0F ? 1 : minVolume == 0.0F ? 0 : -1) + 744).intern())) {
@@ -181,7 +181,7 @@ public final class HyprMxBridge extends BaseBridge {
             }
             case -1056910325: {
                 long elapsedCpuTime = android.os.Process.getElapsedCpuTime();
-                if (importedPackage.equals(decodeString(63 - (ViewConfiguration.getKeyRepeatTimeout() >> 16),
+                if (className.equals(decodeString(63 - (ViewConfiguration.getKeyRepeatTimeout() >> 16),
                         (char) ((elapsedCpuTime < 0L ? -1 : elapsedCpuTime == 0L ? 0 : 1) - 1),
                         Gravity.getAbsoluteGravity(0, 0) + 141).intern())) {
                     return HyprMXWebViewWithClosableNavBar.class;
@@ -190,7 +190,7 @@ public final class HyprMxBridge extends BaseBridge {
             }
             case -793729563: {
                 long globalActionKeyTimeout = ViewConfiguration.getGlobalActionKeyTimeout();
-                if (importedPackage.equals(decodeString(
+                if (className.equals(decodeString(
                         23 - (globalActionKeyTimeout < 0L ? -1 : globalActionKeyTimeout == 0L ? 0 : 1),
                         (char) Gravity.getAbsoluteGravity(0, 0), 204 - (KeyEvent.getMaxKeyCode() >> 16)).intern())) {
                     return HyprMXNoOffersActivity.class;
@@ -198,26 +198,26 @@ public final class HyprMxBridge extends BaseBridge {
                 break;
             }
             case -684201479:
-                if (importedPackage.equals(decodeString(Color.alpha(0) + 20, (char) Color.blue(0),
+                if (className.equals(decodeString(Color.alpha(0) + 20, (char) Color.blue(0),
                         770 - (ViewConfiguration.getPressedStateDuration() >> 16)).intern())) {
                     return HyprMXSkipController.class;
                 }
                 break;
             case -411143178:
-                if (importedPackage.equals(decodeString(105 - AndroidCharacter.getMirror('0'),
+                if (className.equals(decodeString(105 - AndroidCharacter.getMirror('0'),
                         (char) (ImageFormat.getBitsPerPixel(0) + 5623),
                         305 - (android.os.Process.myTid() >> 22)).intern())) {
                     return HyprMXOfferViewerActivity.class;
                 }
                 break;
             case -352824194:
-                if (importedPackage.equals(decodeString((ViewConfiguration.getMinimumFlingVelocity() >> 16) + 17,
+                if (className.equals(decodeString((ViewConfiguration.getMinimumFlingVelocity() >> 16) + 17,
                         (char) Color.blue(0), 77 - TextUtils.indexOf("", "", 0, 0)).intern())) {
                     return PreloadedVastData.class;
                 }
                 break;
             case -58290677:
-                if (importedPackage.equals(decodeString(AndroidCharacter.getMirror('0') - 24,
+                if (className.equals(decodeString(AndroidCharacter.getMirror('0') - 24,
                         (char) (17002 - TextUtils.getOffsetAfter("", 0)),
                         484 - (ViewConfiguration.getWindowTouchSlop() >> 8)).intern())) {
                     return HyprMXVastViewController.class;
@@ -225,21 +225,21 @@ public final class HyprMxBridge extends BaseBridge {
                 break;
             case -52302939: {
                 float minVolume = AudioTrack.getMinVolume();
-                if (importedPackage.equals(decodeString(52 - (minVolume > 0.0F ? 1 : minVolume == 0.0F ? 0 : -1),
+                if (className.equals(decodeString(52 - (minVolume > 0.0F ? 1 : minVolume == 0.0F ? 0 : -1),
                         (char) (TextUtils.indexOf("", '0') + 21113), 839 - Drawable.resolveOpacity(0, 0)).intern())) {
                     return HyprMXBrowserActivity.class;
                 }
                 break;
             }
             case -48720897:
-                if (importedPackage.equals(decodeString(MotionEvent.axisFromString("") + 26,
+                if (className.equals(decodeString(MotionEvent.axisFromString("") + 26,
                         (char) TextUtils.indexOf("", ""), 280 - Drawable.resolveOpacity(0, 0)).intern())) {
                     return HyprMXOfferViewerActivity.class;
                 }
                 break;
             case 2115: {
                 float maxVolume = AudioTrack.getMaxVolume();
-                if (importedPackage.equals(decodeString(Gravity.getAbsoluteGravity(0, 0) + 2,
+                if (className.equals(decodeString(Gravity.getAbsoluteGravity(0, 0) + 2,
                         (char) TextUtils.indexOf("", "", 0),
                         (maxVolume > 0.0F ? 1 : maxVolume == 0.0F ? 0 : -1) + 58).intern())) {
                     return Ad.class;
@@ -248,7 +248,7 @@ public final class HyprMxBridge extends BaseBridge {
             }
             case 5206681: {
                 long packedPositionForChild = ExpandableListView.getPackedPositionForChild(0, 0);
-                if (importedPackage.equals(decodeString(
+                if (className.equals(decodeString(
                         20 - (packedPositionForChild < 0L ? -1 : packedPositionForChild == 0L ? 0 : 1),
                         (char) (TextUtils.indexOf("", '0', 0) + 60378),
                         818 - (android.os.Process.myTid() >> 22)).intern())) {
@@ -259,7 +259,7 @@ public final class HyprMxBridge extends BaseBridge {
             case 9755866: {
                 long uptimeMillis = SystemClock.uptimeMillis();
                 long elapsedRealtime = SystemClock.elapsedRealtime();
-                if (importedPackage.equals(decodeString(27 - ExpandableListView.getPackedPositionGroup(0L),
+                if (className.equals(decodeString(27 - ExpandableListView.getPackedPositionGroup(0L),
                         (char) (34991 - (uptimeMillis < 0L ? -1 : uptimeMillis == 0L ? 0 : 1)),
                         694 - (elapsedRealtime < 0L ? -1 : elapsedRealtime == 0L ? 0 : 1)).intern())) {
                     return HyprMXWebViewClient.HyprMXWebViewClientListener.class;
@@ -267,7 +267,7 @@ public final class HyprMxBridge extends BaseBridge {
                 break;
             }
             case 99044255:
-                if (importedPackage.equals(decodeString(13 - View.resolveSizeAndState(0, 0, 0),
+                if (className.equals(decodeString(13 - View.resolveSizeAndState(0, 0, 0),
                         (char) (61309 - TextUtils.getOffsetAfter("", 0)),
                         (ViewConfiguration.getKeyRepeatTimeout() >> 16) + 46).intern())) {
                     return PlacementType.class;
@@ -275,7 +275,7 @@ public final class HyprMxBridge extends BaseBridge {
                 break;
             case 217655834: {
                 long packedPositionForGroup = ExpandableListView.getPackedPositionForGroup(0);
-                if (importedPackage.equals(decodeString(15 - TextUtils.indexOf("", '0'),
+                if (className.equals(decodeString(15 - TextUtils.indexOf("", '0'),
                         (char) (View.resolveSizeAndState(0, 0, 0) + 22472),
                         30 - (packedPositionForGroup < 0L ? -1 : packedPositionForGroup == 0L ? 0 : 1)).intern())) {
                     return HyprMXController.class;
@@ -284,7 +284,7 @@ public final class HyprMxBridge extends BaseBridge {
             }
             case 748493318: {
                 long uptimeMillis = SystemClock.uptimeMillis();
-                if (importedPackage.equals(decodeString(20 - (uptimeMillis < 0L ? -1 : uptimeMillis == 0L ? 0 : 1),
+                if (className.equals(decodeString(20 - (uptimeMillis < 0L ? -1 : uptimeMillis == 0L ? 0 : 1),
                         (char) (TextUtils.indexOf("", '0', 0, 0) + 30045),
                         674 - View.combineMeasuredStates(0, 0)).intern())) {
                     return HyprMXWebViewClient.class;
@@ -292,14 +292,14 @@ public final class HyprMxBridge extends BaseBridge {
                 break;
             }
             case 902272186:
-                if (importedPackage.equals(decodeString(25 - (ViewConfiguration.getWindowTouchSlop() >> 8),
+                if (className.equals(decodeString(25 - (ViewConfiguration.getWindowTouchSlop() >> 8),
                         (char) (KeyEvent.normalizeMetaState(0) + 58801),
                         608 - TextUtils.getOffsetAfter("", 0)).intern())) {
                     return HyprMXMraidViewController.class;
                 }
                 break;
             case 1056638846:
-                if (importedPackage.equals(decodeString(33 - (ViewConfiguration.getScrollDefaultDelay() >> 16),
+                if (className.equals(decodeString(33 - (ViewConfiguration.getScrollDefaultDelay() >> 16),
                         (char) ExpandableListView.getPackedPositionType(0L), Color.argb(0, 0, 0, 0) + 362).intern())) {
                     return HyprMXRequiredInformationActivity.class;
                 }
@@ -307,7 +307,7 @@ public final class HyprMxBridge extends BaseBridge {
             case 1527993897: {
                 float length = PointF.length(0.0F, 0.0F);
                 long elapsedRealtime = SystemClock.elapsedRealtime();
-                if (importedPackage.equals(decodeString(16 - (length > 0.0F ? 1 : length == 0.0F ? 0 : -1),
+                if (className.equals(decodeString(16 - (length > 0.0F ? 1 : length == 0.0F ? 0 : -1),
                         (char) ((elapsedRealtime < 0L ? -1 : elapsedRealtime == 0L ? 0 : 1) - 1),
                         537 - MotionEvent.axisFromString("")).intern())) {
                     return OfferCacheEntity.class;
@@ -315,7 +315,7 @@ public final class HyprMxBridge extends BaseBridge {
                 break;
             }
             case 1564846544:
-                if (importedPackage.equals(decodeString((ViewConfiguration.getEdgeSlop() >> 16) + 24,
+                if (className.equals(decodeString((ViewConfiguration.getEdgeSlop() >> 16) + 24,
                         (char) (ViewConfiguration.getScrollBarSize() >> 8),
                         460 - View.combineMeasuredStates(0, 0)).intern())) {
                     return HyprMXBaseViewController.class;
@@ -323,7 +323,7 @@ public final class HyprMxBridge extends BaseBridge {
                 break;
             case 1575934042: {
                 long zoomControlsTimeout = ViewConfiguration.getZoomControlsTimeout();
-                if (importedPackage.equals(decodeString(
+                if (className.equals(decodeString(
                         (zoomControlsTimeout < 0L ? -1 : zoomControlsTimeout == 0L ? 0 : 1) + 23,
                         (char) ((ViewConfiguration.getTouchSlop() >> 8) + 39363),
                         TextUtils.lastIndexOf("", '0', 0) + 721).intern())) {
@@ -332,14 +332,14 @@ public final class HyprMxBridge extends BaseBridge {
                 break;
             }
             case 1775126662:
-                if (importedPackage.equals(decodeString(13 - (ViewConfiguration.getDoubleTapTimeout() >> 16),
+                if (className.equals(decodeString(13 - (ViewConfiguration.getDoubleTapTimeout() >> 16),
                         (char) ((ViewConfiguration.getFadingEdgeLength() >> 16) + 53406),
                         570 - (ViewConfiguration.getScrollDefaultDelay() >> 16)).intern())) {
                     return WebTrafficObject.WebTrafficURL.class;
                 }
                 break;
             case 1872662391:
-                if (importedPackage.equals(decodeString(ExpandableListView.getPackedPositionGroup(0L) + 25,
+                if (className.equals(decodeString(ExpandableListView.getPackedPositionGroup(0L) + 25,
                         (char) ((ViewConfiguration.getJumpTapTimeout() >> 16) + 368),
                         MotionEvent.axisFromString("") + 584).intern())) {
                     return HyprMXLearnMoreController.class;
@@ -351,9 +351,9 @@ public final class HyprMxBridge extends BaseBridge {
 
     @Override
     final Map<String, Handler> getHandlers() {
-        Map<String, Handler> map = new HashMap<String, Handler>();
+        Map<String, Handler> handlers = new HashMap<String, Handler>();
 
-        map.put(decodeString(23 - TextUtils.getCapsMode("", 0, 0),
+        handlers.put(decodeString(23 - TextUtils.getCapsMode("", 0, 0),
                 (char) (ViewConfiguration.getDoubleTapTimeout() >> 16), 891 + (Color.argb(0,0,0,0))).intern(), new Handler() {
             @Override
             public final Object handle(List<Object> args, CallContext context) {
@@ -361,7 +361,7 @@ public final class HyprMxBridge extends BaseBridge {
             }
         });
         long packedPositionForChild = ExpandableListView.getPackedPositionForChild(0, 0);
-        map.put(decodeString(27 - (packedPositionForChild < 0L ? -1 : packedPositionForChild == 0L ? 0 : 1),
+        handlers.put(decodeString(27 - (packedPositionForChild < 0L ? -1 : packedPositionForChild == 0L ? 0 : 1),
                 (char) (11052 - (ViewConfiguration.getJumpTapTimeout() >> 16)), 914 - (ViewConfiguration.getDoubleTapTimeout() >> 16)).intern(), new Handler() {
             @Override
             public final Object handle(List<Object> args, CallContext context) {
@@ -370,7 +370,7 @@ public final class HyprMxBridge extends BaseBridge {
         });
         long elapsedCpuTime = android.os.Process.getElapsedCpuTime();
         long currentThreadTimeMillis = SystemClock.currentThreadTimeMillis();
-        map.put(decodeString(10 + TextUtils.lastIndexOf("" , '0' , 0 ),
+        handlers.put(decodeString(10 + TextUtils.lastIndexOf("" , '0' , 0 ),
                 (char) (1 - (elapsedCpuTime < 0L ? -1 : elapsedCpuTime == 0L ? 0 : 1)),
                 943 - (currentThreadTimeMillis < -1L ? -1 : currentThreadTimeMillis == -1L ? 0 : 1)).intern(), new Handler() {
             @Override
@@ -379,7 +379,7 @@ public final class HyprMxBridge extends BaseBridge {
             }
         });
         float maxVolume = AudioTrack.getMaxVolume();
-        map.put(decodeString(20 - KeyEvent.normalizeMetaState(0),
+        handlers.put(decodeString(20 - KeyEvent.normalizeMetaState(0),
                 (char) (4102 - (ViewConfiguration.getDoubleTapTimeout() >> 16)),
                 950 + (maxVolume > 0.0F ? 1 : maxVolume == 0.0F ? 0 : -1)).intern(), new Handler() {
             @Override
@@ -388,7 +388,7 @@ public final class HyprMxBridge extends BaseBridge {
             }
         });
         long packedPositionForGroup = ExpandableListView.getPackedPositionForGroup(0);
-        map.put(decodeString(Color.red(0) + 27,
+        handlers.put(decodeString(Color.red(0) + 27,
                 (char) (7383 + (android.os.Process.getThreadPriority(0) + 20 >> 6)),
                 971 + (packedPositionForGroup < 0L ? -1 : packedPositionForGroup == 0L ? 0 : 1)).intern(), new Handler() {
             @Override
@@ -398,7 +398,7 @@ public final class HyprMxBridge extends BaseBridge {
         });
         float complexToFraction = TypedValue.complexToFraction(0, 0.0F, 0.0F);
         long packedPositionForGroup1 = ExpandableListView.getPackedPositionForGroup(0);
-        map.put(decodeString(16 + (complexToFraction > 0.0F ? 1 : complexToFraction == 0.0F ? 0 : -1),
+        handlers.put(decodeString(16 + (complexToFraction > 0.0F ? 1 : complexToFraction == 0.0F ? 0 : -1),
                 (char) (ViewConfiguration.getPressedStateDuration() >> 16),
                 998 - (packedPositionForGroup1 < 0L ? -1 : packedPositionForGroup1 == 0L ? 0 : 1)).intern(), new Handler() {
             @Override
@@ -407,7 +407,7 @@ public final class HyprMxBridge extends BaseBridge {
             }
         });
         long elapsedRealtime = SystemClock.elapsedRealtime();
-        map.put(decodeString(22 - View.MeasureSpec.makeMeasureSpec(0, 0) ,
+        handlers.put(decodeString(22 - View.MeasureSpec.makeMeasureSpec(0, 0) ,
                 (char) (Drawable.resolveOpacity(0, 0) + 57245),
                 1013 + (elapsedRealtime < 0L ? -1 : elapsedRealtime == 0L ? 0 : 1)).intern(), new Handler() {
             @Override
@@ -415,7 +415,7 @@ public final class HyprMxBridge extends BaseBridge {
                 return getPlacementController((HyprMXController) args.get(0));
             }
         });
-        map.put(decodeString((ViewConfiguration.getWindowTouchSlop()
+        handlers.put(decodeString((ViewConfiguration.getWindowTouchSlop()
                 >> 8) + 16, (char) (-1 - TextUtils.indexOf("" , '0' , 0 )),
                 1037 + TextUtils.indexOf("" , '0' , 0 )).intern(), new Handler() {
             @Override
@@ -423,7 +423,7 @@ public final class HyprMxBridge extends BaseBridge {
                 return getPreloadedData((DependencyHolder) args.get(0));
             }
         });
-        map.put(decodeString(13 + (ViewConfiguration.getLongPressTimeout() >> 16),
+        handlers.put(decodeString(13 + (ViewConfiguration.getLongPressTimeout() >> 16),
                 (char) (1 + TextUtils.lastIndexOf("" , '0' , 0 )),
                 1052 + (ViewConfiguration.getScrollBarSize() >> 8)).intern(), new Handler() {
             @Override
@@ -431,7 +431,7 @@ public final class HyprMxBridge extends BaseBridge {
                 return getParameters((PreloadedVastData) args.get(0));
             }
         });
-        return map;
+        return handlers;
     }
 
     private static List<WebTrafficObject.WebTrafficURL> getUrls(WebTrafficObject one) {

@@ -442,15 +442,15 @@ public final class LevelPlayBridge extends BaseBridge {
 
     @Override
     final Map<String, BaseBridge.Handler> getHandlers() {
-        Map<String, BaseBridge.Handler> map = new HashMap<>();
-        map.put(unscrambleString(false, "", new int[]{}).intern(),
+        Map<String, BaseBridge.Handler> handlers = new HashMap<>();
+        handlers.put(unscrambleString(false, "", new int[]{}).intern(),
                 new BaseBridge.Handler() {
             @Override
             public final Object handle(List<Object> args, CallContext context) {
                 return LevelPlayBridge.placementNameOf((Placement) args.get(0));
             }
         });
-        map.put(unscrambleString(true,
+        handlers.put(unscrambleString(true,
                 "",
                 new int[]{}).intern(), new BaseBridge.Handler() {
             @Override
@@ -458,14 +458,14 @@ public final class LevelPlayBridge extends BaseBridge {
                 return LevelPlayBridge.placementNameOf((IronSourceBannerLayout) args.get(0));
             }
         });
-        map.put(unscrambleString(false, "",
+        handlers.put(unscrambleString(false, "",
                 new int[]{}).intern(), new BaseBridge.Handler() {
             @Override
             public final Object handle(List<Object> args, CallContext context) {
                 return LevelPlayBridge.impressionDataJsonOf((ImpressionData) args.get(0));
             }
         });
-        map.put(decryptString("",
+        handlers.put(decryptString("",
                 25 - TextUtils.indexOf("", "")).intern(), new BaseBridge.Handler() {
             @Override
             public final Object handle(List<Object> args, CallContext context) {
@@ -473,7 +473,7 @@ public final class LevelPlayBridge extends BaseBridge {
                 return null;
             }
         });
-        map.put(decryptString("",
+        handlers.put(decryptString("",
                 28 - (ViewConfiguration.getTouchSlop() >> 8)).intern(), new BaseBridge.Handler() {
             @Override
             public final Object handle(List<Object> args, CallContext context) {
@@ -483,7 +483,7 @@ public final class LevelPlayBridge extends BaseBridge {
         });
         int step = branchSeed + 57;
         branchCounter = step % 128;
-        return map;
+        return handlers;
     }
 
     private static String getPlacementName(Placement placement) {

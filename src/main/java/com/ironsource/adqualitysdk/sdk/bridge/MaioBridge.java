@@ -38,8 +38,8 @@ public final class MaioBridge extends BaseBridge {
 		}
 	}
 
-	public MaioBridge(final String actualLibraryVersion) {
-		super(actualLibraryVersion);
+	public MaioBridge(final String name) {
+		super(name);
 	}
 
 	@Override
@@ -170,9 +170,9 @@ public final class MaioBridge extends BaseBridge {
 		handlers.put(decryptString(null, null, (127 + Drawable.resolveOpacity(0, 0)),
 			"").intern(), new Handler() {
 			@Override
-			public final Object handle(final List<Object> list, final CallContext cc) {
+			public final Object handle(final List<Object> args, final CallContext context) {
 				applyListener(
-					(MaioAdsListenerInterface)list.get(0)
+					(MaioAdsListenerInterface)args.get(0)
 				);
 				return null;
 			}

@@ -41,17 +41,17 @@ public final class MyTargetBridge extends BaseBridge {
     private static final long keyMask = -8798158860773141299L;
     private static final char[] charTable = {};
 
-    public MyTargetBridge(String packageAndCompany) {
-        super(packageAndCompany);
+    public MyTargetBridge(String name) {
+        super(name);
     }
 
     // Resolves a MyTarget SDK class from its encoded key.
     @Override
-    final Class resolveClass(String key) {
+    final Class resolveClass(String className) {
         int index;
-        switch (key.hashCode()) {
+        switch (className.hashCode()) {
             case -2103294848:
-                if (key.equals(decryptChars(Color.blue(0) + 9, (char) (54116 - MotionEvent.axisFromString("")), 127 - View.resolveSize(0, 0)).intern())) {
+                if (className.equals(decryptChars(Color.blue(0) + 9, (char) (54116 - MotionEvent.axisFromString("")), 127 - View.resolveSize(0, 0)).intern())) {
                     index = 9;
                     break;
                 }
@@ -59,7 +59,7 @@ public final class MyTargetBridge extends BaseBridge {
                 break;
             case -1850459313: {
                 long threadTime = SystemClock.currentThreadTimeMillis();
-                if (key.equals(decryptString("", 1 - (threadTime < -1L ? -1 : threadTime == -1L ? 0 : 1)).intern())) {
+                if (className.equals(decryptString("", 1 - (threadTime < -1L ? -1 : threadTime == -1L ? 0 : 1)).intern())) {
                     index = 13;
                     break;
                 }
@@ -69,7 +69,7 @@ public final class MyTargetBridge extends BaseBridge {
             case -1766129765: {
                 int length = 15 - View.resolveSize(0, 0);
                 long zoomTimeout = ViewConfiguration.getZoomControlsTimeout();
-                if (key.equals(decryptChars(length, (char) ((zoomTimeout < 0L ? -1 : zoomTimeout == 0L ? 0 : 1) + 32039), (Process.myTid() >> 22) + 41).intern())) {
+                if (className.equals(decryptChars(length, (char) ((zoomTimeout < 0L ? -1 : zoomTimeout == 0L ? 0 : 1) + 32039), (Process.myTid() >> 22) + 41).intern())) {
                     index = 2;
                     break;
                 }
@@ -77,7 +77,7 @@ public final class MyTargetBridge extends BaseBridge {
                 break;
             }
             case -1282477456:
-                if (key.equals(decryptChars(15 - (ViewConfiguration.getMaximumDrawingCacheSize() >> 24), (char) (64729 - TextUtils.getOffsetBefore("", 0)), 26 - (ViewConfiguration.getPressedStateDuration() >> 16)).intern())) {
+                if (className.equals(decryptChars(15 - (ViewConfiguration.getMaximumDrawingCacheSize() >> 24), (char) (64729 - TextUtils.getOffsetBefore("", 0)), 26 - (ViewConfiguration.getPressedStateDuration() >> 16)).intern())) {
                     stateOffset = (stateIndex + 45) % 128;
                     if ((stateOffset % 2) != 0) {
                         index = 0;
@@ -90,28 +90,28 @@ public final class MyTargetBridge extends BaseBridge {
                 index = -1;
                 break;
             case -958537051:
-                if (key.equals(decryptChars(9 - ExpandableListView.getPackedPositionType(0L), (char) ((ViewConfiguration.getFadingEdgeLength() >> 16) + 51164), 109 - (ViewConfiguration.getTouchSlop() >> 8)).intern())) {
+                if (className.equals(decryptChars(9 - ExpandableListView.getPackedPositionType(0L), (char) ((ViewConfiguration.getFadingEdgeLength() >> 16) + 51164), 109 - (ViewConfiguration.getTouchSlop() >> 8)).intern())) {
                     index = 7;
                     break;
                 }
                 index = -1;
                 break;
             case -609786639:
-                if (key.equals(decryptString("", KeyEvent.getDeadChar(0, 0)).intern())) {
+                if (className.equals(decryptString("", KeyEvent.getDeadChar(0, 0)).intern())) {
                     index = 14;
                     break;
                 }
                 index = -1;
                 break;
             case -498709917:
-                if (key.equals(decryptChars(22 - TextUtils.getTrimmedLength(""), (char) (ViewConfiguration.getJumpTapTimeout() >> 16), 150 - (ViewConfiguration.getKeyRepeatDelay() >> 16)).intern())) {
+                if (className.equals(decryptChars(22 - TextUtils.getTrimmedLength(""), (char) (ViewConfiguration.getJumpTapTimeout() >> 16), 150 - (ViewConfiguration.getKeyRepeatDelay() >> 16)).intern())) {
                     index = 12;
                     break;
                 }
                 index = -1;
                 break;
             case -393802555:
-                if (key.equals(decryptString("", ViewConfiguration.getKeyRepeatDelay() >> 16).intern())) {
+                if (className.equals(decryptString("", ViewConfiguration.getKeyRepeatDelay() >> 16).intern())) {
                     stateOffset = (stateIndex + 101) % 128;
                     if ((stateOffset % 2) != 0) {
                     }
@@ -125,7 +125,7 @@ public final class MyTargetBridge extends BaseBridge {
                 int length = (fraction > 0.0f ? 1 : fraction == 0.0f ? 0 : -1) + 20;
                 char charKey = (char) View.MeasureSpec.getMode(0);
                 long realtime = SystemClock.elapsedRealtime();
-                if (key.equals(decryptChars(length, charKey, (realtime < 0L ? -1 : realtime == 0L ? 0 : 1) + 183).intern())) {
+                if (className.equals(decryptChars(length, charKey, (realtime < 0L ? -1 : realtime == 0L ? 0 : 1) + 183).intern())) {
                     stateOffset = (stateIndex + 49) % 128;
                     if ((stateOffset % 2) != 0) {
                     }
@@ -136,14 +136,14 @@ public final class MyTargetBridge extends BaseBridge {
                 break;
             }
             case 320151695:
-                if (key.equals(decryptChars((KeyEvent.getMaxKeyCode() >> 16) + 14, (char) (Color.green(0) + 60277), AndroidCharacter.getMirror('0') + 88).intern())) {
+                if (className.equals(decryptChars((KeyEvent.getMaxKeyCode() >> 16) + 14, (char) (Color.green(0) + 60277), AndroidCharacter.getMirror('0') + 88).intern())) {
                     index = 11;
                     break;
                 }
                 index = -1;
                 break;
             case 421929408:
-                if (key.equals(decryptString("", View.MeasureSpec.getMode(0)).intern())) {
+                if (className.equals(decryptString("", View.MeasureSpec.getMode(0)).intern())) {
                     index = 10;
                     break;
                 }
@@ -154,7 +154,7 @@ public final class MyTargetBridge extends BaseBridge {
                 int length = 12 - (minVolume > 0.0f ? 1 : minVolume == 0.0f ? 0 : -1);
                 char charKey = (char) (ViewConfiguration.getMaximumFlingVelocity() >> 16);
                 long actionKeyTimeout = ViewConfiguration.getGlobalActionKeyTimeout();
-                if (key.equals(decryptChars(length, charKey, 173 - (actionKeyTimeout < 0L ? -1 : actionKeyTimeout == 0L ? 0 : 1)).intern())) {
+                if (className.equals(decryptChars(length, charKey, 173 - (actionKeyTimeout < 0L ? -1 : actionKeyTimeout == 0L ? 0 : 1)).intern())) {
                     index = 16;
                     break;
                 }
@@ -163,7 +163,7 @@ public final class MyTargetBridge extends BaseBridge {
             }
             case 487251537: {
                 long cpuTime = Process.getElapsedCpuTime();
-                if (key.equals(decryptString("", (cpuTime < 0L ? -1 : cpuTime == 0L ? 0 : 1) - 1).intern())) {
+                if (className.equals(decryptString("", (cpuTime < 0L ? -1 : cpuTime == 0L ? 0 : 1) - 1).intern())) {
                     index = 5;
                     break;
                 }
@@ -171,7 +171,7 @@ public final class MyTargetBridge extends BaseBridge {
                 break;
             }
             case 544598087:
-                if (key.equals(decryptChars(36 - Process.getGidForName(""), (char) (-16777216 - Color.rgb(0, 0, 0)), Gravity.getAbsoluteGravity(0, 0) + 72).intern())) {
+                if (className.equals(decryptChars(36 - Process.getGidForName(""), (char) (-16777216 - Color.rgb(0, 0, 0)), Gravity.getAbsoluteGravity(0, 0) + 72).intern())) {
                     index = 4;
                     break;
                 }
@@ -179,7 +179,7 @@ public final class MyTargetBridge extends BaseBridge {
                 break;
             case 1125320581: {
                 long actionKeyTimeout = ViewConfiguration.getGlobalActionKeyTimeout();
-                if (key.equals(decryptChars(10 - (actionKeyTimeout < 0L ? -1 : actionKeyTimeout == 0L ? 0 : 1), (char) (ViewConfiguration.getTapTimeout() >> 16), 117 - Process.getGidForName("")).intern())) {
+                if (className.equals(decryptChars(10 - (actionKeyTimeout < 0L ? -1 : actionKeyTimeout == 0L ? 0 : 1), (char) (ViewConfiguration.getTapTimeout() >> 16), 117 - Process.getGidForName("")).intern())) {
                     index = 8;
                     break;
                 }
@@ -187,7 +187,7 @@ public final class MyTargetBridge extends BaseBridge {
                 break;
             }
             case 1146816194:
-                if (key.equals(decryptString("", TextUtils.getTrimmedLength("")).intern())) {
+                if (className.equals(decryptString("", TextUtils.getTrimmedLength("")).intern())) {
                     index = 17;
                     break;
                 }
@@ -197,7 +197,7 @@ public final class MyTargetBridge extends BaseBridge {
                 int length = (ViewConfiguration.getTapTimeout() >> 16) + 16;
                 long threadTime = SystemClock.currentThreadTimeMillis();
                 long uptime = SystemClock.uptimeMillis();
-                if (key.equals(decryptChars(length, (char) ((threadTime < -1L ? -1 : threadTime == -1L ? 0 : 1) - 1), 57 - (uptime < 0L ? -1 : uptime == 0L ? 0 : 1)).intern())) {
+                if (className.equals(decryptChars(length, (char) ((threadTime < -1L ? -1 : threadTime == -1L ? 0 : 1) - 1), 57 - (uptime < 0L ? -1 : uptime == 0L ? 0 : 1)).intern())) {
                     index = 3;
                     break;
                 }
@@ -205,14 +205,14 @@ public final class MyTargetBridge extends BaseBridge {
                 break;
             }
             case 1955824356:
-                if (key.equals(decryptString("", -1 - Process.getGidForName("")).intern())) {
+                if (className.equals(decryptString("", -1 - Process.getGidForName("")).intern())) {
                     index = 18;
                     break;
                 }
                 index = -1;
                 break;
             case 1982630644:
-                if (key.equals(decryptString("", TextUtils.indexOf("", '0', 0, 0) + 1).intern())) {
+                if (className.equals(decryptString("", TextUtils.indexOf("", '0', 0, 0) + 1).intern())) {
                     stateIndex = (stateOffset + 79) % 128;
                     if ((stateIndex % 2) != 0) {
                     }
@@ -222,7 +222,7 @@ public final class MyTargetBridge extends BaseBridge {
                 index = -1;
                 break;
             case 2040577055:
-                if (key.equals(decryptChars(14 - (ViewConfiguration.getScrollBarSize() >> 8), (char) (Color.green(0) + 54703), View.combineMeasuredStates(0, 0) + 12).intern())) {
+                if (className.equals(decryptChars(14 - (ViewConfiguration.getScrollBarSize() >> 8), (char) (Color.green(0) + 54703), View.combineMeasuredStates(0, 0) + 12).intern())) {
                     index = 0;
                     break;
                 }
@@ -285,17 +285,17 @@ public final class MyTargetBridge extends BaseBridge {
 
     @Override
     final Map<String, Handler> getHandlers() {
-        Map<String, Handler> hashMap = new HashMap<>();
-        hashMap.put(decryptString("", ViewConfiguration.getMaximumFlingVelocity() >> 16).intern(), new Handler() {
+        Map<String, Handler> handlers = new HashMap<>();
+        handlers.put(decryptString("", ViewConfiguration.getMaximumFlingVelocity() >> 16).intern(), new Handler() {
             @Override
-            public final Object handle(List<Object> arguments, CallContext context) {
-                return MyTargetBridge.getRewardType((Reward) arguments.get(0));
+            public final Object handle(List<Object> args, CallContext context) {
+                return MyTargetBridge.getRewardType((Reward) args.get(0));
             }
         });
         stateOffset = (stateIndex + 49) % 128;
         if ((stateOffset % 2) != 0) {
         }
-        return hashMap;
+        return handlers;
     }
 
     @Override

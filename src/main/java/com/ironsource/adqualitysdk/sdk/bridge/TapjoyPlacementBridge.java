@@ -192,14 +192,14 @@ public final class TapjoyPlacementBridge extends BaseBridge {
         return httpResponse;
     }
 
-    public TapjoyPlacementBridge(final String className) {
-        super(className);
+    public TapjoyPlacementBridge(final String name) {
+        super(name);
     }
 
     // Maps an encoded class key to the Tapjoy class it stands for.
     @Override
-    final Class resolveClass(final String name) {
-        int hashCode = name.hashCode();
+    final Class resolveClass(final String className) {
+        int hashCode = className.hashCode();
         int one = 1;
         int zero = 0;
         int index;
@@ -207,7 +207,7 @@ public final class TapjoyPlacementBridge extends BaseBridge {
             case -1983375197:
                 {
                     long uptimeMillis = SystemClock.uptimeMillis();
-                    if ((name.equals(decodeString(null, null, (uptimeMillis < 0L ? -1 : uptimeMillis == 0L ? 0 : 1) + 126,
+                    if ((className.equals(decodeString(null, null, (uptimeMillis < 0L ? -1 : uptimeMillis == 0L ? 0 : 1) + 126,
                             "")
                             .intern()) ? 0 : one) != 0) {
                         index = -1;
@@ -217,7 +217,7 @@ public final class TapjoyPlacementBridge extends BaseBridge {
                     break;
                 }
             case -1687314074:
-                if (name.equals(xorDecode("",
+                if (className.equals(xorDecode("",
                         View.MeasureSpec.getMode(0) + 43151).intern())) {
                     index = 8;
                     break;
@@ -225,7 +225,7 @@ public final class TapjoyPlacementBridge extends BaseBridge {
                 index = -1;
                 break;
             case -1640254126:
-                if ((name.equals(xorDecode("",
+                if ((className.equals(xorDecode("",
                         TextUtils.indexOf("", '0', 0) + 60000).intern()) ? 1 : zero) != 1) {
                     index = -1;
                     break;
@@ -235,7 +235,7 @@ public final class TapjoyPlacementBridge extends BaseBridge {
             case -1628534628:
                 {
                     float minVolume = AudioTrack.getMinVolume();
-                    if (name.equals(decodeString(null, null, 127 - (minVolume > 0.0F ? 1 : minVolume == 0.0F ? 0 : -1),
+                    if (className.equals(decodeString(null, null, 127 - (minVolume > 0.0F ? 1 : minVolume == 0.0F ? 0 : -1),
                             "").intern())) {
                         index = 9;
                         break;
@@ -244,7 +244,7 @@ public final class TapjoyPlacementBridge extends BaseBridge {
                     break;
                 }
             case -1429063965:
-                if ((!name.equals(xorDecode("",
+                if ((!className.equals(xorDecode("",
                         24593 - Color.alpha(0)).intern()) ? 1 : zero) != 1) {
                     index = 14;
                     break;
@@ -252,7 +252,7 @@ public final class TapjoyPlacementBridge extends BaseBridge {
                 index = -1;
                 break;
             case -1414965228:
-                if ((name.equals(xorDecode("",
+                if ((className.equals(xorDecode("",
                         23279 - TextUtils.indexOf("", "")).intern()) ? 0 : one) != 0) {
                     index = -1;
                     break;
@@ -260,7 +260,7 @@ public final class TapjoyPlacementBridge extends BaseBridge {
                 index = 5;
                 break;
             case -1147119309:
-                if (name.equals(xorDecode("",
+                if (className.equals(xorDecode("",
                         49429 - (ViewConfiguration.getWindowTouchSlop() >> 8)).intern())) {
                     index = 12;
                     break;
@@ -268,7 +268,7 @@ public final class TapjoyPlacementBridge extends BaseBridge {
                 index = -1;
                 break;
             case -872754855:
-                if (name.equals(xorDecode("",
+                if (className.equals(xorDecode("",
                         52249 - TextUtils.indexOf("", "", 0)).intern())) {
                     index = 4;
                     break;
@@ -278,7 +278,7 @@ public final class TapjoyPlacementBridge extends BaseBridge {
             case -721136035:
                 {
                     float complexToFraction = TypedValue.complexToFraction(0, 0.0F, 0.0F);
-                    if (name.equals(xorDecode("",
+                    if (className.equals(xorDecode("",
                             4861 - (complexToFraction > 0.0F ? 1 : complexToFraction == 0.0F ? 0 : -1)).intern())) {
                         index = 13;
                         break;
@@ -287,7 +287,7 @@ public final class TapjoyPlacementBridge extends BaseBridge {
                     break;
                 }
             case -668579974:
-                if (name.equals(decodeString(null, null, TextUtils.getTrimmedLength("") + 127,
+                if (className.equals(decodeString(null, null, TextUtils.getTrimmedLength("") + 127,
                         "")
                         .intern())) {
                     index = 10;
@@ -297,7 +297,7 @@ public final class TapjoyPlacementBridge extends BaseBridge {
                 break;
             case -593336436:
                 {
-                    if ((name.equals(decodeString(null, null, 127 - (ViewConfiguration.getMaximumFlingVelocity() >> 16),
+                    if ((className.equals(decodeString(null, null, 127 - (ViewConfiguration.getMaximumFlingVelocity() >> 16),
                             "")
                             .intern()) ? 1 : zero) != 1) {
                         index = -1;
@@ -309,7 +309,7 @@ public final class TapjoyPlacementBridge extends BaseBridge {
                     break;
                 }
             case -217417742:
-                if (name.equals(xorDecode("",
+                if (className.equals(xorDecode("",
                         Color.argb(0, 0, 0, 0) + 20297).intern())) {
                     index = 6;
                     break;
@@ -319,7 +319,7 @@ public final class TapjoyPlacementBridge extends BaseBridge {
             case 178410181:
                 {
                     float complexToFraction = TypedValue.complexToFraction(0, 0.0F, 0.0F);
-                    if (name.equals(xorDecode("",
+                    if (className.equals(xorDecode("",
                             23719 - (complexToFraction > 0.0F ? 1 : complexToFraction == 0.0F ? 0 : -1)).intern())) {
                         index = 25;
                         break;
@@ -328,7 +328,7 @@ public final class TapjoyPlacementBridge extends BaseBridge {
                     break;
                 }
             case 206635148:
-                if (name.equals(decodeString(null, null, ExpandableListView.getPackedPositionGroup(0L) + 127,
+                if (className.equals(decodeString(null, null, ExpandableListView.getPackedPositionGroup(0L) + 127,
                         "")
                         .intern())) {
                     index = 0;
@@ -337,7 +337,7 @@ public final class TapjoyPlacementBridge extends BaseBridge {
                 index = -1;
                 break;
             case 268330895:
-                if (name.equals(xorDecode("",
+                if (className.equals(xorDecode("",
                         40087 - (ViewConfiguration.getFadingEdgeLength() >> 16)).intern())) {
                     int step = callCounterAlt + 101;
                     callCounter = step % 128;
@@ -349,7 +349,7 @@ public final class TapjoyPlacementBridge extends BaseBridge {
             case 327820672:
                 {
                     float complexToFraction = TypedValue.complexToFraction(0, 0.0F, 0.0F);
-                    if (name.equals(xorDecode("",
+                    if (className.equals(xorDecode("",
                             11677 - (complexToFraction > 0.0F ? 1 : complexToFraction == 0.0F ? 0 : -1)).intern())) {
                         int step = callCounterAlt + 7;
                         callCounter = step % 128;
@@ -360,7 +360,7 @@ public final class TapjoyPlacementBridge extends BaseBridge {
                     break;
                 }
             case 705136807:
-                if (name.equals(decodeString(null, null, TextUtils.indexOf("", '0', 0, 0) + 128,
+                if (className.equals(decodeString(null, null, TextUtils.indexOf("", '0', 0, 0) + 128,
                         "").intern())) {
                     index = 20;
                     break;
@@ -368,7 +368,7 @@ public final class TapjoyPlacementBridge extends BaseBridge {
                 index = -1;
                 break;
             case 741045788:
-                if ((name.equals(decodeString(null, null, 127 - (ViewConfiguration.getScrollBarSize() >> 8),
+                if ((className.equals(decodeString(null, null, 127 - (ViewConfiguration.getScrollBarSize() >> 8),
                         "")
                         .intern()) ? 1 : zero) != 0) {
                     index = 1;
@@ -379,7 +379,7 @@ public final class TapjoyPlacementBridge extends BaseBridge {
             case 832039888:
                 {
                     float minVolume = AudioTrack.getMinVolume();
-                    if (name.equals(decodeString(null, null, 127 - (minVolume > 0.0F ? 1 : minVolume == 0.0F ? 0 : -1),
+                    if (className.equals(decodeString(null, null, 127 - (minVolume > 0.0F ? 1 : minVolume == 0.0F ? 0 : -1),
                             "")
                             .intern())) {
                         int step = callCounterAlt + 93;
@@ -391,7 +391,7 @@ public final class TapjoyPlacementBridge extends BaseBridge {
                     break;
                 }
             case 906946425:
-                if (name.equals(decodeString(null, null, TextUtils.indexOf("", "", 0) + 127,
+                if (className.equals(decodeString(null, null, TextUtils.indexOf("", "", 0) + 127,
                         "")
                         .intern())) {
                     int step = callCounter + 45;
@@ -404,7 +404,7 @@ public final class TapjoyPlacementBridge extends BaseBridge {
             case 1317517621:
                 {
                     long zoomControlsTimeout = ViewConfiguration.getZoomControlsTimeout();
-                    if (name.equals(xorDecode("",
+                    if (className.equals(xorDecode("",
                             39302 - (zoomControlsTimeout < 0L ? -1 : zoomControlsTimeout == 0L ? 0 : 1)).intern())) {
                         index = 24;
                         break;
@@ -415,7 +415,7 @@ public final class TapjoyPlacementBridge extends BaseBridge {
             case 1504750787:
                 {
                     long packedPositionForGroup = ExpandableListView.getPackedPositionForGroup(0);
-                    if (name.equals(xorDecode("",
+                    if (className.equals(xorDecode("",
                             (packedPositionForGroup < 0L ? -1 : packedPositionForGroup == 0L ? 0 : 1) + 14221).intern())) {
                         index = 11;
                         break;
@@ -424,7 +424,7 @@ public final class TapjoyPlacementBridge extends BaseBridge {
                     break;
                 }
             case 1519750415:
-                if (name.equals(xorDecode("",
+                if (className.equals(xorDecode("",
                         3323 - TextUtils.indexOf("", "", 0)).intern())) {
                     index = 21;
                     break;
@@ -432,7 +432,7 @@ public final class TapjoyPlacementBridge extends BaseBridge {
                 index = -1;
                 break;
             case 1815593736:
-                if (name.equals(decodeString(null, null, 127 - ExpandableListView.getPackedPositionGroup(0L),
+                if (className.equals(decodeString(null, null, 127 - ExpandableListView.getPackedPositionGroup(0L),
                         "").intern())) {
                     index = 7;
                     break;
@@ -440,7 +440,7 @@ public final class TapjoyPlacementBridge extends BaseBridge {
                 index = -1;
                 break;
             case 1891461874:
-                if (name.equals(xorDecode("",
+                if (className.equals(xorDecode("",
                         24133 - View.MeasureSpec.getSize(0)).intern())) {
                     int step = callCounter + 53;
                     callCounterAlt = step % 128;
@@ -454,7 +454,7 @@ public final class TapjoyPlacementBridge extends BaseBridge {
             case 2041573826:
                 {
                     float length = PointF.length(0.0F, 0.0F);
-                    if (name.equals(decodeString(null, null, 127 - (length > 0.0F ? 1 : length == 0.0F ? 0 : -1),
+                    if (className.equals(decodeString(null, null, 127 - (length > 0.0F ? 1 : length == 0.0F ? 0 : -1),
                             "")
                             .intern())) {
                         int step = callCounter + 101;
@@ -557,57 +557,57 @@ public final class TapjoyPlacementBridge extends BaseBridge {
         handlers.put(xorDecode("",
                 TextUtils.indexOf("", '0', 0) + 23858).intern(), new Handler() {
             @Override
-            public final Object handle(final List<Object> arguments, final CallContext context) {
-                return TapjoyPlacementBridge.placementNameOf((TJPlacementData) arguments.get(0));
+            public final Object handle(final List<Object> args, final CallContext context) {
+                return TapjoyPlacementBridge.placementNameOf((TJPlacementData) args.get(0));
             }
         });
         handlers.put(xorDecode("", (ViewConfiguration.getScrollBarSize() >> 8) + 12203)
                 .intern(), new Handler() {
             @Override
-            public final Object handle(final List<Object> arguments, final CallContext context) {
-                return TapjoyPlacementBridge.urlOf((TJPlacementData) arguments.get(0));
+            public final Object handle(final List<Object> args, final CallContext context) {
+                return TapjoyPlacementBridge.urlOf((TJPlacementData) args.get(0));
             }
         });
         handlers.put(decodeString(null, null, View.MeasureSpec.getMode(0) + 127,
                 "").intern(), new Handler() {
             @Override
-            public final Object handle(final List<Object> arguments, final CallContext context) {
-                return TapjoyPlacementBridge.httpResponseOf((TJPlacementData) arguments.get(0));
+            public final Object handle(final List<Object> args, final CallContext context) {
+                return TapjoyPlacementBridge.httpResponseOf((TJPlacementData) args.get(0));
             }
         });
         handlers.put(xorDecode("", KeyEvent.normalizeMetaState(0) + 38543).intern(), new Handler() {
             @Override
-            public final Object handle(final List<Object> arguments, final CallContext context) {
-                return TapjoyPlacementBridge.nameOf((TJPlacement) arguments.get(0));
+            public final Object handle(final List<Object> args, final CallContext context) {
+                return TapjoyPlacementBridge.nameOf((TJPlacement) args.get(0));
             }
         });
         handlers.put(decodeString(null, null, 127 - TextUtils.indexOf("", ""),
                 "").intern(), new Handler() {
             @Override
-            public final Object handle(final List<Object> arguments, final CallContext context) {
-                return TapjoyPlacementBridge.listenerOf((TJPlacement) arguments.get(0));
+            public final Object handle(final List<Object> args, final CallContext context) {
+                return TapjoyPlacementBridge.listenerOf((TJPlacement) args.get(0));
             }
         });
         handlers.put(decodeString(null, null, 126 - TextUtils.lastIndexOf("", '0'),
                 "").intern(), new Handler() {
             @Override
-            public final Object handle(final List<Object> arguments, final CallContext context) {
-                return TapjoyPlacementBridge.videoListenerOf((TJPlacement) arguments.get(0));
+            public final Object handle(final List<Object> args, final CallContext context) {
+                return TapjoyPlacementBridge.videoListenerOf((TJPlacement) args.get(0));
             }
         });
         handlers.put(decodeString(null, null, Color.argb(0, 0, 0, 0) + 127,
                 "").intern(), new Handler() {
             @Override
-            public final Object handle(final List<Object> arguments, final CallContext context) {
-                TapjoyPlacementBridge.applyVideoListener((TJPlacement) arguments.get(0), (TJPlacementVideoListener) arguments.get(1));
+            public final Object handle(final List<Object> args, final CallContext context) {
+                TapjoyPlacementBridge.applyVideoListener((TJPlacement) args.get(0), (TJPlacementVideoListener) args.get(1));
                 return null;
             }
         });
         handlers.put(decodeString(null, null, 127 - Color.argb(0, 0, 0, 0),
                 "").intern(), new Handler() {
             @Override
-            public final Object handle(final List<Object> arguments, final CallContext context) {
-                return TapjoyPlacementBridge.lastUrlOf((TJSplitWebView) arguments.get(0));
+            public final Object handle(final List<Object> args, final CallContext context) {
+                return TapjoyPlacementBridge.lastUrlOf((TJSplitWebView) args.get(0));
             }
         });
         int step = callCounterAlt + 5;

@@ -34,7 +34,7 @@ public final class TextDecoder extends BaseBridge {
     }
 
     @Override
-    final Class resolveClass(String str) {
+    final Class resolveClass(String className) {
         int stateIndex2 = stateIndex + 23;
         stateFlag = stateIndex2 % 128;
         int stateIndex3 = stateIndex + 37;
@@ -44,16 +44,16 @@ public final class TextDecoder extends BaseBridge {
 
     @Override
     final Map<String, BaseBridge.Handler> getHandlers() {
-        HashMap hashMap = new HashMap();
+        HashMap handlers = new HashMap();
         int stateIndex2 = stateFlag + 125;
         stateIndex = stateIndex2 % 128;
         if ((stateIndex2 % 2 != 0 ? 'H' : 'U') != 'H') {
-            return hashMap;
+            return handlers;
         }
         try {
             HashMap hashMap2 = null;
             hashMap2.hashCode();
-            return hashMap;
+            return handlers;
         } catch (Throwable th) {
             throw th;
         }

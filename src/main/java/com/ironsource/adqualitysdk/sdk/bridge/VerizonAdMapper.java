@@ -62,8 +62,8 @@ public final class VerizonAdMapper extends BaseBridge {
         }
     }
 
-    public VerizonAdMapper(String editionName) {
-        super(editionName);
+    public VerizonAdMapper(String name) {
+        super(name);
     }
 
     @Override

@@ -69,8 +69,8 @@ public final class YasAdsBridge extends BaseBridge {
         }
     }
 
-    public YasAdsBridge(String setupJson) {
-        super(setupJson);
+    public YasAdsBridge(String name) {
+        super(name);
     }
 
     // <editor-fold defaultstate="collapsed" desc="Overrides">
@@ -474,105 +474,105 @@ public final class YasAdsBridge extends BaseBridge {
 
     @Override
     final Map<String, Handler> getHandlers() {
-        Map<String, Handler> result = new HashMap<>();
+        Map<String, Handler> handlers = new HashMap<>();
         float scrollFriction = ViewConfiguration.getScrollFriction();
         long elapsedCpuTime = android.os.Process.getElapsedCpuTime();
-        result.put(decodeString(10 - (scrollFriction > 0.0F ? 1 : scrollFriction == 0.0F ? 0 : -1), (char) (15506 - (ViewConfiguration.getTapTimeout() >> 16)), (elapsedCpuTime < 0L ? -1 : elapsedCpuTime == 0L ? 0 : 1) + 748).intern(), new Handler() {
+        handlers.put(decodeString(10 - (scrollFriction > 0.0F ? 1 : scrollFriction == 0.0F ? 0 : -1), (char) (15506 - (ViewConfiguration.getTapTimeout() >> 16)), (elapsedCpuTime < 0L ? -1 : elapsedCpuTime == 0L ? 0 : 1) + 748).intern(), new Handler() {
             @Override
-            public final Object handle(List<Object> paramArgs, CallContext context) {
+            public final Object handle(List<Object> args, CallContext context) {
                 return getSiteId();
             }
         });
         float complexToFloat = TypedValue.complexToFloat(0);
-        result.put(decodeString(10 - (complexToFloat > 0.0F ? 1 : complexToFloat == 0.0F ? 0 : -1), (char) ((KeyEvent.getMaxKeyCode() >> 16) + 45259), ExpandableListView.getPackedPositionChild(0L) + 759).intern(), new Handler() {
+        handlers.put(decodeString(10 - (complexToFloat > 0.0F ? 1 : complexToFloat == 0.0F ? 0 : -1), (char) ((KeyEvent.getMaxKeyCode() >> 16) + 45259), ExpandableListView.getPackedPositionChild(0L) + 759).intern(), new Handler() {
             @Override
-            public final Object handle(List<Object> paramArgs, CallContext context) {
+            public final Object handle(List<Object> args, CallContext context) {
                 return getSdkInfo();
             }
         });
         long zoomControlsTimeout = ViewConfiguration.getZoomControlsTimeout();
-        result.put(decodeString(27 - (zoomControlsTimeout < 0L ? -1 : zoomControlsTimeout == 0L ? 0 : 1), (char) (android.os.Process.getThreadPriority(0) + 20 >> 6), 768 - View.MeasureSpec.getMode(0)).intern(), new Handler() {
+        handlers.put(decodeString(27 - (zoomControlsTimeout < 0L ? -1 : zoomControlsTimeout == 0L ? 0 : 1), (char) (android.os.Process.getThreadPriority(0) + 20 >> 6), 768 - View.MeasureSpec.getMode(0)).intern(), new Handler() {
             @Override
-            public final Object handle(List<Object> paramArgs, CallContext context) {
-                return getInterstitialPlacementId((InterstitialAd) paramArgs.get(0));
+            public final Object handle(List<Object> args, CallContext context) {
+                return getInterstitialPlacementId((InterstitialAd) args.get(0));
             }
         });
         float complexToFraction = TypedValue.complexToFraction(0, 0.0F, 0.0F);
-        result.put(decodeString((complexToFraction > 0.0F ? 1 : complexToFraction == 0.0F ? 0 : -1) + 24, (char) (MotionEvent.axisFromString("") + 1), 793 - android.os.Process.getGidForName("")).intern(), new Handler() {
+        handlers.put(decodeString((complexToFraction > 0.0F ? 1 : complexToFraction == 0.0F ? 0 : -1) + 24, (char) (MotionEvent.axisFromString("") + 1), 793 - android.os.Process.getGidForName("")).intern(), new Handler() {
             @Override
-            public final Object handle(List<Object> paramArgs, CallContext context) {
-                return getInterstitialSession((InterstitialAd) paramArgs.get(0));
+            public final Object handle(List<Object> args, CallContext context) {
+                return getInterstitialSession((InterstitialAd) args.get(0));
             }
         });
         float maxVolume = AudioTrack.getMaxVolume();
-        result.put(decodeString(20 - Gravity.getAbsoluteGravity(0, 0), (char) (15422 - (maxVolume > 0.0F ? 1 : maxVolume == 0.0F ? 0 : -1)), (ViewConfiguration.getMinimumFlingVelocity() >> 16) + 818).intern(), new Handler() {
+        handlers.put(decodeString(20 - Gravity.getAbsoluteGravity(0, 0), (char) (15422 - (maxVolume > 0.0F ? 1 : maxVolume == 0.0F ? 0 : -1)), (ViewConfiguration.getMinimumFlingVelocity() >> 16) + 818).intern(), new Handler() {
             @Override
-            public final Object handle(List<Object> paramArgs, CallContext context) {
-                return getInlinePlacementId((InlineAdView) paramArgs.get(0));
+            public final Object handle(List<Object> args, CallContext context) {
+                return getInlinePlacementId((InlineAdView) args.get(0));
             }
         });
-        result.put(decodeString((ViewConfiguration.getJumpTapTimeout() >> 16) + 18, (char) (60384 - (byte) KeyEvent.getModifierMetaStateMask()), 838 - TextUtils.getCapsMode("", 0, 0)).intern(), new Handler() {
+        handlers.put(decodeString((ViewConfiguration.getJumpTapTimeout() >> 16) + 18, (char) (60384 - (byte) KeyEvent.getModifierMetaStateMask()), 838 - TextUtils.getCapsMode("", 0, 0)).intern(), new Handler() {
             @Override
-            public final Object handle(List<Object> paramArgs, CallContext context) {
-                return getInlineSession((InlineAdView) paramArgs.get(0));
+            public final Object handle(List<Object> args, CallContext context) {
+                return getInlineSession((InlineAdView) args.get(0));
             }
         });
-        result.put(decodeString((ViewConfiguration.getMaximumDrawingCacheSize() >> 24) + 15, (char) (ViewConfiguration.getScrollBarSize() >> 8), Gravity.getAbsoluteGravity(0, 0) + 856).intern(), new Handler() {
+        handlers.put(decodeString((ViewConfiguration.getMaximumDrawingCacheSize() >> 24) + 15, (char) (ViewConfiguration.getScrollBarSize() >> 8), Gravity.getAbsoluteGravity(0, 0) + 856).intern(), new Handler() {
             @Override
-            public final Object handle(List<Object> paramArgs, CallContext context) {
-                return getPlacementCreativeInfo((YASPlacement) paramArgs.get(0));
+            public final Object handle(List<Object> args, CallContext context) {
+                return getPlacementCreativeInfo((YASPlacement) args.get(0));
             }
         });
         long zoomControlsTimeout2 = ViewConfiguration.getZoomControlsTimeout();
         float complexToFraction2 = TypedValue.complexToFraction(0, 0.0F, 0.0F);
-        result.put(decodeString(14 - (zoomControlsTimeout2 < 0L ? -1 : zoomControlsTimeout2 == 0L ? 0 : 1), (char) TextUtils.indexOf("", ""), (complexToFraction2 > 0.0F ? 1 : complexToFraction2 == 0.0F ? 0 : -1) + 871).intern(), new Handler() {
+        handlers.put(decodeString(14 - (zoomControlsTimeout2 < 0L ? -1 : zoomControlsTimeout2 == 0L ? 0 : 1), (char) TextUtils.indexOf("", ""), (complexToFraction2 > 0.0F ? 1 : complexToFraction2 == 0.0F ? 0 : -1) + 871).intern(), new Handler() {
             @Override
-            public final Object handle(List<Object> paramArgs, CallContext context) {
-                return getCreativeId((CreativeInfo) paramArgs.get(0));
+            public final Object handle(List<Object> args, CallContext context) {
+                return getCreativeId((CreativeInfo) args.get(0));
             }
         });
         long packedPositionForChild = ExpandableListView.getPackedPositionForChild(0, 0);
-        result.put(decodeString(15 - View.resolveSizeAndState(0, 0, 0), (char) ((packedPositionForChild < 0L ? -1 : packedPositionForChild == 0L ? 0 : 1) + 36473), View.MeasureSpec.getMode(0) + 884).intern(), new Handler() {
+        handlers.put(decodeString(15 - View.resolveSizeAndState(0, 0, 0), (char) ((packedPositionForChild < 0L ? -1 : packedPositionForChild == 0L ? 0 : 1) + 36473), View.MeasureSpec.getMode(0) + 884).intern(), new Handler() {
             @Override
-            public final Object handle(List<Object> paramArgs, CallContext context) {
-                return getDemandSource((CreativeInfo) paramArgs.get(0));
+            public final Object handle(List<Object> args, CallContext context) {
+                return getDemandSource((CreativeInfo) args.get(0));
             }
         });
-        result.put(decodeString((KeyEvent.getMaxKeyCode() >> 16) + 31, (char) (Gravity.getAbsoluteGravity(0, 0) + 10494), 899 - (ViewConfiguration.getKeyRepeatTimeout() >> 16)).intern(), new Handler() {
+        handlers.put(decodeString((KeyEvent.getMaxKeyCode() >> 16) + 31, (char) (Gravity.getAbsoluteGravity(0, 0) + 10494), 899 - (ViewConfiguration.getKeyRepeatTimeout() >> 16)).intern(), new Handler() {
             @Override
-            public final Object handle(List<Object> paramArgs, CallContext context) {
-                return getWebAdContent((InterstitialWebAdapter) paramArgs.get(0));
+            public final Object handle(List<Object> args, CallContext context) {
+                return getWebAdContent((InterstitialWebAdapter) args.get(0));
             }
         });
-        result.put(decodeString(View.resolveSize(0, 0) + 28, (char) (Color.rgb(0, 0, 0) + 16819489), (ViewConfiguration.getScrollBarFadeDuration() >> 16) + 930).intern(), new Handler() {
+        handlers.put(decodeString(View.resolveSize(0, 0) + 28, (char) (Color.rgb(0, 0, 0) + 16819489), (ViewConfiguration.getScrollBarFadeDuration() >> 16) + 930).intern(), new Handler() {
             @Override
-            public final Object handle(List<Object> paramArgs, CallContext context) {
-                return getVastAdContent((InterstitialVASTAdapter) paramArgs.get(0));
+            public final Object handle(List<Object> args, CallContext context) {
+                return getVastAdContent((InterstitialVASTAdapter) args.get(0));
             }
         });
         float complexToFraction3 = TypedValue.complexToFraction(0, 0.0F, 0.0F);
-        result.put(decodeString(10 - TextUtils.getCapsMode("", 0, 0), (char) (complexToFraction3 > 0.0F ? 1 : complexToFraction3 == 0.0F ? 0 : -1), 958 - (ViewConfiguration.getTouchSlop() >> 8)).intern(), new Handler() {
+        handlers.put(decodeString(10 - TextUtils.getCapsMode("", 0, 0), (char) (complexToFraction3 > 0.0F ? 1 : complexToFraction3 == 0.0F ? 0 : -1), 958 - (ViewConfiguration.getTouchSlop() >> 8)).intern(), new Handler() {
             @Override
-            public final Object handle(List<Object> paramArgs, CallContext context) {
-                return getContentText((AdContent) paramArgs.get(0));
+            public final Object handle(List<Object> args, CallContext context) {
+                return getContentText((AdContent) args.get(0));
             }
         });
-        result.put(decodeString(10 - TextUtils.lastIndexOf("", '0', 0, 0), (char) (TextUtils.lastIndexOf("", '0', 0) + 1), -16776248 - Color.rgb(0, 0, 0)).intern(), new Handler() {
+        handlers.put(decodeString(10 - TextUtils.lastIndexOf("", '0', 0, 0), (char) (TextUtils.lastIndexOf("", '0', 0) + 1), -16776248 - Color.rgb(0, 0, 0)).intern(), new Handler() {
             @Override
-            public final Object handle(List<Object> paramArgs, CallContext context) {
-                return getContentMetadata((AdContent) paramArgs.get(0));
+            public final Object handle(List<Object> args, CallContext context) {
+                return getContentMetadata((AdContent) args.get(0));
             }
         });
         long elapsedRealtime = SystemClock.elapsedRealtime();
-        result.put(decodeString(25 - (ViewConfiguration.getScrollBarSize() >> 8), (char) (1 - (elapsedRealtime < 0L ? -1 : elapsedRealtime == 0L ? 0 : 1)), TextUtils.getOffsetAfter("", 0) + 979).intern(), new Handler() {
+        handlers.put(decodeString(25 - (ViewConfiguration.getScrollBarSize() >> 8), (char) (1 - (elapsedRealtime < 0L ? -1 : elapsedRealtime == 0L ? 0 : 1)), TextUtils.getOffsetAfter("", 0) + 979).intern(), new Handler() {
             @Override
-            public final Object handle(List<Object> paramArgs, CallContext context) {
-                setControllerListener((VASTController) paramArgs.get(0), (VASTController.VASTControllerListener) paramArgs.get(1));
+            public final Object handle(List<Object> args, CallContext context) {
+                setControllerListener((VASTController) args.get(0), (VASTController.VASTControllerListener) args.get(1));
                 return null;
             }
         });
         mLastError = (mContentCallLimit + 119) % 128;
-        return result;
+        return handlers;
     }
     // </editor-fold>
 

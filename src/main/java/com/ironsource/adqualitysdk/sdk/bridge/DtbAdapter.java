@@ -735,22 +735,22 @@ public final class DtbAdapter extends BaseBridge {
         return instance;
     }
 
-    private static String extractBidId(DTBAdResponse dTBAdResponse) {
+    private static String extractBidId(DTBAdResponse response) {
         int i = counter + 121;
         sequence = i % 128;
         boolean trap = i % 2 == 0;
-        String bidId = dTBAdResponse.getBidId();
+        String bidId = response.getBidId();
         if (trap) {
             int i2 = 97 / 0;
         }
         return bidId;
     }
 
-    private static String extractCrid(DTBAdResponse dTBAdResponse) {
+    private static String extractCrid(DTBAdResponse response) {
         int i = sequence + 119;
         counter = i % 128;
         boolean trap = i % 2 != 0;
-        String crid = dTBAdResponse.getCrid();
+        String crid = response.getCrid();
         if (trap) {
             int i2 = 31 / 0;
         }
@@ -759,22 +759,22 @@ public final class DtbAdapter extends BaseBridge {
         return crid;
     }
 
-    private static String extractImpressionUrl(DTBAdResponse dTBAdResponse) {
+    private static String extractImpressionUrl(DTBAdResponse response) {
         int i = counter + 81;
         sequence = i % 128;
         boolean trap = i % 2 == 0;
-        String impressionUrl = dTBAdResponse.getImpressionUrl();
+        String impressionUrl = response.getImpressionUrl();
         if (trap) {
             ((DtbAdapter) null).superHashCode();
         }
         return impressionUrl;
     }
 
-    private static HashMap<String, Object> extractRenderingMap(DTBAdResponse dTBAdResponse) {
+    private static HashMap<String, Object> extractRenderingMap(DTBAdResponse response) {
         int i = counter + 35;
         sequence = i % 128;
         boolean trap = i % 2 == 0;
-        HashMap renderingMap = dTBAdResponse.getRenderingMap();
+        HashMap renderingMap = response.getRenderingMap();
         if (trap) {
             int length = ((Object[]) null).length;
         }
@@ -787,10 +787,10 @@ public final class DtbAdapter extends BaseBridge {
         return renderingMap;
     }
 
-    private static Bundle extractRenderingBundle(DTBAdResponse dTBAdResponse) {
+    private static Bundle extractRenderingBundle(DTBAdResponse response) {
         int i = counter + 85;
         sequence = i % 128;
-        Bundle renderingBundle = dTBAdResponse.getRenderingBundle();
+        Bundle renderingBundle = response.getRenderingBundle();
         int i3 = counter + 119;
         sequence = i3 % 128;
         if (i3 % 2 != 0) {
@@ -800,10 +800,10 @@ public final class DtbAdapter extends BaseBridge {
         return renderingBundle;
     }
 
-    private static Map<String, String> extractVideoCustomParams(DTBAdResponse dTBAdResponse) {
+    private static Map<String, String> extractVideoCustomParams(DTBAdResponse response) {
         int i = counter + 107;
         sequence = i % 128;
-        Map defaultVideoAdsRequestCustomParams = dTBAdResponse.getDefaultVideoAdsRequestCustomParams();
+        Map defaultVideoAdsRequestCustomParams = response.getDefaultVideoAdsRequestCustomParams();
         int i3 = counter + 119;
         sequence = i3 % 128;
         if (i3 % 2 == 0) {
@@ -813,23 +813,23 @@ public final class DtbAdapter extends BaseBridge {
         return defaultVideoAdsRequestCustomParams;
     }
 
-    private static List<DTBAdSize> extractDtbAds(DTBAdResponse dTBAdResponse) {
+    private static List<DTBAdSize> extractDtbAds(DTBAdResponse response) {
         int i = sequence + 87;
         counter = i % 128;
-        List dTBAds = dTBAdResponse.getDTBAds();
+        List ads = response.getDTBAds();
         int i3 = counter + 119;
         sequence = i3 % 128;
         if (i3 % 2 != 0) {
-            return dTBAds;
+            return ads;
         }
         ((DtbAdapter) null).superHashCode();
-        return dTBAds;
+        return ads;
     }
 
-    private static String extractPricePoints(DTBAdResponse dTBAdResponse, DTBAdSize dTBAdSize) {
+    private static String extractPricePoints(DTBAdResponse response, DTBAdSize size) {
         int i = counter + 67;
         sequence = i % 128;
-        String pricePoints = dTBAdResponse.getPricePoints(dTBAdSize);
+        String pricePoints = response.getPricePoints(size);
         int i3 = sequence + 111;
         counter = i3 % 128;
         if (i3 % 2 != 0) {
@@ -839,55 +839,55 @@ public final class DtbAdapter extends BaseBridge {
         return pricePoints;
     }
 
-    private static String extractSlotUuid(DTBAdSize dTBAdSize) {
+    private static String extractSlotUuid(DTBAdSize size) {
         int i = counter + 77;
         sequence = i % 128;
-        String slotUUID = dTBAdSize.getSlotUUID();
+        String slotUUID = size.getSlotUUID();
         int i3 = counter + 9;
         sequence = i3 % 128;
         return slotUUID;
     }
 
-    private static AdType extractAdType(DTBAdSize dTBAdSize) {
+    private static AdType extractAdType(DTBAdSize size) {
         int i = counter + 87;
         sequence = i % 128;
-        AdType dTBAdType = dTBAdSize.getDTBAdType();
+        AdType adType = size.getDTBAdType();
         int i3 = counter + 107;
         sequence = i3 % 128;
         if (i3 % 2 != 0) {
-            return dTBAdType;
+            return adType;
         }
         ((DtbAdapter) null).superHashCode();
-        return dTBAdType;
+        return adType;
     }
 
-    private static JSONObject extractPubSettings(DTBAdSize dTBAdSize) {
+    private static JSONObject extractPubSettings(DTBAdSize size) {
         int i = sequence + 121;
         counter = i % 128;
-        JSONObject pubSettings = dTBAdSize.getPubSettings();
+        JSONObject pubSettings = size.getPubSettings();
         int i3 = counter + 115;
         sequence = i3 % 128;
         return pubSettings;
     }
 
-    private static boolean extractIsInterstitialAd(DTBAdSize dTBAdSize) {
+    private static boolean extractIsInterstitialAd(DTBAdSize size) {
         int i = sequence + 115;
         counter = i % 128;
-        boolean isInterstitialAd = dTBAdSize.isInterstitialAd();
+        boolean isInterstitialAd = size.isInterstitialAd();
         int i3 = sequence + 111;
         counter = i3 % 128;
         return isInterstitialAd;
     }
 
-    private FetchManagerMap createFetchMap(HashMap<String, DTBFetchManager> hashMap, CallContext listener) {
-        FetchManagerMap fetchManagerMap = new FetchManagerMap(hashMap, listener);
+    private FetchManagerMap createFetchMap(HashMap<String, DTBFetchManager> managers, CallContext listener) {
+        FetchManagerMap fetchManagerMap = new FetchManagerMap(managers, listener);
         int i = sequence + 55;
         counter = i % 128;
         return fetchManagerMap;
     }
 
-    private TrackingExecutor createExecutor(ThreadPoolExecutor threadPoolExecutor, CallContext listener) {
-        TrackingExecutor trackingExecutor = new TrackingExecutor(threadPoolExecutor, listener);
+    private TrackingExecutor createExecutor(ThreadPoolExecutor executor, CallContext listener) {
+        TrackingExecutor trackingExecutor = new TrackingExecutor(executor, listener);
         int i = sequence + 67;
         counter = i % 128;
         return trackingExecutor;
@@ -989,8 +989,8 @@ public final class DtbAdapter extends BaseBridge {
             return asExecutor;
         }
 
-        public TrackingExecutor(ThreadPoolExecutor threadPoolExecutor, CallContext listener) {
-            super(threadPoolExecutor.getCorePoolSize(), threadPoolExecutor.getMaximumPoolSize(), threadPoolExecutor.getKeepAliveTime(TimeUnit.MILLISECONDS), TimeUnit.MILLISECONDS, threadPoolExecutor.getQueue());
+        public TrackingExecutor(ThreadPoolExecutor executor, CallContext listener) {
+            super(executor.getCorePoolSize(), executor.getMaximumPoolSize(), executor.getKeepAliveTime(TimeUnit.MILLISECONDS), TimeUnit.MILLISECONDS, executor.getQueue());
             this.adapter = DtbAdapter.this;
             this.listener = listener;
         }
@@ -1044,10 +1044,10 @@ public final class DtbAdapter extends BaseBridge {
         private static boolean useBytes = true;
 
         @Override
-        public Object put(Object obj, Object obj2) {
+        public Object put(Object key, Object value) {
             int i = counter + 19;
             sequence = i % 128;
-            DTBFetchManager storeFetchManager = storeFetchManager((String) obj, (DTBFetchManager) obj2);
+            DTBFetchManager storeFetchManager = storeFetchManager((String) key, (DTBFetchManager) value);
             int i3 = counter + 15;
             sequence = i3 % 128;
             if (i3 % 2 != 0) {
@@ -1073,25 +1073,25 @@ public final class DtbAdapter extends BaseBridge {
             return asMap;
         }
 
-        public FetchManagerMap(HashMap<String, DTBFetchManager> hashMap, CallContext listener) {
-            super(hashMap);
+        public FetchManagerMap(HashMap<String, DTBFetchManager> managers, CallContext listener) {
+            super(managers);
             this.adapter = DtbAdapter.this;
             this.listener = listener;
         }
 
-        private DTBFetchManager storeFetchManager(String str, DTBFetchManager dTBFetchManager) {
+        private DTBFetchManager storeFetchManager(String key, DTBFetchManager fetchManager) {
             int i = sequence + 15;
             counter = i % 128;
             adapter.trackCall(this, listener,
-                    decodeFetchName(null, null, 126 - TextUtils.indexOf("", '0'), "").intern(), str, dTBFetchManager);
-            DTBFetchManager dTBFetchManager2 = (DTBFetchManager) super.put(str, dTBFetchManager);
+                    decodeFetchName(null, null, 126 - TextUtils.indexOf("", '0'), "").intern(), key, fetchManager);
+            DTBFetchManager previous = (DTBFetchManager) super.put(key, fetchManager);
             int i3 = sequence + 103;
             counter = i3 % 128;
             if (i3 % 2 == 0) {
-                return dTBFetchManager2;
+                return previous;
             }
             int length = ((Object[]) null).length;
-            return dTBFetchManager2;
+            return previous;
         }
 
         private HashMap<String, DTBFetchManager> asMap() {

@@ -48,9 +48,9 @@ import java.util.Map;
 public final class YasAdsBridge extends BaseBridge {
 
     // Both counters keep a fixed parity, so the branches that throw on them are never taken.
-    private static int mContentCallLimit;
+    private static int flowCounter;
 
-    private static int mLastError = 1;
+    private static int flowState = 1;
 
     private static char[] encodedChars;
 
@@ -76,11 +76,11 @@ public final class YasAdsBridge extends BaseBridge {
     // <editor-fold defaultstate="collapsed" desc="Overrides">
     @Override
     final String getSdkVersion() {
-        int i = mContentCallLimit + 91;
-        mLastError = i % 128;
+        int i = flowCounter + 91;
+        flowState = i % 128;
         String sdkVersion = YASAds.getSDKInfo().version;
-        int i2 = mContentCallLimit + 81;
-        mLastError = i2 % 128;
+        int i2 = flowCounter + 81;
+        flowState = i2 % 128;
         if (i2 % 2 == 0) {
             int quotient = 16 / 0;
         }
@@ -89,317 +89,317 @@ public final class YasAdsBridge extends BaseBridge {
 
     @Override
     final Class resolveClass(String className) {
-        char c;
+        char index;
         switch (className.hashCode()) {
             case -1985702360:
                 if (className.equals(decodeString(TextUtils.getCapsMode("", 0, 0) + 15, (char) (ViewConfiguration.getMinimumFlingVelocity() >> 16), Color.green(0) + 44).intern())) {
-                    c = 2;
+                    index = 2;
                     break;
                 }
-                c = 65535;
+                index = 65535;
                 break;
             case -1930600868:
                 if (className.equals(decodeString(16 - TextUtils.indexOf("", '0'), (char) (41815 - (ViewConfiguration.getLongPressTimeout() >> 16)), 625 - (ViewConfiguration.getLongPressTimeout() >> 16)).intern())) {
-                    c = 29;
+                    index = 29;
                     break;
                 }
-                c = 65535;
+                index = 65535;
                 break;
             case -1863073574:
                 if (className.equals(decodeString(12 - ExpandableListView.getPackedPositionType(0L), (char) (TextUtils.indexOf("", '0', 0) + 1), TextUtils.lastIndexOf("", '0', 0) + 488).intern())) {
-                    c = 20;
+                    index = 20;
                     break;
                 }
-                c = 65535;
+                index = 65535;
                 break;
             case -1684405659:
                 if (className.equals(decodeString((ViewConfiguration.getTapTimeout() >> 16) + 6, (char) (ViewConfiguration.getEdgeSlop() >> 16), (ViewConfiguration.getScrollDefaultDelay() >> 16) + 474).intern())) {
-                    c = 18;
+                    index = 18;
                     break;
                 }
-                c = 65535;
+                index = 65535;
                 break;
             case -1628275736:
                 if (className.equals(decodeString(6 - TextUtils.lastIndexOf("", '0', 0), (char) (30187 - View.combineMeasuredStates(0, 0)), (ViewConfiguration.getFadingEdgeLength() >> 16) + 480).intern())) {
-                    c = 19;
+                    index = 19;
                     break;
                 }
-                c = 65535;
+                index = 65535;
                 break;
             case -1275452944:
                 if (className.equals(decodeString(View.getDefaultSize(0, 0) + 13, (char) (44067 - Color.alpha(0)), 678 - View.resolveSize(0, 0)).intern())) {
-                    c = ' ';
+                    index = ' ';
                     break;
                 }
-                c = 65535;
+                index = 65535;
                 break;
             case -1205394009:
                 if (className.equals(decodeString(View.resolveSizeAndState(0, 0, 0) + 18, (char) (ViewConfiguration.getScrollBarFadeDuration() >> 16), 291 - View.resolveSize(0, 0)).intern())) {
-                    c = '\n';
+                    index = '\n';
                     break;
                 }
-                c = 65535;
+                index = 65535;
                 break;
             case -1041559633: {
                 long elapsedCpuTime = android.os.Process.getElapsedCpuTime();
                 if (className.equals(decodeString(15 - TextUtils.indexOf("", "", 0), (char) (1 - (elapsedCpuTime < 0L ? -1 : elapsedCpuTime == 0L ? 0 : 1)), 721 - (ViewConfiguration.getTapTimeout() >> 16)).intern())) {
-                    c = '#';
+                    index = '#';
                     break;
                 }
-                c = 65535;
+                index = 65535;
                 break;
             }
             case -934975289:
                 if (className.equals(decodeString(23 - (KeyEvent.getMaxKeyCode() >> 16), (char) (ViewConfiguration.getMaximumDrawingCacheSize() >> 24), View.getDefaultSize(0, 0) + 515).intern())) {
-                    c = 22;
+                    index = 22;
                     break;
                 }
-                c = 65535;
+                index = 65535;
                 break;
             case -744650788:
                 if (className.equals(decodeString(22 - KeyEvent.normalizeMetaState(0), (char) (Color.rgb(0, 0, 0) + 16802618), (ViewConfiguration.getTouchSlop() >> 8) + 656).intern())) {
-                    c = 31;
+                    index = 31;
                     break;
                 }
-                c = 65535;
+                index = 65535;
                 break;
             case -716864842:
                 if (className.equals(decodeString(View.resolveSize(0, 0) + 9, (char) (ViewConfiguration.getMaximumDrawingCacheSize() >> 24), (ViewConfiguration.getMinimumFlingVelocity() >> 16) + 553).intern())) {
-                    c = 24;
+                    index = 24;
                     break;
                 }
-                c = 65535;
+                index = 65535;
                 break;
             case -709745342:
                 if (className.equals(decodeString(TextUtils.getTrimmedLength("") + 33, (char) (View.resolveSize(0, 0) + 52576), 11 - TextUtils.indexOf("", "")).intern())) {
-                    c = 1;
+                    index = 1;
                     break;
                 }
-                c = 65535;
+                index = 65535;
                 break;
             case -550936197: {
                 float complexToFloat = TypedValue.complexToFloat(0);
                 if (className.equals(decodeString((complexToFloat > 0.0F ? 1 : complexToFloat == 0.0F ? 0 : -1) + 12, (char) (-1 - TextUtils.lastIndexOf("", '0', 0, 0)), Drawable.resolveOpacity(0, 0) + 111).intern())) {
-                    int i = mContentCallLimit + 13;
-                    mLastError = i % 128;
-                    c = i % 2 == 0 ? (char) 2 : (char) 4;
+                    int i = flowCounter + 13;
+                    flowState = i % 128;
+                    index = i % 2 == 0 ? (char) 2 : (char) 4;
                     break;
                 }
-                c = 65535;
+                index = 65535;
                 break;
             }
             case -498709917:
                 if (className.equals(decodeString(21 - TextUtils.indexOf("", '0'), (char) Gravity.getAbsoluteGravity(0, 0), TextUtils.getOffsetAfter("", 0) + 423).intern())) {
-                    c = 16;
+                    index = 16;
                     break;
                 }
-                c = 65535;
+                index = 65535;
                 break;
             case -305273429:
                 if (className.equals(decodeString(TextUtils.indexOf("", "", 0) + 50, (char) View.combineMeasuredStates(0, 0), 123 - Drawable.resolveOpacity(0, 0)).intern())) {
-                    c = 5;
+                    index = 5;
                     break;
                 }
-                c = 65535;
+                index = 65535;
                 break;
             case -127691628: {
                 long uptimeMillis = SystemClock.uptimeMillis();
                 if (className.equals(decodeString(29 - (ViewConfiguration.getLongPressTimeout() >> 16), (char) (51935 - (uptimeMillis < 0L ? -1 : uptimeMillis == 0L ? 0 : 1)), 445 - KeyEvent.keyCodeFromString("")).intern())) {
-                    c = 17;
+                    index = 17;
                     break;
                 }
-                c = 65535;
+                index = 65535;
                 break;
             }
             case -94572171:
                 if (className.equals(decodeString(View.resolveSizeAndState(0, 0, 0) + 40, (char) (177 - (ViewConfiguration.getTapTimeout() >> 16)), 308 - (byte) KeyEvent.getModifierMetaStateMask()).intern())) {
-                    int i = mContentCallLimit + 29;
-                    mLastError = i % 128;
-                    c = i % 2 == 0 ? (char) 89 : (char) 11;
+                    int i = flowCounter + 29;
+                    flowState = i % 128;
+                    index = i % 2 == 0 ? (char) 89 : (char) 11;
                     break;
                 }
-                c = 65535;
+                index = 65535;
                 break;
             case 19250561:
                 if (className.equals(decodeString(Color.argb(0, 0, 0, 0) + 12, (char) View.MeasureSpec.getSize(0), (ViewConfiguration.getLongPressTimeout() >> 16) + 237).intern())) {
-                    c = '\b';
+                    index = '\b';
                     break;
                 }
-                c = 65535;
+                index = 65535;
                 break;
             case 60535239: {
                 long elapsedRealtime = SystemClock.elapsedRealtime();
                 if (className.equals(decodeString((elapsedRealtime < 0L ? -1 : elapsedRealtime == 0L ? 0 : 1) + 21, (char) (android.os.Process.getGidForName("") + 1), 580 - (ViewConfiguration.getMinimumFlingVelocity() >> 16)).intern())) {
-                    c = 27;
+                    index = 27;
                     break;
                 }
-                c = 65535;
+                index = 65535;
                 break;
             }
             case 250475836: {
                 long zoomControlsTimeout = ViewConfiguration.getZoomControlsTimeout();
                 if (className.equals(decodeString(TextUtils.indexOf("", "", 0, 0) + 42, (char) (54771 - (zoomControlsTimeout < 0L ? -1 : zoomControlsTimeout == 0L ? 0 : 1)), TextUtils.getOffsetAfter("", 0) + 249).intern())) {
-                    int i = mContentCallLimit + 39;
-                    mLastError = i % 128;
-                    c = '\t';
+                    int i = flowCounter + 39;
+                    flowState = i % 128;
+                    index = '\t';
                     break;
                 }
-                c = 65535;
+                index = 65535;
                 break;
             }
             case 282975770:
                 if (className.equals(decodeString(TextUtils.lastIndexOf("", '0', 0, 0) + 53, (char) (TextUtils.indexOf("", "", 0, 0) + 25376), TextUtils.indexOf("", "", 0, 0) + 59).intern())) {
-                    int i = mContentCallLimit + 105;
-                    mLastError = i % 128;
-                    c = i % 2 == 0 ? (char) 5 : (char) 3;
+                    int i = flowCounter + 105;
+                    flowState = i % 128;
+                    index = i % 2 == 0 ? (char) 5 : (char) 3;
                     break;
                 }
-                c = 65535;
+                index = 65535;
                 break;
             case 316592339:
                 if (className.equals(decodeString((ViewConfiguration.getMaximumDrawingCacheSize() >> 24) + 9, (char) (12881 - (KeyEvent.getMaxKeyCode() >> 16)), (android.os.Process.myTid() >> 22) + 562).intern())) {
-                    c = 25;
+                    index = 25;
                     break;
                 }
-                c = 65535;
+                index = 65535;
                 break;
             case 320151695:
                 if (className.equals(decodeString(AndroidCharacter.getMirror('0') - 34, (char) (ViewConfiguration.getDoubleTapTimeout() >> 16), (ViewConfiguration.getScrollBarFadeDuration() >> 16) + 409).intern())) {
-                    int i = mLastError + 89;
-                    mContentCallLimit = i % 128;
-                    c = i % 2 != 0 ? (char) 66 : (char) 15;
+                    int i = flowState + 89;
+                    flowCounter = i % 128;
+                    index = i % 2 != 0 ? (char) 66 : (char) 15;
                     break;
                 }
-                c = 65535;
+                index = 65535;
                 break;
             case 562184145: {
                 long packedPositionForGroup = ExpandableListView.getPackedPositionForGroup(0);
                 if (className.equals(decodeString(43 - (packedPositionForGroup < 0L ? -1 : packedPositionForGroup == 0L ? 0 : 1), (char) Color.blue(0), 194 - (ViewConfiguration.getScrollDefaultDelay() >> 16)).intern())) {
-                    c = 7;
+                    index = 7;
                     break;
                 }
-                c = 65535;
+                index = 65535;
                 break;
             }
             case 658170611:
                 if (className.equals(decodeString(View.resolveSizeAndState(0, 0, 0) + 15, (char) (ViewConfiguration.getScrollBarSize() >> 8), View.MeasureSpec.makeMeasureSpec(0, 0) + 538).intern())) {
-                    c = 23;
+                    index = 23;
                     break;
                 }
-                c = 65535;
+                index = 65535;
                 break;
             case 791823967:
                 if (className.equals(decodeString((ViewConfiguration.getDoubleTapTimeout() >> 16) + 21, (char) ((android.os.Process.myPid() >> 22) + 34295), (ViewConfiguration.getWindowTouchSlop() >> 8) + 173).intern())) {
-                    int i = mLastError + 69;
-                    mContentCallLimit = i % 128;
-                    c = 6;
+                    int i = flowState + 69;
+                    flowCounter = i % 128;
+                    index = 6;
                     break;
                 }
-                c = 65535;
+                index = 65535;
                 break;
             case 1082677956: {
                 float length = PointF.length(0.0F, 0.0F);
                 if (className.equals(decodeString((ViewConfiguration.getMaximumFlingVelocity() >> 16) + 21, (char) (length > 0.0F ? 1 : length == 0.0F ? 0 : -1), 691 - KeyEvent.getDeadChar(0, 0)).intern())) {
-                    c = '!';
+                    index = '!';
                     break;
                 }
-                c = 65535;
+                index = 65535;
                 break;
             }
             case 1229221076:
                 if (className.equals(decodeString(13 - KeyEvent.keyCodeFromString(""), (char) (View.combineMeasuredStates(0, 0) + 33360), 735 - (byte) KeyEvent.getModifierMetaStateMask()).intern())) {
-                    c = '$';
+                    index = '$';
                     break;
                 }
-                c = 65535;
+                index = 65535;
                 break;
             case 1327838359: {
                 long globalActionKeyTimeout = ViewConfiguration.getGlobalActionKeyTimeout();
                 if (className.equals(decodeString(22 - ExpandableListView.getPackedPositionChild(0L), (char) ((globalActionKeyTimeout < 0L ? -1 : globalActionKeyTimeout == 0L ? 0 : 1) + 11242), 602 - TextUtils.getTrimmedLength("")).intern())) {
-                    int i = mContentCallLimit + 89;
-                    mLastError = i % 128;
-                    c = 28;
+                    int i = flowCounter + 89;
+                    flowState = i % 128;
+                    index = 28;
                     break;
                 }
-                c = 65535;
+                index = 65535;
                 break;
             }
             case 1376601446: {
                 float scrollFriction = ViewConfiguration.getScrollFriction();
                 long currentThreadTimeMillis = SystemClock.currentThreadTimeMillis();
                 if (className.equals(decodeString(36 - (scrollFriction > 0.0F ? 1 : scrollFriction == 0.0F ? 0 : -1), (char) (12014 - TextUtils.getCapsMode("", 0, 0)), (currentThreadTimeMillis < -1L ? -1 : currentThreadTimeMillis == -1L ? 0 : 1) + 361).intern())) {
-                    c = '\r';
+                    index = '\r';
                     break;
                 }
-                c = 65535;
+                index = 65535;
                 break;
             }
             case 1580628368:
                 if (className.equals(decodeString(16 - (ViewConfiguration.getMaximumDrawingCacheSize() >> 24), (char) (AndroidCharacter.getMirror('0') + 51432), 499 - Color.green(0)).intern())) {
-                    int i = mContentCallLimit + 121;
-                    mLastError = i % 128;
-                    c = i % 2 == 0 ? (char) 115 : (char) 21;
+                    int i = flowCounter + 121;
+                    flowState = i % 128;
+                    index = i % 2 == 0 ? (char) 115 : (char) 21;
                     break;
                 }
-                c = 65535;
+                index = 65535;
                 break;
             case 1629516599:
                 if (className.equals(decodeString(9 - (ViewConfiguration.getScrollBarSize() >> 8), (char) (android.os.Process.getGidForName("") + 1), View.MeasureSpec.getSize(0) + 571).intern())) {
-                    int i = mLastError + 99;
-                    mContentCallLimit = i % 128;
-                    c = i % 2 != 0 ? (char) 48 : (char) 26;
+                    int i = flowState + 99;
+                    flowCounter = i % 128;
+                    index = i % 2 != 0 ? (char) 48 : (char) 26;
                     break;
                 }
-                c = 65535;
+                index = 65535;
                 break;
             case 1715070728: {
                 long zoomControlsTimeout = ViewConfiguration.getZoomControlsTimeout();
                 if (className.equals(decodeString(15 - (zoomControlsTimeout < 0L ? -1 : zoomControlsTimeout == 0L ? 0 : 1), (char) (33555 - TextUtils.indexOf("", "", 0, 0)), View.combineMeasuredStates(0, 0) + 642).intern())) {
-                    c = 30;
+                    index = 30;
                     break;
                 }
-                c = 65535;
+                index = 65535;
                 break;
             }
             case 1790335218:
                 if (className.equals(decodeString(9 - KeyEvent.getDeadChar(0, 0), (char) TextUtils.getTrimmedLength(""), 712 - TextUtils.indexOf("", "")).intern())) {
-                    c = '\"';
+                    index = '\"';
                     break;
                 }
-                c = 65535;
+                index = 65535;
                 break;
             case 1836825076: {
                 float minVolume = AudioTrack.getMinVolume();
                 if (className.equals(decodeString((android.os.Process.myTid() >> 22) + 13, (char) (minVolume > 0.0F ? 1 : minVolume == 0.0F ? 0 : -1), (byte) KeyEvent.getModifierMetaStateMask() + 350).intern())) {
-                    c = '\f';
+                    index = '\f';
                     break;
                 }
-                c = 65535;
+                index = 65535;
                 break;
             }
             case 1942105373: {
                 long elapsedCpuTime = android.os.Process.getElapsedCpuTime();
                 if (className.equals(decodeString(Color.rgb(0, 0, 0) + 16777228, (char) ((elapsedCpuTime < 0L ? -1 : elapsedCpuTime == 0L ? 0 : 1) + 25509), KeyEvent.getDeadChar(0, 0) + 397).intern())) {
-                    int i = mLastError + 87;
-                    mContentCallLimit = i % 128;
-                    c = 14;
+                    int i = flowState + 87;
+                    flowCounter = i % 128;
+                    index = 14;
                     break;
                 }
-                c = 65535;
+                index = 65535;
                 break;
             }
             case 2105422458:
                 if (className.equals(decodeString(View.getDefaultSize(0, 0) + 11, (char) (ViewConfiguration.getPressedStateDuration() >> 16), View.MeasureSpec.getSize(0)).intern())) {
-                    c = 0;
+                    index = 0;
                     break;
                 }
-                c = 65535;
+                index = 65535;
                 break;
             default:
-                c = 65535;
+                index = 65535;
                 break;
         }
-        switch (c) {
+        switch (index) {
             case 0:
             case 1:
                 return YASActivity.class;
@@ -571,7 +571,7 @@ public final class YasAdsBridge extends BaseBridge {
                 return null;
             }
         });
-        mLastError = (mContentCallLimit + 119) % 128;
+        flowState = (flowCounter + 119) % 128;
         return handlers;
     }
     // </editor-fold>
@@ -579,8 +579,8 @@ public final class YasAdsBridge extends BaseBridge {
     // <editor-fold defaultstate="collapsed" desc="Handlers">
     // <editor-fold defaultstate="collapsed" desc="YASAds">
     private static String getSiteId() {
-        int i = mLastError + 21;
-        mContentCallLimit = i % 128;
+        int i = flowState + 21;
+        flowCounter = i % 128;
         String siteId = YASAds.getSiteId();
         if (i % 2 != 0) {
             ((YasAdsBridge) null).superHashCode();
@@ -589,8 +589,8 @@ public final class YasAdsBridge extends BaseBridge {
     }
 
     private static SDKInfo getSdkInfo() {
-        int i = mLastError + 109;
-        mContentCallLimit = i % 128;
+        int i = flowState + 109;
+        flowCounter = i % 128;
         SDKInfo sdkInfo = YASAds.getSDKInfo();
         if (i % 2 != 0) {
             int length = ((Object[]) null).length;
@@ -601,8 +601,8 @@ public final class YasAdsBridge extends BaseBridge {
 
     // <editor-fold defaultstate="collapsed" desc="InterstitialAd">
     private static String getInterstitialPlacementId(InterstitialAd interstitialAd) {
-        int i = mContentCallLimit + 109;
-        mLastError = i % 128;
+        int i = flowCounter + 109;
+        flowState = i % 128;
         String placementId = interstitialAd.getPlacementId();
         if (i % 2 == 0) {
             int length = ((Object[]) null).length;
@@ -611,32 +611,32 @@ public final class YasAdsBridge extends BaseBridge {
     }
 
     private static AdSession getInterstitialSession(InterstitialAd interstitialAd) {
-        int i = mContentCallLimit + 43;
-        mLastError = i % 128;
+        int i = flowCounter + 43;
+        flowState = i % 128;
         AdSession adSession = interstitialAd.getAdSession();
-        mContentCallLimit = (mLastError + 15) % 128;
+        flowCounter = (flowState + 15) % 128;
         return adSession;
     }
     //</editor-fold>
 
     //<editor-fold defaultstate="collapsed" desc="InlineAd">
     private static String getInlinePlacementId(InlineAdView inlineAdView) {
-        int i = mContentCallLimit + 77;
-        mLastError = i % 128;
+        int i = flowCounter + 77;
+        flowState = i % 128;
         String placementId = inlineAdView.getPlacementId();
         if (i % 2 == 0) {
             ((YasAdsBridge) null).superHashCode();
         }
-        mLastError = (mContentCallLimit + 83) % 128;
+        flowState = (flowCounter + 83) % 128;
         return placementId;
     }
 
     private static AdSession getInlineSession(InlineAdView inlineAdView) {
-        int i = mLastError + 75;
-        mContentCallLimit = i % 128;
+        int i = flowState + 75;
+        flowCounter = i % 128;
         AdSession adSession = inlineAdView.getAdSession();
-        int i2 = mContentCallLimit + 75;
-        mLastError = i2 % 128;
+        int i2 = flowCounter + 75;
+        flowState = i2 % 128;
         if (i2 % 2 == 0) {
             ((YasAdsBridge) null).superHashCode();
         }
@@ -646,24 +646,24 @@ public final class YasAdsBridge extends BaseBridge {
 
     //<editor-fold defaultstate="collapsed" desc="YASPlacement">
     private static CreativeInfo getPlacementCreativeInfo(YASPlacement placement) {
-        int i = mContentCallLimit + 65;
-        mLastError = i % 128;
+        int i = flowCounter + 65;
+        flowState = i % 128;
         CreativeInfo creativeInfo = placement.getCreativeInfo();
         if (i % 2 == 0) {
             int quotient = 30 / 0;
         }
-        mContentCallLimit = (mLastError + 117) % 128;
+        flowCounter = (flowState + 117) % 128;
         return creativeInfo;
     }
     //</editor-fold>
 
     //<editor-fold defaultstate="collapsed" desc="CreativeInfo">
     private static String getCreativeId(CreativeInfo creativeInfo) {
-        int i = mLastError + 109;
-        mContentCallLimit = i % 128;
+        int i = flowState + 109;
+        flowCounter = i % 128;
         String creativeId = creativeInfo.getCreativeId();
-        int i2 = mLastError + 13;
-        mContentCallLimit = i2 % 128;
+        int i2 = flowState + 13;
+        flowCounter = i2 % 128;
         if (i2 % 2 != 0) {
             ((YasAdsBridge) null).superHashCode();
         }
@@ -671,8 +671,8 @@ public final class YasAdsBridge extends BaseBridge {
     }
 
     private static String getDemandSource(CreativeInfo creativeInfo) {
-        int i = mLastError + 83;
-        mContentCallLimit = i % 128;
+        int i = flowState + 83;
+        flowCounter = i % 128;
         String demandSource = creativeInfo.getDemandSource();
         if (i % 2 != 0) {
             ((YasAdsBridge) null).superHashCode();
@@ -683,45 +683,45 @@ public final class YasAdsBridge extends BaseBridge {
 
     //<editor-fold defaultstate="collapsed" desc="InterstitialWeb">
     private static AdContent getWebAdContent(InterstitialWebAdapter interstitialWebAdapter) {
-        int i = mContentCallLimit + 111;
-        mLastError = i % 128;
+        int i = flowCounter + 111;
+        flowState = i % 128;
         AdContent adContent = interstitialWebAdapter.getAdContent();
-        mLastError = (mContentCallLimit + 79) % 128;
+        flowState = (flowCounter + 79) % 128;
         return adContent;
     }
     //</editor-fold>
 
     //<editor-fold defaultstate="collapsed" desc="InterstitialVAST">
     private static AdContent getVastAdContent(InterstitialVASTAdapter interstitialVASTAdapter) {
-        int i = mLastError + 61;
-        mContentCallLimit = i % 128;
+        int i = flowState + 61;
+        flowCounter = i % 128;
         AdContent adContent = interstitialVASTAdapter.getAdContent();
         if (i % 2 != 0) {
             int length = ((Object[]) null).length;
         }
-        mContentCallLimit = (mLastError + 51) % 128;
+        flowCounter = (flowState + 51) % 128;
         return adContent;
     }
     //</editor-fold>
 
     // <editor-fold defaultstate="collapsed" desc="AdContent">
     private static String getContentText(AdContent adContent) {
-        int i = mLastError + 117;
-        mContentCallLimit = i % 128;
+        int i = flowState + 117;
+        flowCounter = i % 128;
         String content = adContent.getContent();
-        mLastError = (mContentCallLimit + 67) % 128;
+        flowState = (flowCounter + 67) % 128;
         return content;
     }
 
     private static Map<String, Object> getContentMetadata(AdContent adContent) {
-        int i = mContentCallLimit + 37;
-        mLastError = i % 128;
+        int i = flowCounter + 37;
+        flowState = i % 128;
         Map<String, Object> metadata = adContent.getMetadata();
         if (i % 2 == 0) {
             ((YasAdsBridge) null).superHashCode();
         }
-        int i2 = mContentCallLimit + 59;
-        mLastError = i2 % 128;
+        int i2 = flowCounter + 59;
+        flowState = i2 % 128;
         if (i2 % 2 == 0) {
             ((YasAdsBridge) null).superHashCode();
         }
@@ -730,8 +730,8 @@ public final class YasAdsBridge extends BaseBridge {
     // </editor-fold>
 
     private static void setControllerListener(VASTController controller, VASTController.VASTControllerListener listener) {
-        int i = mLastError + 69;
-        mContentCallLimit = i % 128;
+        int i = flowState + 69;
+        flowCounter = i % 128;
         controller.setListener(listener);
         if (i % 2 != 0) {
             ((YasAdsBridge) null).superHashCode();

@@ -425,13 +425,12 @@ public final class FairBidBridge extends BaseBridge {
     @Override
     public final String getSdkVersion() {
         try {
-            final Class<com.fyber.FairBid> bridgedClass = com.fyber.FairBid.class;
-            return (String) bridgedClass.getDeclaredField(decryptString(true, null, new int[]{}).intern()).get(null);
+            return (String) FairBid.class.getDeclaredField(decryptString(true, null, new int[]{}).intern()).get(null);
         } catch (Exception e1) {
         }
 
         try {
-            return ServiceHub.getInstance().getFilters().lookup(com.fyber.FairBid.class, decryptString(false, "", new int[]{}).intern());
+            return ServiceHub.getInstance().getFilters().lookup(FairBid.class, decryptString(false, "", new int[]{}).intern());
         } catch (Exception e1) {
         }
         return null;

@@ -645,28 +645,28 @@ public final class FiveAdBridge extends BaseBridge {
     private static FiveAd getSingleton() {
         int step = sequenceA + 125;
         sequenceB = step % 128;
-        FiveAd adNormal;
+        FiveAd ad;
         if ((step % 2 != 0 ? 1 : 0) != 0) {
-            adNormal = FiveAd.getSingleton();
+            ad = FiveAd.getSingleton();
             try {
                 int length = ((Object[]) null).length;
             } catch (Throwable e) {
                 throw e;
             }
         } else {
-            adNormal = FiveAd.getSingleton();
+            ad = FiveAd.getSingleton();
         }
         int next = sequenceB + 107;
         sequenceA = next % 128;
         if ((next % 2 == 0 ? 0 : 1) != 1) {
             try {
                 int quotient = 19 / 0;
-                return adNormal;
+                return ad;
             } catch (Throwable e) {
                 throw e;
             }
         }
-        return adNormal;
+        return ad;
     }
 
     private static String getAdvertiserName(FiveAdCustomLayout instance) {

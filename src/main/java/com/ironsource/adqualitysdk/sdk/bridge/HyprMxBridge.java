@@ -434,49 +434,49 @@ public final class HyprMxBridge extends BaseBridge {
         return handlers;
     }
 
-    private static List<WebTrafficObject.WebTrafficURL> getUrls(WebTrafficObject one) {
-        return one.urls;
+    private static List<WebTrafficObject.WebTrafficURL> getUrls(WebTrafficObject webTrafficObject) {
+        return webTrafficObject.urls;
     }
 
-    private static String getClickThroughUrl(OfferCacheEntity one) {
-        return one.clickThroughUrl;
+    private static String getClickThroughUrl(OfferCacheEntity entity) {
+        return entity.clickThroughUrl;
     }
 
-    private static PreloadedVastData getPreloadedData(DependencyHolder one) {
-        return one.getPreloadedData();
+    private static PreloadedVastData getPreloadedData(DependencyHolder holder) {
+        return holder.getPreloadedData();
     }
 
-    private static JSONObject getParameters(PreloadedVastData one) {
-        return one.getParameters();
+    private static JSONObject getParameters(PreloadedVastData vastData) {
+        return vastData.getParameters();
     }
 
-    private static String getAdType(Ad one) {
-        return one.type;
+    private static String getAdType(Ad ad) {
+        return ad.type;
     }
 
-    private static Object parsePlacementType(String one) {
-        switch (one.hashCode()) {
+    private static Object parsePlacementType(String placementType) {
+        switch (placementType.hashCode()) {
             case 543046670:
-                if (one.equals(decodeString(8 +
+                if (placementType.equals(decodeString(8 +
                         KeyEvent.keyCodeFromString(""), (char) (-1 - TextUtils.indexOf("" , '0', 0)),
                         1065 - (ViewConfiguration.getJumpTapTimeout() >> 16)).intern())) return PlacementType.REWARDED;
                 break;
             case -1372958932: {
                 long elapsedCpuTime = android.os.Process.getElapsedCpuTime();
-                if (one.equals(decodeString(13 - (elapsedCpuTime < 0L ? -1 : elapsedCpuTime == 0L ? 0 : 1),
+                if (placementType.equals(decodeString(13 - (elapsedCpuTime < 0L ? -1 : elapsedCpuTime == 0L ? 0 : 1),
                         (char) (53199 + TextUtils.lastIndexOf("" , '0' , 0, 0 )),
                         ExpandableListView.getPackedPositionChild(0L) + 1074).intern())) return PlacementType.INTERSTITIAL;
                 break;
             }
             case -1617199657: {
                 float scrollFriction = ViewConfiguration.getScrollFriction();
-                if (one.equals(decodeString(AndroidCharacter.getMirror('0') - 41,
+                if (placementType.equals(decodeString(AndroidCharacter.getMirror('0') - 41,
                         (char) ((scrollFriction > 0.0F ? 1 : scrollFriction == 0.0F ? 0 : -1) - 1),
                         1085 + (View.MeasureSpec.getMode(0))).intern())) return PlacementType.INVALID;
                 break;
             }
             case -65580248:
-                if (one.equals(decodeString((ViewConfiguration.getScrollDefaultDelay()
+                if (placementType.equals(decodeString((ViewConfiguration.getScrollDefaultDelay()
                         >> 16) + 15, (char) Color.blue(0),
                         1092 + (View.getDefaultSize(0,0))).intern())) return PlacementType.NOT_INITIALIZED;
                 break;
@@ -488,12 +488,12 @@ public final class HyprMxBridge extends BaseBridge {
         return DependencyHolder.INSTANCE;
     }
 
-    private static String getDistributorId(DependencyHolder one) {
-        return one.getDistributorId();
+    private static String getDistributorId(DependencyHolder holder) {
+        return holder.getDistributorId();
     }
 
-    private static PlacementController getPlacementController(HyprMXController one) {
-        return one.getPlacementController();
+    private static PlacementController getPlacementController(HyprMXController controller) {
+        return controller.getPlacementController();
     }
 
     // Decodes a string of the given length from the static table, starting at the given offset.

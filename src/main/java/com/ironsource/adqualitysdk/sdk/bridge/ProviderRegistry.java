@@ -31,43 +31,43 @@ public final class ProviderRegistry {
     static {
         state = 1;
         initKeys();
-        Map<String, List<? extends NetworkProvider>> errorMap = new LinkedHashMap<>();
-        errorMap.put(decodePair((byte) (View.getDefaultSize(0, 0) + 9), TextUtils.indexOf((CharSequence) "", (CharSequence) "", 0, 0) + 8, "").intern(),
+        Map<String, List<? extends NetworkProvider>> providerMap = new LinkedHashMap<>();
+        providerMap.put(decodePair((byte) (View.getDefaultSize(0, 0) + 9), TextUtils.indexOf("", "", 0, 0) + 8, "").intern(),
                 listOf(new FacebookProvider()));
-        errorMap.put(decodePair((byte) (75 - Color.alpha(0)), (ViewConfiguration.getScrollBarFadeDuration() >> 16) + 5, "").intern(),
+        providerMap.put(decodePair((byte) (75 - Color.alpha(0)), (ViewConfiguration.getScrollBarFadeDuration() >> 16) + 5, "").intern(),
                 listOf(new FairBidProvider()));
-        errorMap.put(decodeXor("", 38261 + View.resolveSize(0, 0)).intern(),
+        providerMap.put(decodeXor("", 38261 + View.resolveSize(0, 0)).intern(),
                 listOf(new SmaatoNetworkProvider()));
-        errorMap.put(decodePair((byte) (88 + TextUtils.getCapsMode("", 0, 0)), 8 - (Process.getThreadPriority(0) + 20 >> 6), "").intern(),
+        providerMap.put(decodePair((byte) (88 + TextUtils.getCapsMode("", 0, 0)), 8 - (Process.getThreadPriority(0) + 20 >> 6), "").intern(),
                 listOf(new TTAdSdkProvider()));
         long uptimeMillis = SystemClock.uptimeMillis();
-        errorMap.put(decodeXor("", 57162 + (uptimeMillis > 0L ? 1 : (uptimeMillis == 0L ? 0 : -1))).intern(),
+        providerMap.put(decodeXor("", 57162 + (uptimeMillis > 0L ? 1 : (uptimeMillis == 0L ? 0 : -1))).intern(),
                 listOf(new TapjoyNetworkProvider()));
-        errorMap.put(decodeXor("", 58147 + View.resolveSizeAndState(0, 0, 0)).intern(),
+        providerMap.put(decodeXor("", 58147 + View.resolveSizeAndState(0, 0, 0)).intern(),
                 listOf(new VungleNetworkProvider()));
-        errorMap.put(decodePair((byte) (84 - TextUtils.indexOf((CharSequence) "", (CharSequence) "")), (ViewConfiguration.getEdgeSlop() >> 16) + 8, "").intern(),
+        providerMap.put(decodePair((byte) (84 - TextUtils.indexOf("", "")), (ViewConfiguration.getEdgeSlop() >> 16) + 8, "").intern(),
                 listOf(new YasNetworkProvider()));
-        errorMap.put(decodeXor("", 47609 + KeyEvent.getDeadChar(0, 0)).intern(),
+        providerMap.put(decodeXor("", 47609 + KeyEvent.getDeadChar(0, 0)).intern(),
                 listOf(new AmazonProvider()));
-        errorMap.put(decodeXor("", 9941 - (ViewConfiguration.getKeyRepeatDelay() >> 16)).intern(),
+        providerMap.put(decodeXor("", 9941 - (ViewConfiguration.getKeyRepeatDelay() >> 16)).intern(),
                 listOf(new FiveProvider()));
-        errorMap.put(decodePair((byte) (75 + TextUtils.indexOf((CharSequence) "", '0', 0)), 5 - (ViewConfiguration.getJumpTapTimeout() >> 16), "").intern(),
+        providerMap.put(decodePair((byte) (75 + TextUtils.indexOf("", '0', 0)), 5 - (ViewConfiguration.getJumpTapTimeout() >> 16), "").intern(),
                 listOf(new FyberProvider()));
-        errorMap.put(decodePair((byte) (97 + View.MeasureSpec.makeMeasureSpec(0, 0)), (ViewConfiguration.getKeyRepeatDelay() >> 16) + 6, "").intern(),
+        providerMap.put(decodePair((byte) (97 + View.MeasureSpec.makeMeasureSpec(0, 0)), (ViewConfiguration.getKeyRepeatDelay() >> 16) + 6, "").intern(),
                 listOf(new HyprMxProvider()));
-        errorMap.put(decodeXor("", 1399 + KeyEvent.getDeadChar(0, 0)).intern(),
+        providerMap.put(decodeXor("", 1399 + KeyEvent.getDeadChar(0, 0)).intern(),
                 listOf(new LevelPlayProvider()));
-        errorMap.put(decodePair((byte) (66 - (ViewConfiguration.getWindowTouchSlop() >> 8)), (byte) KeyEvent.getModifierMetaStateMask() + 12, "").intern(),
+        providerMap.put(decodePair((byte) (66 - (ViewConfiguration.getWindowTouchSlop() >> 8)), (byte) KeyEvent.getModifierMetaStateMask() + 12, "").intern(),
                 listOf(new MaioProvider()));
-        errorMap.put(decodePair((byte) (28 + TextUtils.indexOf((CharSequence) "", (CharSequence) "", 0, 0)), 11 + TextUtils.indexOf((CharSequence) "", '0'), "").intern(),
+        providerMap.put(decodePair((byte) (28 + TextUtils.indexOf("", "", 0, 0)), 11 + TextUtils.indexOf("", '0'), "").intern(),
                 listOf(new MyTargetProvider()));
-        errorMap.put(decodeXor("", 7187 - Color.red(0)).intern(),
+        providerMap.put(decodeXor("", 7187 - Color.red(0)).intern(),
                 listOf(new VerizonProvider()));
         float length = PointF.length(0.0f, 0.0f);
         long packedPositionForChild = ExpandableListView.getPackedPositionForChild(0, 0);
-        errorMap.put(decodePair((byte) (116 + (length > 0.0f ? 1 : (length == 0.0f ? 0 : -1))), 6 - (packedPositionForChild > 0L ? 1 : (packedPositionForChild == 0L ? 0 : -1)), "").intern(),
+        providerMap.put(decodePair((byte) (116 + (length > 0.0f ? 1 : (length == 0.0f ? 0 : -1))), 6 - (packedPositionForChild > 0L ? 1 : (packedPositionForChild == 0L ? 0 : -1)), "").intern(),
                 listOf(new GdtProvider()));
-        providers = Collections.unmodifiableMap(errorMap);
+        providers = Collections.unmodifiableMap(providerMap);
         int stateIndex = index + 11;
         state = stateIndex % 128;
         if ((stateIndex % 2 == 0 ? ']' : 'K') == ']') {
@@ -76,101 +76,101 @@ public final class ProviderRegistry {
         }
     }
 
-    private static List<? extends NetworkProvider> listOf(NetworkProvider... networkProviderArr) {
+    private static List<? extends NetworkProvider> listOf(NetworkProvider... networkProviders) {
         int stateIndex = state + 75;
         index = stateIndex % 128;
-        List<? extends NetworkProvider> list = Arrays.asList(networkProviderArr);
+        List<? extends NetworkProvider> list = Arrays.asList(networkProviders);
         int stateIndex2 = state + 55;
         index = stateIndex2 % 128;
         return list;
     }
 
     static List<String> getProviderNames() {
-        ArrayList arrayList = new ArrayList(providers.keySet());
+        ArrayList names = new ArrayList(providers.keySet());
         int stateIndex = index + 63;
         state = stateIndex % 128;
         if ((stateIndex % 2 == 0 ? 'N' : 'U') == 'N') {
             Object obj = null;
             obj.hashCode();
         }
-        return arrayList;
+        return names;
     }
 
-    static boolean isRegistered(String str) {
-        int r0 = index + 123;
-        state = r0 % 128;
-        List<? extends NetworkProvider> list = providers.get(str);
+    static boolean isRegistered(String network) {
+        int stateIndex = index + 123;
+        state = stateIndex % 128;
+        List<? extends NetworkProvider> list = providers.get(network);
         if ((list != null ? 'a' : (char) 25) == 25) {
             return false;
         }
-        int r02 = state + 37;
-        index = r02 % 128;
+        int stateIndex2 = state + 37;
+        index = stateIndex2 % 128;
         boolean allAvailable = allAvailable(list);
-        if (r02 % 2 != 0) {
+        if (stateIndex2 % 2 != 0) {
             Object obj = null;
             obj.hashCode();
         }
         return allAvailable;
     }
 
-    static List<NetworkProvider> getProviders(String str) {
-        ArrayList arrayList = new ArrayList();
-        Iterator<? extends NetworkProvider> it2 = providers.get(str).iterator();
-        while (it2.hasNext()) {
-            NetworkProvider next = it2.next();
+    static List<NetworkProvider> getProviders(String network) {
+        ArrayList available = new ArrayList();
+        Iterator<? extends NetworkProvider> iterator = providers.get(network).iterator();
+        while (iterator.hasNext()) {
+            NetworkProvider next = iterator.next();
             if (isAvailable(next)) {
                 int stateIndex = index + 41;
                 state = stateIndex % 128;
                 if ((stateIndex % 2 != 0 ? ' ' : '3') != '3') {
-                    arrayList.add(next);
+                    available.add(next);
                 } else {
-                    arrayList.add(next);
+                    available.add(next);
                     Object obj = null;
                     obj.hashCode();
                 }
             }
         }
-        int r2 = index + 43;
-        state = r2 % 128;
-        if ((r2 % 2 == 0 ? '=' : '!') != '=') {
-            return arrayList;
+        int stateIndex2 = index + 43;
+        state = stateIndex2 % 128;
+        if ((stateIndex2 % 2 == 0 ? '=' : '!') != '=') {
+            return available;
         }
         Object obj2 = null;
         obj2.hashCode();
-        return arrayList;
+        return available;
     }
 
     static String getTag() {
         int stateIndex = index + 39;
         state = stateIndex % 128;
-        String decodePair = decodePair((byte) (34 + Color.green(0)), 15 + Drawable.resolveOpacity(0, 0), "").intern();
+        String tag = decodePair((byte) (34 + Color.green(0)), 15 + Drawable.resolveOpacity(0, 0), "").intern();
         int stateIndex2 = state + 45;
         index = stateIndex2 % 128;
-        return decodePair;
+        return tag;
     }
 
     static NetworkProvider createDefault() {
         IronSourceProvider ironSourceProvider = new IronSourceProvider();
-        int r0 = index + 73;
-        state = r0 % 128;
+        int stateIndex = index + 73;
+        state = stateIndex % 128;
         return ironSourceProvider;
     }
 
     // Returns true as soon as one provider in the list is available.
     private static boolean allAvailable(List<? extends NetworkProvider> list) {
-        Iterator<? extends NetworkProvider> it2 = list.iterator();
+        Iterator<? extends NetworkProvider> iterator = list.iterator();
         do {
-            if ((!it2.hasNext() ? (char) 14 : '_') == 14) {
+            if ((!iterator.hasNext() ? (char) 14 : '_') == 14) {
                 return false;
             }
             int stateIndex = index + 77;
             state = stateIndex % 128;
             if (stateIndex % 2 != 0) {
-                if ((isAvailable(it2.next()) ? '5' : '.') == '.') {
+                if ((isAvailable(iterator.next()) ? '5' : '.') == '.') {
                     continue;
                 }
             } else {
-                boolean isAvailable = isAvailable(it2.next());
+                boolean isAvailable = isAvailable(iterator.next());
                 Object obj = null;
                 obj.hashCode();
                 if ((isAvailable ? (char) 29 : 'J') == 'J') {
@@ -268,13 +268,13 @@ public final class ProviderRegistry {
 
     // Decodes each character by XOR with an index-dependent key and the seed.
     private static String decodeXor(String input, int key) {
-        char[] input_chars = (char[]) (input != null ? input.toCharArray() : input);
+        char[] chars = (char[]) (input != null ? input.toCharArray() : input);
         synchronized (XorDecodeState.lock) {
             XorDecodeState.key = key;
-            char[] decoded = new char[input_chars.length];
+            char[] decoded = new char[chars.length];
             XorDecodeState.index = 0;
-            while (XorDecodeState.index < input_chars.length) {
-                decoded[XorDecodeState.index] = (char) (input_chars[XorDecodeState.index] ^ (XorDecodeState.index * XorDecodeState.key) ^ keySeed);
+            while (XorDecodeState.index < chars.length) {
+                decoded[XorDecodeState.index] = (char) (chars[XorDecodeState.index] ^ (XorDecodeState.index * XorDecodeState.key) ^ keySeed);
                 XorDecodeState.index++;
             }
             return new String(decoded);

@@ -615,31 +615,31 @@ public final class TapjoyPlacementBridge extends BaseBridge {
         return handlers;
     }
 
-    private static String getPlacementName(final TJPlacementData placement) {
+    private static String getPlacementName(final TJPlacementData data) {
         int step = callCounterAlt + 73;
         callCounter = step % 128;
-        String placementName = placement.getPlacementName();
+        String placementName = data.getPlacementName();
         int nextStep = callCounter + 105;
         callCounterAlt = nextStep % 128;
         return placementName;
     }
 
-    private static String getUrl(final TJPlacementData placement) {
+    private static String getUrl(final TJPlacementData data) {
         int step = callCounter + 73;
         callCounterAlt = step % 128;
-        String url = placement.getUrl();
+        String url = data.getUrl();
         int nextStep = callCounter + 111;
         callCounterAlt = nextStep % 128;
         return url;
     }
 
-    private static String getHttpResponse(final TJPlacementData placement) {
+    private static String getHttpResponse(final TJPlacementData data) {
         int step = callCounter + 3;
         callCounterAlt = step % 128;
         int parity = step % 2;
         int one = 1;
         int flag = parity != 0 ? 1 : 0;
-        String httpResponse = placement.getHttpResponse();
+        String httpResponse = data.getHttpResponse();
         if (flag != 0) {
             try {
                 int length = ((Object[]) null).length;

@@ -23,14 +23,14 @@ public final class TextDecoder extends BaseBridge {
     public final String getSdkVersion() {
         int stateIndex = TextDecoder.stateFlag + 95;
         TextDecoder.stateIndex = stateIndex % 128;
-        String name = decrypt(TextUtils.indexOf((CharSequence) "", '0') - 2117936149, "", (char) (ViewConfiguration.getMaximumDrawingCacheSize() >> 24), "", "").intern();
+        String version = decrypt(TextUtils.indexOf("", '0') - 2117936149, "", (char) (ViewConfiguration.getMaximumDrawingCacheSize() >> 24), "", "").intern();
         int stateIndex2 = TextDecoder.stateFlag + 123;
         TextDecoder.stateIndex = stateIndex2 % 128;
         if ((stateIndex2 % 2 == 0 ? 'O' : 21) == 21) {
             Object obj = null;
             obj.hashCode();
         }
-        return name;
+        return version;
     }
 
     @Override
@@ -61,8 +61,8 @@ public final class TextDecoder extends BaseBridge {
 
     @Override
     public final boolean isReady() {
-        int r0 = stateFlag + 85;
-        stateIndex = r0 % 128;
+        int step = stateFlag + 85;
+        stateIndex = step % 128;
         int stateIndex2 = stateFlag + 7;
         stateIndex = stateIndex2 % 128;
         if ((stateIndex2 % 2 != 0 ? 'F' : 'R') != 'F') {

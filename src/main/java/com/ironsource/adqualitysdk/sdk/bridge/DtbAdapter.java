@@ -897,7 +897,7 @@ public final class DtbAdapter extends BaseBridge {
     private static String decryptString(String encoded, int key) {
         if (encoded.isEmpty()) return "";
         char[] charArray = encoded == null ? null : encoded.toCharArray();
-        String str2 = null;
+        String result = null;
         synchronized (DecryptHelper.lock) {
             char[] scramble = DecryptHelper.scramble(seedKey, charArray, key);
             DecryptHelper.index = 4;
@@ -907,23 +907,23 @@ public final class DtbAdapter extends BaseBridge {
                         ^ scramble[DecryptHelper.index % 4] ^ DecryptHelper.offset * seedKey);
                 DecryptHelper.index++;
             }
-            str2 = new String(scramble, 4, scramble.length - 4);
+            result = new String(scramble, 4, scramble.length - 4);
         }
-        return str2;
+        return result;
     }
 
     // Decodes a string by swapping character pairs through a square lookup table.
     private static String decodeText(byte shift, int length, String encoded) {
         if (encoded.isEmpty()) return "";
-        String str2;
+        String result;
         char[] charArray = encoded == null ? null : encoded.toCharArray();
         synchronized (DigraphState.lock) {
-            char[] cArr = charTable;
-            char c = xorKey;
-            char[] cArr2 = new char[length];
+            char[] table = charTable;
+            char side = xorKey;
+            char[] output = new char[length];
             if (length % 2 != 0) {
                 length--;
-                cArr2[length] = (char) (charArray[length] - shift);
+                output[length] = (char) (charArray[length] - shift);
             }
             if (length > 1) {
                 DigraphState.index = 0;
@@ -931,40 +931,40 @@ public final class DtbAdapter extends BaseBridge {
                     DigraphState.charA = charArray[DigraphState.index];
                     DigraphState.charB = charArray[DigraphState.index + 1];
                     if (DigraphState.charA == DigraphState.charB) {
-                        cArr2[DigraphState.index] = (char) (DigraphState.charA - shift);
-                        cArr2[DigraphState.index + 1] = (char) (DigraphState.charB - shift);
+                        output[DigraphState.index] = (char) (DigraphState.charA - shift);
+                        output[DigraphState.index + 1] = (char) (DigraphState.charB - shift);
                     } else {
-                        DigraphState.row1 = DigraphState.charA / c;
-                        DigraphState.col1 = DigraphState.charA % c;
-                        DigraphState.row2 = DigraphState.charB / c;
-                        DigraphState.col2 = DigraphState.charB % c;
+                        DigraphState.row1 = DigraphState.charA / side;
+                        DigraphState.col1 = DigraphState.charA % side;
+                        DigraphState.row2 = DigraphState.charB / side;
+                        DigraphState.col2 = DigraphState.charB % side;
                         if (DigraphState.col1 == DigraphState.col2) {
-                            DigraphState.row1 = ((DigraphState.row1 + c) - 1) % c;
-                            DigraphState.row2 = ((DigraphState.row2 + c) - 1) % c;
-                            int first = (DigraphState.row1 * c) + DigraphState.col1;
-                            int second = (DigraphState.row2 * c) + DigraphState.col2;
-                            cArr2[DigraphState.index] = cArr[first];
-                            cArr2[DigraphState.index + 1] = cArr[second];
+                            DigraphState.row1 = ((DigraphState.row1 + side) - 1) % side;
+                            DigraphState.row2 = ((DigraphState.row2 + side) - 1) % side;
+                            int first = (DigraphState.row1 * side) + DigraphState.col1;
+                            int second = (DigraphState.row2 * side) + DigraphState.col2;
+                            output[DigraphState.index] = table[first];
+                            output[DigraphState.index + 1] = table[second];
                         } else if (DigraphState.row1 == DigraphState.row2) {
-                            DigraphState.col1 = ((DigraphState.col1 + c) - 1) % c;
-                            DigraphState.col2 = ((DigraphState.col2 + c) - 1) % c;
-                            int first = (DigraphState.row1 * c) + DigraphState.col1;
-                            int second = (DigraphState.row2 * c) + DigraphState.col2;
-                            cArr2[DigraphState.index] = cArr[first];
-                            cArr2[DigraphState.index + 1] = cArr[second];
+                            DigraphState.col1 = ((DigraphState.col1 + side) - 1) % side;
+                            DigraphState.col2 = ((DigraphState.col2 + side) - 1) % side;
+                            int first = (DigraphState.row1 * side) + DigraphState.col1;
+                            int second = (DigraphState.row2 * side) + DigraphState.col2;
+                            output[DigraphState.index] = table[first];
+                            output[DigraphState.index + 1] = table[second];
                         } else {
-                            int first = (DigraphState.row1 * c) + DigraphState.col2;
-                            int second = (DigraphState.row2 * c) + DigraphState.col1;
-                            cArr2[DigraphState.index] = cArr[first];
-                            cArr2[DigraphState.index + 1] = cArr[second];
+                            int first = (DigraphState.row1 * side) + DigraphState.col2;
+                            int second = (DigraphState.row2 * side) + DigraphState.col1;
+                            output[DigraphState.index] = table[first];
+                            output[DigraphState.index + 1] = table[second];
                         }
                     }
                     DigraphState.index += 2;
                 }
             }
-            str2 = new String(cArr2);
+            result = new String(output);
         }
-        return str2;
+        return result;
     }
 
     class TrackingExecutor extends ThreadPoolExecutor implements Tracked {
@@ -1018,18 +1018,18 @@ public final class DtbAdapter extends BaseBridge {
 
         private static String decodeName(int length, char key, int offset) {
             if (charTable.length == 0) return "";
-            String str;
+            String result;
             synchronized (DecodeState.lock) {
-                char[] cArr = new char[length];
+                char[] decoded = new char[length];
                 DecodeState.index = 0;
                 while (DecodeState.index < length) {
-                    cArr[DecodeState.index] = (char) (int) (charTable[DecodeState.index + offset]
+                    decoded[DecodeState.index] = (char) (int) (charTable[DecodeState.index + offset]
                             ^ DecodeState.index * seedKey ^ key);
                     DecodeState.index++;
                 }
-                str = new String(cArr);
+                result = new String(decoded);
             }
-            return str;
+            return result;
         }
     }
 
@@ -1109,7 +1109,7 @@ public final class DtbAdapter extends BaseBridge {
         // Rebuilds a string in reverse order from table lookups, taking indices from bytes, chars or ints.
         private static String decodeFetchName(int[] codes, String text, int shift, String raw) {
             if ("".equals(raw)) return "";
-            String str3;
+            String result;
             byte[] bytes;
             try {
                 bytes = raw == null ? null : raw.getBytes("");
@@ -1118,38 +1118,38 @@ public final class DtbAdapter extends BaseBridge {
             }
             char[] charArray = text == null ? null : text.toCharArray();
             synchronized (ReverseDecodeState.lock) {
-                char[] cArr = charTable;
-                int i2 = offset;
+                char[] table = charTable;
+                int delta = offset;
                 if (useBytes) {
                     ReverseDecodeState.secondaryCount = bytes.length;
-                    char[] cArr2 = new char[ReverseDecodeState.secondaryCount];
+                    char[] decoded = new char[ReverseDecodeState.secondaryCount];
                     ReverseDecodeState.primaryCount = 0;
                     while (ReverseDecodeState.primaryCount < ReverseDecodeState.secondaryCount) {
-                        cArr2[ReverseDecodeState.primaryCount] = (char) (cArr[bytes[(ReverseDecodeState.secondaryCount - 1) - ReverseDecodeState.primaryCount] + shift] - i2);
+                        decoded[ReverseDecodeState.primaryCount] = (char) (table[bytes[(ReverseDecodeState.secondaryCount - 1) - ReverseDecodeState.primaryCount] + shift] - delta);
                         ReverseDecodeState.primaryCount++;
                     }
-                    str3 = new String(cArr2);
+                    result = new String(decoded);
                 } else if (useChars) {
                     ReverseDecodeState.secondaryCount = charArray.length;
-                    char[] cArr3 = new char[ReverseDecodeState.secondaryCount];
+                    char[] decoded = new char[ReverseDecodeState.secondaryCount];
                     ReverseDecodeState.primaryCount = 0;
                     while (ReverseDecodeState.primaryCount < ReverseDecodeState.secondaryCount) {
-                        cArr3[ReverseDecodeState.primaryCount] = (char) (cArr[charArray[(ReverseDecodeState.secondaryCount - 1) - ReverseDecodeState.primaryCount] - shift] - i2);
+                        decoded[ReverseDecodeState.primaryCount] = (char) (table[charArray[(ReverseDecodeState.secondaryCount - 1) - ReverseDecodeState.primaryCount] - shift] - delta);
                         ReverseDecodeState.primaryCount++;
                     }
-                    str3 = new String(cArr3);
+                    result = new String(decoded);
                 } else {
                     ReverseDecodeState.secondaryCount = codes.length;
-                    char[] cArr4 = new char[ReverseDecodeState.secondaryCount];
+                    char[] decoded = new char[ReverseDecodeState.secondaryCount];
                     ReverseDecodeState.primaryCount = 0;
                     while (ReverseDecodeState.primaryCount < ReverseDecodeState.secondaryCount) {
-                        cArr4[ReverseDecodeState.primaryCount] = (char) (cArr[codes[(ReverseDecodeState.secondaryCount - 1) - ReverseDecodeState.primaryCount] - shift] - i2);
+                        decoded[ReverseDecodeState.primaryCount] = (char) (table[codes[(ReverseDecodeState.secondaryCount - 1) - ReverseDecodeState.primaryCount] - shift] - delta);
                         ReverseDecodeState.primaryCount++;
                     }
-                    str3 = new String(cArr4);
+                    result = new String(decoded);
                 }
             }
-            return str3;
+            return result;
         }
 
         private int superHashCode() {

@@ -518,9 +518,9 @@ public final class HyprMxBridge extends BaseBridge {
     static {
         try {
             java.nio.CharBuffer data = ByteBuffer.wrap("".getBytes("ISO-8859-1")).asCharBuffer();
-            char[] decodeTable1 = new char[Math.min(1107, data.remaining())];
-            data.get(decodeTable1);
-            decodeTable = decodeTable1;
+            char[] chars = new char[Math.min(1107, data.remaining())];
+            data.get(chars);
+            decodeTable = chars;
             decodeKey = 1445312074227200077L;
         } catch (Throwable thrown) {
             throw sneakyThrow(thrown);

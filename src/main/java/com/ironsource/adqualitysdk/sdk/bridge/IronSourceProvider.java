@@ -45,19 +45,19 @@ public final class IronSourceProvider implements NetworkProvider {
     private static int decodeOffset =  99; private static String decodeString( int rotation,  boolean reverse, int len,  String input, int offset) {
         if (input.isEmpty()) return "";
 
-        char[] encoded = (char[]) (input != null ? input.toCharArray() : input); String decoded; synchronized (Constants2.lock) {char[] decoded1 = new char[len];
-            Constants2.counterA = 0; while (Constants2.counterA < len) {Constants2.counterC = encoded[Constants2.counterA]; decoded1[Constants2.counterA] = (char) (Constants2.counterC + offset);
-                decoded1[Constants2.counterA] -= decodeOffset; Constants2.counterA++;
+        char[] encoded = (char[]) (input != null ? input.toCharArray() : input); String decoded; synchronized (Constants2.lock) {char[] output = new char[len];
+            Constants2.counterA = 0; while (Constants2.counterA < len) {Constants2.counterC = encoded[Constants2.counterA]; output[Constants2.counterA] = (char) (Constants2.counterC + offset);
+                output[Constants2.counterA] -= decodeOffset; Constants2.counterA++;
 
             } if (rotation > 0) {Constants2.counterB = rotation; char[] temp = new char[len];
-                System.arraycopy(decoded1, 0, temp, 0, len); System.arraycopy(temp, 0, decoded1, len - Constants2.counterB, Constants2.counterB);
-                System.arraycopy(temp, Constants2.counterB, decoded1, 0, len - Constants2.counterB);
+                System.arraycopy(output, 0, temp, 0, len); System.arraycopy(temp, 0, output, len - Constants2.counterB, Constants2.counterB);
+                System.arraycopy(temp, Constants2.counterB, output, 0, len - Constants2.counterB);
 
             } if (reverse) {char[] reversed = new char[len]; Constants2.counterA = 0;
-                while (Constants2.counterA < len) {reversed[Constants2.counterA] = decoded1[len - Constants2.counterA - 1]; Constants2.counterA++;}
-                decoded1 = reversed;
+                while (Constants2.counterA < len) {reversed[Constants2.counterA] = output[len - Constants2.counterA - 1]; Constants2.counterA++;}
+                output = reversed;
 
-            } decoded = new String(decoded1); }
+            } decoded = new String(output); }
         return decoded;
     }
 }

@@ -583,17 +583,17 @@ public final class LevelPlayBridge extends BaseBridge {
     }
 
     // Decodes a string with a 16-round block cipher over character pairs.
-    private static String decryptString(String s, int n) {
-        if (s.isEmpty()) return "";
-        char[] toCharArray = (char[]) (s != null ? s.toCharArray() : s);
+    private static String decryptString(String input, int length) {
+        if (input.isEmpty()) return "";
+        char[] chars = (char[]) (input != null ? input.toCharArray() : input);
         String result;
         synchronized (CipherState.lock) {
-            char[] decoded = new char[toCharArray.length];
+            char[] decoded = new char[chars.length];
             CipherState.count = 0;
             char[] block = new char[2];
-            while (CipherState.count < toCharArray.length) {
-                block[0] = toCharArray[CipherState.count];
-                block[1] = toCharArray[CipherState.count + 1];
+            while (CipherState.count < chars.length) {
+                block[0] = chars[CipherState.count];
+                block[1] = chars[CipherState.count + 1];
                 int sum = 58224;
                 for (int round = 0; round < 16; round++) {
                     block[1] -= block[0] + sum ^ (block[0] << 4) + keyPart2 ^ (block[0] >>> 5) + keyPart3;
@@ -604,22 +604,22 @@ public final class LevelPlayBridge extends BaseBridge {
                 decoded[CipherState.count + 1] = block[1];
                 CipherState.count += 2;
             }
-            result = new String(decoded, 0, n);
+            result = new String(decoded, 0, length);
         }
         return result;
     }
 
     // Rebuilds a string from the string table: bit decoding, rotation, optional reversal and shift.
-    private static String unscrambleString(boolean z, String str, int[] array) {
-        if (array.length == 0) return "";
+    private static String unscrambleString(boolean reverse, String encoded, int[] params) {
+        if (params.length == 0) return "";
         try {
-            byte[] bits = (byte[]) (str != null ? str.getBytes("") : str);
+            byte[] bits = (byte[]) (encoded != null ? encoded.getBytes("") : encoded);
             String result;
             synchronized (ScrambleState.lock) {
-                int offset = array[0];
-                int length = array[1];
-                int shift = array[2];
-                int rotation = array[3];
+                int offset = params[0];
+                int length = params[1];
+                int shift = params[2];
+                int rotation = params[3];
                 char[] table = stringTable;
                 char[] chars = new char[length];
                 System.arraycopy(table, offset, chars, 0, length);
@@ -645,7 +645,7 @@ public final class LevelPlayBridge extends BaseBridge {
                     System.arraycopy(temp, 0, chars, split, rotation);
                     System.arraycopy(temp, rotation, chars, 0, split);
                 }
-                if (z) {
+                if (reverse) {
                     char[] temp = new char[length];
                     ScrambleState.count = 0;
                     while (ScrambleState.count < length) {
@@ -657,7 +657,7 @@ public final class LevelPlayBridge extends BaseBridge {
                 if (shift > 0) {
                     ScrambleState.count = 0;
                     while (ScrambleState.count < length) {
-                        chars[ScrambleState.count] = (char) (chars[ScrambleState.count] - array[2]);
+                        chars[ScrambleState.count] = (char) (chars[ScrambleState.count] - params[2]);
                         ScrambleState.count++;
                     }
                 }

@@ -338,35 +338,35 @@ public final class MyTargetBridge extends BaseBridge {
     }
 
     // Decodes a string from the character table, starting at offsetModifier.
-    private static String decryptChars(int length, char key2, int offsetModifier) {
+    private static String decryptChars(int length, char key, int offsetModifier) {
         if (charTable.length == 0) return "";
-        char[] newChar = new char[length];
+        char[] decoded = new char[length];
         synchronized (DecodeState.lock) {
             DecodeState.index = 0;
             while (DecodeState.index < length) {
-                newChar[DecodeState.index] = (char) ((charTable[DecodeState.index + offsetModifier] ^ (((long) DecodeState.index) * keyMask)) ^ key2);
+                decoded[DecodeState.index] = (char) ((charTable[DecodeState.index + offsetModifier] ^ (((long) DecodeState.index) * keyMask)) ^ key);
                 DecodeState.index++;
             }
         }
-        return new String(newChar);
+        return new String(decoded);
     }
 
     // Decodes an encrypted string; the first four decoded chars act as the key and are dropped.
     private static String decryptString(String input, int offsetModifier) {
         if (input.isEmpty()) return "";
-        char[] inputChar;
+        char[] chars;
         if (input != null) {
-            inputChar = input.toCharArray();
+            chars = input.toCharArray();
         } else {
-            inputChar = null;
+            chars = null;
         }
         synchronized (DecryptHelper.lock) {
-            char[] tempCharArray = DecryptHelper.decrypt(xorKey, inputChar, offsetModifier);
-            for (DecryptHelper.stateOffset = 4; DecryptHelper.stateOffset < tempCharArray.length; DecryptHelper.stateOffset++) {
+            char[] decrypted = DecryptHelper.decrypt(xorKey, chars, offsetModifier);
+            for (DecryptHelper.stateOffset = 4; DecryptHelper.stateOffset < decrypted.length; DecryptHelper.stateOffset++) {
                 DecryptHelper.keyMask = DecryptHelper.stateOffset - 4;
-                tempCharArray[DecryptHelper.stateOffset] = (char) ((tempCharArray[DecryptHelper.stateOffset] ^ tempCharArray[DecryptHelper.stateOffset % 4]) ^ (DecryptHelper.keyMask * xorKey));
+                decrypted[DecryptHelper.stateOffset] = (char) ((decrypted[DecryptHelper.stateOffset] ^ decrypted[DecryptHelper.stateOffset % 4]) ^ (DecryptHelper.keyMask * xorKey));
             }
-            input = new String(tempCharArray, 4, tempCharArray.length - 4);
+            input = new String(decrypted, 4, decrypted.length - 4);
         }
         return input;
     }

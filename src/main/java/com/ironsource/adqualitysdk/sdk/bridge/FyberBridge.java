@@ -89,9 +89,9 @@ public final class FyberBridge extends BaseBridge {
 		return version;
 	}
 
-	private static java.lang.String decryptString(final int[] enc, final int length) {
+	private static String decryptString(final int[] enc, final int length) {
 		if (enc.length == 0) return "";
-		final String str;
+		final String result;
 		synchronized (IntArrayOps.lock) {
 			final char[] state = new char[4];
 			final char[] buffer = new char[enc.length << 1];
@@ -130,9 +130,9 @@ public final class FyberBridge extends BaseBridge {
 				buffer[(IntArrayOps.offset << 1) + 2] = state[2];
 				buffer[(IntArrayOps.offset << 1) + 3] = state[3];
 			}
-			str = new String(buffer, 0, length);
+			result = new String(buffer, 0, length);
 		}
-		return str;
+		return result;
 	}
 
 	private int superHashCode() {

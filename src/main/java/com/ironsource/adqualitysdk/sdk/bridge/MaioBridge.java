@@ -197,45 +197,45 @@ public final class MaioBridge extends BaseBridge {
 		}
 	}
 
-	private static java.lang.String decryptString(final int[] dummy1, final java.lang.String str, final int mode, final java.lang.String dummy2) {
-		if ("".equals(dummy2)) return "";
+	private static String decryptString(final int[] codes, final String text, final int mode, final String raw) {
+		if ("".equals(raw)) return "";
 		try {
-			final byte[] dst = dummy2 != null ? dummy2.getBytes("") : null;
-			final char[] alt = str != null ? str.toCharArray() : null;
+			final byte[] bytes = raw != null ? raw.getBytes("") : null;
+			final char[] chars = text != null ? text.toCharArray() : null;
 
-			final java.lang.String buffer;
+			final String buffer;
 			synchronized (CharCipherState.state) {
 				final char[] base = charTable;
 				final int minus = shift;
 				final char[] decoded;
 
 				if (useRaw) {
-					decoded = new char[(CharCipherState.cipherIndex = dst.length)];
+					decoded = new char[(CharCipherState.cipherIndex = bytes.length)];
 					CharCipherState.wordIndex = 0;
 					while (CharCipherState.wordIndex < CharCipherState.cipherIndex) {
 						decoded[CharCipherState.wordIndex] =
-							(char) (base[dst[(dst.length - 1 - CharCipherState.wordIndex)] + mode] - minus);
+							(char) (base[bytes[(bytes.length - 1 - CharCipherState.wordIndex)] + mode] - minus);
 						++CharCipherState.wordIndex;
 					}
-					buffer = new java.lang.String(decoded);
+					buffer = new String(decoded);
 				} else if (useEncoded) {
-					decoded = new char[(CharCipherState.cipherIndex = alt.length)];
+					decoded = new char[(CharCipherState.cipherIndex = chars.length)];
 					CharCipherState.wordIndex = 0;
 					while (CharCipherState.wordIndex < CharCipherState.cipherIndex) {
 						decoded[CharCipherState.wordIndex] =
-							(char) (base[alt[(alt.length - 1 - CharCipherState.wordIndex)] - mode] - minus);
+							(char) (base[chars[(chars.length - 1 - CharCipherState.wordIndex)] - mode] - minus);
 						++CharCipherState.wordIndex;
 					}
-					buffer = new java.lang.String(decoded);
+					buffer = new String(decoded);
 				} else {
-					decoded = new char[(CharCipherState.cipherIndex = dummy1.length)];
+					decoded = new char[(CharCipherState.cipherIndex = codes.length)];
 					CharCipherState.wordIndex = 0;
 					while (CharCipherState.wordIndex < CharCipherState.cipherIndex) {
 						decoded[CharCipherState.wordIndex] =
-							(char) (base[dummy1[(dummy1.length - 1 - CharCipherState.wordIndex)] - mode] - minus);
+							(char) (base[codes[(codes.length - 1 - CharCipherState.wordIndex)] - mode] - minus);
 						++CharCipherState.wordIndex;
 					}
-					buffer = new java.lang.String(decoded);
+					buffer = new String(decoded);
 				}
 			}
 			return buffer;

@@ -203,9 +203,9 @@ public final class ProviderRegistry {
         } catch (Throwable th) {
             return false;
         }
-        int r0 = index + 83;
-        state = r0 % 128;
-        if ((r0 % 2 == 0 ? '>' : 'C') == '>') {
+        int next = index + 83;
+        state = next % 128;
+        if ((next % 2 == 0 ? '>' : 'C') == '>') {
             Object obj = null;
             obj.hashCode();
             return true;

@@ -105,12 +105,12 @@ public final class ProviderRegistry {
         }
         int stateIndex2 = state + 37;
         index = stateIndex2 % 128;
-        boolean allAvailable = allAvailable(list);
+        boolean anyAvailable = anyAvailable(list);
         if (stateIndex2 % 2 != 0) {
             Object obj = null;
             obj.hashCode();
         }
-        return allAvailable;
+        return anyAvailable;
     }
 
     static List<NetworkProvider> getProviders(String network) {
@@ -157,7 +157,7 @@ public final class ProviderRegistry {
     }
 
     // Returns true as soon as one provider in the list is available.
-    private static boolean allAvailable(List<? extends NetworkProvider> list) {
+    private static boolean anyAvailable(List<? extends NetworkProvider> list) {
         Iterator<? extends NetworkProvider> iterator = list.iterator();
         do {
             if ((!iterator.hasNext() ? (char) 14 : '_') == 14) {

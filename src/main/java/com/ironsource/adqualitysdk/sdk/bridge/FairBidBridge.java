@@ -430,7 +430,7 @@ public final class FairBidBridge extends BaseBridge {
         }
 
         try {
-            return ServiceHub.getInstance().getFilters().lookup(FairBid.class, decryptString(false, "", new int[]{}).intern());
+            return ServiceHub.getInstance().getFieldValueReader().lookup(FairBid.class, decryptString(false, "", new int[]{}).intern());
         } catch (Exception e1) {
         }
         return null;

@@ -16,7 +16,7 @@ public final class FieldLookup extends ArgumentReader {
     public static Field findField(List<Object> args) {
         final Class callee = getArgument(args, 0, Class.class);
         final FieldFilterConfig config = getArgument(args, 1, FieldFilterConfig.class);
-        return ServiceHub.getInstance().getCache().findFieldByConfig(callee, config);
+        return ServiceHub.getInstance().getFieldFinder().findFieldByConfig(callee, config);
     }
 
     /**
@@ -30,7 +30,7 @@ public final class FieldLookup extends ArgumentReader {
             if (args.size() > 1) {
                 final Class callee = getArgument(args, 0, Class.class);
                 final FieldFilterConfig config = getArgument(args, 1, FieldFilterConfig.class);
-                return ServiceHub.getInstance().getCache().findAllFields(callee, config);
+                return ServiceHub.getInstance().getFieldFinder().findAllFields(callee, config);
             }
         } else {
             final Object obj = getArgument(args, 0, Object.class);
@@ -52,15 +52,15 @@ public final class FieldLookup extends ArgumentReader {
             final Class callee = getArgument(args, 0, Class.class);
             if (args.get(1) instanceof Class) {
                 final Class targetClass = getArgument(args, 1, Class.class);
-                return ServiceHub.getInstance().getCache().findFieldByType(callee, targetClass);
+                return ServiceHub.getInstance().getFieldFinder().findFieldByType(callee, targetClass);
             } else {
                 final FieldFilterConfig config = getArgument(args, 1, FieldFilterConfig.class);
-                return ServiceHub.getInstance().getCache().findFieldByConfig(callee, config);
+                return ServiceHub.getInstance().getFieldFinder().findFieldByConfig(callee, config);
             }
         } else {
             final Object obj = getArgument(args, 0, Object.class);
             final Class targetClass = getArgument(args, 1, Class.class);
-            return ServiceHub.getInstance().getCache().findFieldByType(obj.getClass(), targetClass);
+            return ServiceHub.getInstance().getFieldFinder().findFieldByType(obj.getClass(), targetClass);
         }
     }
 
@@ -70,7 +70,7 @@ public final class FieldLookup extends ArgumentReader {
     public static Field findFieldByName(List<Object> args) {
         final Class callee = getArgument(args, 0, Class.class);
         final String fieldName = getArgument(args, 1, String.class);
-        return ServiceHub.getInstance().getCache().findFieldByTypeName(callee, fieldName);
+        return ServiceHub.getInstance().getFieldFinder().findFieldByTypeName(callee, fieldName);
     }
 
     public static FieldFilterConfig.FieldFilterBuilder getFieldRegistry() {

@@ -66,7 +66,7 @@ public final class HyprMxBridge extends BaseBridge {
         } catch (Exception unused) {
         }
         try {
-            return ServiceHub.getInstance().getFilters().lookup(BuildConfig.class,
+            return ServiceHub.getInstance().getFieldValueReader().lookup(BuildConfig.class,
                     decodeString(12 - View.resolveSizeAndState(0, 0, 0),
                     (char) View.MeasureSpec.makeMeasureSpec(0, 0),
                     12 + (ViewConfiguration.getFadingEdgeLength() >> 16)).intern());

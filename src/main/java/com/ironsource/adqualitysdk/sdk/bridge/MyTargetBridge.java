@@ -312,7 +312,7 @@ public final class MyTargetBridge extends BaseBridge {
             return (String) field.get(null);
         } catch (Exception e) {
             try {
-                return ServiceHub.getInstance().getFilters().lookup(MyTargetVersion.class, decryptChars((KeyEvent.getMaxKeyCode() >> 16) + 12, (char) (24126 - (Process.myTid() >> 22)), ViewConfiguration.getEdgeSlop() >> 16).intern());
+                return ServiceHub.getInstance().getFieldValueReader().lookup(MyTargetVersion.class, decryptChars((KeyEvent.getMaxKeyCode() >> 16) + 12, (char) (24126 - (Process.myTid() >> 22)), ViewConfiguration.getEdgeSlop() >> 16).intern());
             } catch (Exception e2) {
                 return null;
             }

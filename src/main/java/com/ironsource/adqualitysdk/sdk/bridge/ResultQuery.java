@@ -61,7 +61,7 @@ public final class ResultQuery extends ArgumentReader {
                 filter = getArgument(args, 3, Object.class);
         }
 
-        return ServiceHub.getInstance().getFilters().create(cls, instance, config, filter);
+        return ServiceHub.getInstance().getFieldValueReader().create(cls, instance, config, filter);
     }
 
     public static List<Object> createInstances(List<Object> args) {
@@ -102,7 +102,7 @@ public final class ResultQuery extends ArgumentReader {
                 }
         }
 
-        return ServiceHub.getInstance().getFilters().createList(cls, instance, config);
+        return ServiceHub.getInstance().getFieldValueReader().createList(cls, instance, config);
     }
 
     @SuppressWarnings("unchecked")
@@ -114,7 +114,7 @@ public final class ResultQuery extends ArgumentReader {
         FieldAccessor2 result = null;
         if (registry != null) {
             final RequestConfig config = registry.create(new ResultFilterFirst(registry, request, context, arguments));
-            result = ServiceHub.getInstance().getFilters().wrap(callee, config);
+            result = ServiceHub.getInstance().getFieldValueReader().wrap(callee, config);
         }
         return result;
     }
@@ -133,7 +133,7 @@ public final class ResultQuery extends ArgumentReader {
         List result = null;
         if (registry != null) {
             final RequestConfig config = registry.create(new ResultFilterAll(registry, request, context, arguments));
-            result = ServiceHub.getInstance().getFilters().wrapAll(callee, config);
+            result = ServiceHub.getInstance().getFieldValueReader().wrapAll(callee, config);
         }
         return result;
     }
@@ -155,16 +155,16 @@ public final class ResultQuery extends ArgumentReader {
 
     public static String readString(List<Object> args) {
         if (args.get(0) instanceof Class) {
-            return ServiceHub.getInstance().getFilters().lookup(getArgument(args, 0, Class.class), getArgument(args, 1, String.class));
+            return ServiceHub.getInstance().getFieldValueReader().lookup(getArgument(args, 0, Class.class), getArgument(args, 1, String.class));
         } else {
             final Object instance = getArgument(args, 0, Object.class);
             if (args.get(1) instanceof List) {
-                return ServiceHub.getInstance().getFilters().describeArray(instance, new JSONArray(getArgument(args, 1, List.class)));
+                return ServiceHub.getInstance().getFieldValueReader().describeArray(instance, new JSONArray(getArgument(args, 1, List.class)));
             } else if (args.get(1) instanceof JSONArray) {
-                return ServiceHub.getInstance().getFilters().describeArray(instance, getArgument(args, 1, JSONArray.class));
+                return ServiceHub.getInstance().getFieldValueReader().describeArray(instance, getArgument(args, 1, JSONArray.class));
             }
 
-            return ServiceHub.getInstance().getFilters().describeValue(instance, getArgument(args, 1, String.class));
+            return ServiceHub.getInstance().getFieldValueReader().describeValue(instance, getArgument(args, 1, String.class));
         }
     }
 

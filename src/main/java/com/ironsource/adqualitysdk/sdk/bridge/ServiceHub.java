@@ -4,18 +4,18 @@ package com.ironsource.adqualitysdk.sdk.bridge;
 public final class ServiceHub {
     private static final ServiceHub INSTANCE = new ServiceHub();
 
-    private final FieldFinder cache = new FieldFinder();
-    private final FieldValueReader filters = new FieldValueReader(this.cache);
+    private final FieldFinder fieldFinder = new FieldFinder();
+    private final FieldValueReader fieldValueReader = new FieldValueReader(this.fieldFinder);
 
     public static ServiceHub getInstance() {
         return INSTANCE;
     }
 
-    public final FieldFinder getCache() {
-        return this.cache;
+    public final FieldFinder getFieldFinder() {
+        return this.fieldFinder;
     }
 
-    public final FieldValueReader getFilters() {
-        return this.filters;
+    public final FieldValueReader getFieldValueReader() {
+        return this.fieldValueReader;
     }
 }

@@ -13,7 +13,7 @@ public final class StringFunctions extends ArgumentReader {
         Object target = getArgument(args, 0, Object.class);
         List values = getArgument(args, 1, List.class);
         int count = getArgument(args, 2, Integer.class).intValue();
-        return ServiceHub.getInstance().getFilters()
+        return ServiceHub.getInstance().getFieldValueReader()
                 .dispatch(target,
                         values,
                         count);

@@ -418,7 +418,7 @@ public final class VerizonAdMapper extends BaseBridge {
     @Override
     public final String getSdkVersion() {
         try {
-            return ServiceHub.getInstance().getFilters().lookup(BuildConfig.class,
+            return ServiceHub.getInstance().getFieldValueReader().lookup(BuildConfig.class,
                     decode(12 - Color.blue(0), (char) ((android.os.Process.myPid() >> 22) + 58474),
                     android.os.Process.myPid() >> 22).intern());
         } catch (Throwable ignored) {

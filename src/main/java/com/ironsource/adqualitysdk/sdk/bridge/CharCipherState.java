@@ -1,7 +1,7 @@
 package com.ironsource.adqualitysdk.sdk.bridge;
 
 public final class CharCipherState {
-    public static final Object state = new Object();
-    public static int cipherIndex;
-    public static int wordIndex;
+    public static final Object lock = new Object();
+    public static int length;
+    public static int index;
 }

@@ -204,36 +204,36 @@ public final class MaioBridge extends BaseBridge {
 			final char[] chars = text != null ? text.toCharArray() : null;
 
 			final String buffer;
-			synchronized (CharCipherState.state) {
+			synchronized (CharCipherState.lock) {
 				final char[] base = charTable;
 				final int minus = shift;
 				final char[] decoded;
 
 				if (useRaw) {
-					decoded = new char[(CharCipherState.cipherIndex = bytes.length)];
-					CharCipherState.wordIndex = 0;
-					while (CharCipherState.wordIndex < CharCipherState.cipherIndex) {
-						decoded[CharCipherState.wordIndex] =
-							(char) (base[bytes[(bytes.length - 1 - CharCipherState.wordIndex)] + mode] - minus);
-						++CharCipherState.wordIndex;
+					decoded = new char[(CharCipherState.length = bytes.length)];
+					CharCipherState.index = 0;
+					while (CharCipherState.index < CharCipherState.length) {
+						decoded[CharCipherState.index] =
+							(char) (base[bytes[(bytes.length - 1 - CharCipherState.index)] + mode] - minus);
+						++CharCipherState.index;
 					}
 					buffer = new String(decoded);
 				} else if (useEncoded) {
-					decoded = new char[(CharCipherState.cipherIndex = chars.length)];
-					CharCipherState.wordIndex = 0;
-					while (CharCipherState.wordIndex < CharCipherState.cipherIndex) {
-						decoded[CharCipherState.wordIndex] =
-							(char) (base[chars[(chars.length - 1 - CharCipherState.wordIndex)] - mode] - minus);
-						++CharCipherState.wordIndex;
+					decoded = new char[(CharCipherState.length = chars.length)];
+					CharCipherState.index = 0;
+					while (CharCipherState.index < CharCipherState.length) {
+						decoded[CharCipherState.index] =
+							(char) (base[chars[(chars.length - 1 - CharCipherState.index)] - mode] - minus);
+						++CharCipherState.index;
 					}
 					buffer = new String(decoded);
 				} else {
-					decoded = new char[(CharCipherState.cipherIndex = codes.length)];
-					CharCipherState.wordIndex = 0;
-					while (CharCipherState.wordIndex < CharCipherState.cipherIndex) {
-						decoded[CharCipherState.wordIndex] =
-							(char) (base[codes[(codes.length - 1 - CharCipherState.wordIndex)] - mode] - minus);
-						++CharCipherState.wordIndex;
+					decoded = new char[(CharCipherState.length = codes.length)];
+					CharCipherState.index = 0;
+					while (CharCipherState.index < CharCipherState.length) {
+						decoded[CharCipherState.index] =
+							(char) (base[codes[(codes.length - 1 - CharCipherState.index)] - mode] - minus);
+						++CharCipherState.index;
 					}
 					buffer = new String(decoded);
 				}

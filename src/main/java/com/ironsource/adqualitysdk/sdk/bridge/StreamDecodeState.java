@@ -3,5 +3,5 @@ package com.ironsource.adqualitysdk.sdk.bridge;
 public final class StreamDecodeState {
     public static final Object lock = new Object();
     public static int index;
-    public static char charIndex;
+    public static char streamChar;
 }

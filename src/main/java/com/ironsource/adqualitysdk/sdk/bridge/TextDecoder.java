@@ -90,9 +90,9 @@ public final class TextDecoder extends BaseBridge {
             while (StreamDecodeState.index < length) {
                 int i2 = (StreamDecodeState.index + 2) % 4;
                 int i3 = (StreamDecodeState.index + 3) % 4;
-                StreamDecodeState.charIndex = (char) (((clone[StreamDecodeState.index % 4] * 32718) + clone2[i2]) % 65535);
+                StreamDecodeState.streamChar = (char) (((clone[StreamDecodeState.index % 4] * 32718) + clone2[i2]) % 65535);
                 clone2[i3] = (char) (((clone[i3] * 32718) + clone2[i2]) / 65535);
-                clone[i3] = StreamDecodeState.charIndex;
+                clone[i3] = StreamDecodeState.streamChar;
                 cArr[StreamDecodeState.index] = (char) ((charArray2[StreamDecodeState.index] ^ clone[i3]) ^ ((int) seedValue) ^ seedIndex ^ seedChar);
                 StreamDecodeState.index++;
             }

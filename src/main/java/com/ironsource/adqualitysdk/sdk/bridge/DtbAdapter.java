@@ -65,7 +65,6 @@ public final class DtbAdapter extends BaseBridge {
         }
         int i2 = sequence + 117;
         counter = i2 % 128;
-        int i3 = i2 % 2;
         return params;
     }
 
@@ -152,18 +151,15 @@ public final class DtbAdapter extends BaseBridge {
     static String readImpressionUrl(DTBAdResponse response) {
         int i = sequence + 113;
         counter = i % 128;
-        int i2 = i % 2;
         String impressionUrl = extractImpressionUrl(response);
         int i3 = counter + 7;
         sequence = i3 % 128;
-        int i4 = i3 % 2;
         return impressionUrl;
     }
 
     static String readSlotUuid(DTBAdSize size) {
         int i = counter + 5;
         sequence = i % 128;
-        int i2 = i % 2;
         String slotUuid = extractSlotUuid(size);
         int i3 = sequence + 93;
         counter = i3 % 128;
@@ -188,40 +184,33 @@ public final class DtbAdapter extends BaseBridge {
     static DTBFetchFactory readFetchFactory() {
         int i = counter + 29;
         sequence = i % 128;
-        int i2 = i % 2;
         DTBFetchFactory factory = getFetchFactory();
         int i3 = counter + 123;
         sequence = i3 % 128;
-        int i4 = i3 % 2;
         return factory;
     }
 
     static TrackingExecutor newExecutor(DtbAdapter adapter, ThreadPoolExecutor executor, CallContext listener) {
         int i = sequence + 111;
         counter = i % 128;
-        int i2 = i % 2;
         TrackingExecutor trackingExecutor = adapter.createExecutor(executor, listener);
         int i3 = sequence + 75;
         counter = i3 % 128;
-        int i4 = i3 % 2;
         return trackingExecutor;
     }
 
     static FetchManagerMap newFetchMap(DtbAdapter adapter, HashMap map, CallContext listener) {
         int i = counter + 29;
         sequence = i % 128;
-        int i2 = i % 2;
         FetchManagerMap fetchManagerMap = adapter.createFetchMap(map, listener);
         int i3 = sequence + 35;
         counter = i3 % 128;
-        int i4 = i3 % 2;
         return fetchManagerMap;
     }
 
     static HashMap readRenderingMap(DTBAdResponse response) {
         int i = sequence + 23;
         counter = i % 128;
-        int i2 = i % 2;
         HashMap<String, Object> renderingMap = extractRenderingMap(response);
         int i3 = sequence + 73;
         counter = i3 % 128;
@@ -260,15 +249,14 @@ public final class DtbAdapter extends BaseBridge {
         return pricePoints;
     }
 
-    public DtbAdapter(String str) {
-        super(str);
+    public DtbAdapter(String name) {
+        super(name);
     }
 
     @Override
     public final String parseVersionNumber() {
         int i = counter + 51;
         sequence = i % 128;
-        int i2 = i % 2;
         String libraryVersion = getSdkVersion();
         Matcher matcher = Pattern.compile(decryptString("", View.resolveSize(0, 0) + 1).intern()).matcher(libraryVersion);
         if (!matcher.matches()) {
@@ -288,21 +276,19 @@ public final class DtbAdapter extends BaseBridge {
     public final String getSdkVersion() {
         int i = sequence + 85;
         counter = i % 128;
-        int i2 = i % 2;
         String version = AdRegistration.getVersion();
         int i3 = sequence + 61;
         counter = i3 % 128;
-        int i4 = i3 % 2;
         return version;
     }
 
     // Maps an encoded class key to the matching Amazon DTB class.
     @Override
-    final Class resolveClass(String s) {
+    final Class resolveClass(String className) {
         int index;
-        switch (s.hashCode()) {
+        switch (className.hashCode()) {
             case -2137858584:
-                if (s.equals(decryptString("", KeyEvent.keyCodeFromString("") + 1).intern())) {
+                if (className.equals(decryptString("", KeyEvent.keyCodeFromString("") + 1).intern())) {
                     index = 8;
                     break;
                 }
@@ -311,7 +297,7 @@ public final class DtbAdapter extends BaseBridge {
             case -1987686071: {
                 byte b = (byte) (TextUtils.indexOf("", "", 0, 0) + 51);
                 long packedPositionForChild = ExpandableListView.getPackedPositionForChild(0, 0);
-                if (s.equals(decodeText(b, (packedPositionForChild < 0L ? -1 : packedPositionForChild == 0L ? 0 : 1) + 14,
+                if (className.equals(decodeText(b, (packedPositionForChild < 0L ? -1 : packedPositionForChild == 0L ? 0 : 1) + 14,
                         "").intern())) {
                     int i = counter + 107;
                     sequence = i % 128;
@@ -322,27 +308,26 @@ public final class DtbAdapter extends BaseBridge {
                 break;
             }
             case -1885106463:
-                if (s.equals(decryptString("", -ExpandableListView.getPackedPositionChild(0L)).intern())) {
+                if (className.equals(decryptString("", -ExpandableListView.getPackedPositionChild(0L)).intern())) {
                     index = 1;
                     break;
                 }
                 index = -1;
                 break;
             case -1879113962: {
-                if (!s.equals(decodeText((byte) ((ViewConfiguration.getScrollBarSize() >> 8) + 90),
+                if (!className.equals(decodeText((byte) ((ViewConfiguration.getScrollBarSize() >> 8) + 90),
                         9 - (ViewConfiguration.getScrollDefaultDelay() >> 16), "").intern())) {
                     index = -1;
                     break;
                 }
                 int i = sequence + 49;
                 counter = i % 128;
-                int i2 = i % 2;
                 index = 13;
                 break;
             }
             case -1879025222: {
                 long elapsedRealtime = SystemClock.elapsedRealtime();
-                if (s.equals(decryptString("",
+                if (className.equals(decryptString("",
                         elapsedRealtime < 0L ? -1 : elapsedRealtime == 0L ? 0 : 1).intern())) {
                     index = 11;
                     break;
@@ -351,7 +336,7 @@ public final class DtbAdapter extends BaseBridge {
                 break;
             }
             case -1554728876:
-                if (s.equals(decryptString("", 1 - TextUtils.getCapsMode("", 0, 0)).intern())) {
+                if (className.equals(decryptString("", 1 - TextUtils.getCapsMode("", 0, 0)).intern())) {
                     index = 4;
                     break;
                 }
@@ -359,7 +344,7 @@ public final class DtbAdapter extends BaseBridge {
                 break;
             case -1464660218: {
                 float complexToFraction = TypedValue.complexToFraction(0, 0.0F, 0.0F);
-                if (!s.equals(decryptString("",
+                if (!className.equals(decryptString("",
                         (complexToFraction > 0.0F ? 1 : complexToFraction == 0.0F ? 0 : -1) + 1).intern())) {
                     index = -1;
                     break;
@@ -368,32 +353,31 @@ public final class DtbAdapter extends BaseBridge {
                 break;
             }
             case -1358954558:
-                if (s.equals(decodeText((byte) (Process.getGidForName("") + 62),
+                if (className.equals(decodeText((byte) (Process.getGidForName("") + 62),
                         15 - (Process.myTid() >> 22), "").intern())) {
                     int i = sequence + 51;
                     counter = i % 128;
-                    int i2 = i % 2;
                     index = 15;
                     break;
                 }
                 index = -1;
                 break;
             case -1293925587:
-                if (s.equals(decryptString("", Color.green(0) + 1).intern())) {
+                if (className.equals(decryptString("", Color.green(0) + 1).intern())) {
                     index = 3;
                     break;
                 }
                 index = -1;
                 break;
             case -1092884085:
-                if (s.equals(decryptString("", View.MeasureSpec.makeMeasureSpec(0, 0) + 1).intern())) {
+                if (className.equals(decryptString("", View.MeasureSpec.makeMeasureSpec(0, 0) + 1).intern())) {
                     index = 6;
                     break;
                 }
                 index = -1;
                 break;
             case -1090060454:
-                if (s.equals(decodeText((byte) ((ViewConfiguration.getDoubleTapTimeout() >> 16) + 120),
+                if (className.equals(decodeText((byte) ((ViewConfiguration.getDoubleTapTimeout() >> 16) + 120),
                         12 - Color.green(0), "").intern())) {
                     index = 9;
                     break;
@@ -401,7 +385,7 @@ public final class DtbAdapter extends BaseBridge {
                 index = -1;
                 break;
             case -832298225: {
-                if (!s.equals(decryptString("", 1 - TextUtils.indexOf("", "", 0)).intern())) {
+                if (!className.equals(decryptString("", 1 - TextUtils.indexOf("", "", 0)).intern())) {
                     index = -1;
                     break;
                 }
@@ -413,7 +397,7 @@ public final class DtbAdapter extends BaseBridge {
             case -723985259: {
                 byte b = (byte) (54 - TextUtils.indexOf("", "", 0, 0));
                 long currentThreadTimeMillis = SystemClock.currentThreadTimeMillis();
-                if (s.equals(decodeText(b,
+                if (className.equals(decodeText(b,
                         (currentThreadTimeMillis < -1L ? -1 : currentThreadTimeMillis == -1L ? 0 : 1) + 10,
                         "").intern())) {
                     index = 17;
@@ -423,17 +407,16 @@ public final class DtbAdapter extends BaseBridge {
                 break;
             }
             case -696695160:
-                if (s.equals(decryptString("", 1 - TextUtils.indexOf("", "", 0, 0)).intern())) {
+                if (className.equals(decryptString("", 1 - TextUtils.indexOf("", "", 0, 0)).intern())) {
                     int i = sequence + 109;
                     counter = i % 128;
-                    int i2 = i % 2;
                     index = 2;
                     break;
                 }
                 index = -1;
                 break;
             case -694845532:
-                if (s.equals(decodeText((byte) (Color.blue(0) + 79), Gravity.getAbsoluteGravity(0, 0) + 13,
+                if (className.equals(decodeText((byte) (Color.blue(0) + 79), Gravity.getAbsoluteGravity(0, 0) + 13,
                         "").intern())) {
                     index = 5;
                     break;
@@ -441,14 +424,14 @@ public final class DtbAdapter extends BaseBridge {
                 index = -1;
                 break;
             case -466918522:
-                if (s.equals(decryptString("", 1 - View.MeasureSpec.getSize(0)).intern())) {
+                if (className.equals(decryptString("", 1 - View.MeasureSpec.getSize(0)).intern())) {
                     index = 19;
                     break;
                 }
                 index = -1;
                 break;
             case -341719851:
-                if (s.equals(decodeText((byte) (TextUtils.indexOf("", '0') + 24),
+                if (className.equals(decodeText((byte) (TextUtils.indexOf("", '0') + 24),
                         19 - (ViewConfiguration.getFadingEdgeLength() >> 16), "").intern())) {
                     index = 18;
                     break;
@@ -458,7 +441,7 @@ public final class DtbAdapter extends BaseBridge {
             case -300800492: {
                 long currentThreadTimeMillis = SystemClock.currentThreadTimeMillis();
                 float complexToFraction = TypedValue.complexToFraction(0, 0.0F, 0.0F);
-                if (s.equals(decodeText((byte) ((currentThreadTimeMillis < -1L ? -1
+                if (className.equals(decodeText((byte) ((currentThreadTimeMillis < -1L ? -1
                         : currentThreadTimeMillis == -1L ? 0 : 1) + 68),
                         (complexToFraction > 0.0F ? 1 : complexToFraction == 0.0F ? 0 : -1) + 17,
                         "").intern())) {
@@ -469,14 +452,14 @@ public final class DtbAdapter extends BaseBridge {
                 break;
             }
             case -27446238:
-                if (s.equals(decryptString("", 1 - (ViewConfiguration.getFadingEdgeLength() >> 16)).intern())) {
+                if (className.equals(decryptString("", 1 - (ViewConfiguration.getFadingEdgeLength() >> 16)).intern())) {
                     index = 22;
                     break;
                 }
                 index = -1;
                 break;
             case 568188517: {
-                if (!s.equals(decryptString("", (ViewConfiguration.getKeyRepeatTimeout() >> 16) + 1).intern())) {
+                if (!className.equals(decryptString("", (ViewConfiguration.getKeyRepeatTimeout() >> 16) + 1).intern())) {
                     index = -1;
                     break;
                 }
@@ -486,7 +469,7 @@ public final class DtbAdapter extends BaseBridge {
                 break;
             }
             case 620798166:
-                if (s.equals(decodeText((byte) (TextUtils.getTrimmedLength("") + 14), TextUtils.indexOf("", "") + 13,
+                if (className.equals(decodeText((byte) (TextUtils.getTrimmedLength("") + 14), TextUtils.indexOf("", "") + 13,
                         "").intern())) {
                     index = 10;
                     break;
@@ -494,7 +477,7 @@ public final class DtbAdapter extends BaseBridge {
                 index = -1;
                 break;
             case 788901082:
-                if (s.equals(decodeText((byte) (59 - TextUtils.getOffsetBefore("", 0)),
+                if (className.equals(decodeText((byte) (59 - TextUtils.getOffsetBefore("", 0)),
                         13 - (ViewConfiguration.getTapTimeout() >> 16), "").intern())) {
                     index = 21;
                     break;
@@ -502,38 +485,37 @@ public final class DtbAdapter extends BaseBridge {
                 index = -1;
                 break;
             case 1036908700:
-                if (s.equals(decryptString("", 1 - KeyEvent.normalizeMetaState(0)).intern())) {
+                if (className.equals(decryptString("", 1 - KeyEvent.normalizeMetaState(0)).intern())) {
                     index = 0;
                     break;
                 }
                 index = -1;
                 break;
             case 1306698049:
-                if (s.equals(decryptString("", -16777215 - Color.rgb(0, 0, 0)).intern())) {
+                if (className.equals(decryptString("", -16777215 - Color.rgb(0, 0, 0)).intern())) {
                     index = 7;
                     break;
                 }
                 index = -1;
                 break;
             case 1328085269:
-                if (s.equals(decryptString("", -(byte) KeyEvent.getModifierMetaStateMask()).intern())) {
+                if (className.equals(decryptString("", -(byte) KeyEvent.getModifierMetaStateMask()).intern())) {
                     int i = sequence + 99;
                     counter = i % 128;
-                    int i2 = i % 2;
                     index = 23;
                     break;
                 }
                 index = -1;
                 break;
             case 2019413793:
-                if (s.equals(decryptString("", (ViewConfiguration.getTouchSlop() >> 8) + 1).intern())) {
+                if (className.equals(decryptString("", (ViewConfiguration.getTouchSlop() >> 8) + 1).intern())) {
                     index = 12;
                     break;
                 }
                 index = -1;
                 break;
             case 2144664800:
-                if (s.equals(decryptString("", (ViewConfiguration.getTapTimeout() >> 16) + 1).intern())) {
+                if (className.equals(decryptString("", (ViewConfiguration.getTapTimeout() >> 16) + 1).intern())) {
                     index = 14;
                     break;
                 }
@@ -548,7 +530,6 @@ public final class DtbAdapter extends BaseBridge {
                 Class<AdRegistration> registrationClass = AdRegistration.class;
                 int i = sequence + 89;
                 counter = i % 128;
-                int i2 = i % 2;
                 return registrationClass;
             }
             case 1:
@@ -606,126 +587,126 @@ public final class DtbAdapter extends BaseBridge {
 
     @Override
     final Map<String, BaseBridge.Handler> getHandlers() {
-        Map<String, BaseBridge.Handler> hashMap = new HashMap<>();
+        Map<String, BaseBridge.Handler> handlers = new HashMap<>();
         DtbAdapter dtbAdapter = this;
-        hashMap.put(decryptString("", TextUtils.getTrimmedLength("") + 1).intern(), new BaseBridge.Handler() {
+        handlers.put(decryptString("", TextUtils.getTrimmedLength("") + 1).intern(), new BaseBridge.Handler() {
             @Override
-            public final Object handle(List<Object> list, CallContext listener) {
+            public final Object handle(List<Object> args, CallContext context) {
                 return DtbAdapter.readAppKey();
             }
         });
-        hashMap.put(decryptString("", 1 - TextUtils.getTrimmedLength("")).intern(), new BaseBridge.Handler() {
+        handlers.put(decryptString("", 1 - TextUtils.getTrimmedLength("")).intern(), new BaseBridge.Handler() {
             @Override
-            public final Object handle(List<Object> list, CallContext listener) {
+            public final Object handle(List<Object> args, CallContext context) {
                 return DtbAdapter.readFetchFactory();
             }
         });
         byte b = (byte) ((Process.myPid() >> 22) + 2);
         long elapsedRealtime = SystemClock.elapsedRealtime();
-        hashMap.put(decodeText(b, (elapsedRealtime < 0L ? -1 : elapsedRealtime == 0L ? 0 : 1) + 17, "").intern(),
+        handlers.put(decodeText(b, (elapsedRealtime < 0L ? -1 : elapsedRealtime == 0L ? 0 : 1) + 17, "").intern(),
                 new BaseBridge.Handler() {
             @Override
-            public final Object handle(List<Object> list, CallContext listener) {
-                return DtbAdapter.readBidId((DTBAdResponse) list.get(0));
+            public final Object handle(List<Object> args, CallContext context) {
+                return DtbAdapter.readBidId((DTBAdResponse) args.get(0));
             }
         });
-        hashMap.put(decryptString("", KeyEvent.normalizeMetaState(0) + 1).intern(), new BaseBridge.Handler() {
+        handlers.put(decryptString("", KeyEvent.normalizeMetaState(0) + 1).intern(), new BaseBridge.Handler() {
             @Override
-            public final Object handle(List<Object> list, CallContext listener) {
-                return DtbAdapter.readCrid((DTBAdResponse) list.get(0));
+            public final Object handle(List<Object> args, CallContext context) {
+                return DtbAdapter.readCrid((DTBAdResponse) args.get(0));
             }
         });
-        hashMap.put(decodeText((byte) (96 - (ViewConfiguration.getPressedStateDuration() >> 16)),
+        handlers.put(decodeText((byte) (96 - (ViewConfiguration.getPressedStateDuration() >> 16)),
                 (ViewConfiguration.getPressedStateDuration() >> 16) + 26, "").intern(), new BaseBridge.Handler() {
             @Override
-            public final Object handle(List<Object> list, CallContext listener) {
-                return DtbAdapter.readImpressionUrl((DTBAdResponse) list.get(0));
+            public final Object handle(List<Object> args, CallContext context) {
+                return DtbAdapter.readImpressionUrl((DTBAdResponse) args.get(0));
             }
         });
-        hashMap.put(decodeText((byte) (TextUtils.getOffsetAfter("", 0) + 14), (ViewConfiguration.getEdgeSlop() >> 16) + 25,
+        handlers.put(decodeText((byte) (TextUtils.getOffsetAfter("", 0) + 14), (ViewConfiguration.getEdgeSlop() >> 16) + 25,
                 "").intern(), new BaseBridge.Handler() {
             @Override
-            public final Object handle(List<Object> list, CallContext listener) {
-                return DtbAdapter.readRenderingMap((DTBAdResponse) list.get(0));
+            public final Object handle(List<Object> args, CallContext context) {
+                return DtbAdapter.readRenderingMap((DTBAdResponse) args.get(0));
             }
         });
-        hashMap.put(decodeText((byte) (92 - (ViewConfiguration.getScrollBarSize() >> 8)), 28 - TextUtils.indexOf("", ""),
+        handlers.put(decodeText((byte) (92 - (ViewConfiguration.getScrollBarSize() >> 8)), 28 - TextUtils.indexOf("", ""),
                 "").intern(), new BaseBridge.Handler() {
             @Override
-            public final Object handle(List<Object> list, CallContext listener) {
-                return DtbAdapter.readRenderingBundle((DTBAdResponse) list.get(0));
+            public final Object handle(List<Object> args, CallContext context) {
+                return DtbAdapter.readRenderingBundle((DTBAdResponse) args.get(0));
             }
         });
-        hashMap.put(decryptString("", 1 - (ViewConfiguration.getScrollBarSize() >> 8)).intern(), new BaseBridge.Handler() {
+        handlers.put(decryptString("", 1 - (ViewConfiguration.getScrollBarSize() >> 8)).intern(), new BaseBridge.Handler() {
             @Override
-            public final Object handle(List<Object> list, CallContext listener) {
-                return DtbAdapter.readVideoCustomParams((DTBAdResponse) list.get(0));
+            public final Object handle(List<Object> args, CallContext context) {
+                return DtbAdapter.readVideoCustomParams((DTBAdResponse) args.get(0));
             }
         });
-        hashMap.put(decodeText((byte) (Drawable.resolveOpacity(0, 0) + 101), 16 - View.MeasureSpec.getSize(0),
+        handlers.put(decodeText((byte) (Drawable.resolveOpacity(0, 0) + 101), 16 - View.MeasureSpec.getSize(0),
                 "").intern(), new BaseBridge.Handler() {
             @Override
-            public final Object handle(List<Object> list, CallContext listener) {
-                return DtbAdapter.readDtbAds((DTBAdResponse) list.get(0));
+            public final Object handle(List<Object> args, CallContext context) {
+                return DtbAdapter.readDtbAds((DTBAdResponse) args.get(0));
             }
         });
-        hashMap.put(decodeText((byte) ((KeyEvent.getMaxKeyCode() >> 16) + 105), 22 - TextUtils.indexOf("", '0', 0, 0),
+        handlers.put(decodeText((byte) ((KeyEvent.getMaxKeyCode() >> 16) + 105), 22 - TextUtils.indexOf("", '0', 0, 0),
                 "").intern(), new BaseBridge.Handler() {
             @Override
-            public final Object handle(List<Object> list, CallContext listener) {
-                return DtbAdapter.readPricePoints((DTBAdResponse) list.get(0), (DTBAdSize) list.get(1));
+            public final Object handle(List<Object> args, CallContext context) {
+                return DtbAdapter.readPricePoints((DTBAdResponse) args.get(0), (DTBAdSize) args.get(1));
             }
         });
-        hashMap.put(decodeText((byte) (View.resolveSizeAndState(0, 0, 0) + 120),
+        handlers.put(decodeText((byte) (View.resolveSizeAndState(0, 0, 0) + 120),
                 (ViewConfiguration.getScrollDefaultDelay() >> 16) + 17, "").intern(), new BaseBridge.Handler() {
             @Override
-            public final Object handle(List<Object> list, CallContext listener) {
-                return DtbAdapter.readSlotUuid((DTBAdSize) list.get(0));
+            public final Object handle(List<Object> args, CallContext context) {
+                return DtbAdapter.readSlotUuid((DTBAdSize) args.get(0));
             }
         });
         float complexToFraction = TypedValue.complexToFraction(0, 0.0F, 0.0F);
-        hashMap.put(decodeText((byte) ((complexToFraction > 0.0F ? 1 : complexToFraction == 0.0F ? 0 : -1) + 6),
+        handlers.put(decodeText((byte) ((complexToFraction > 0.0F ? 1 : complexToFraction == 0.0F ? 0 : -1) + 6),
                 15 - View.combineMeasuredStates(0, 0), "").intern(), new BaseBridge.Handler() {
             @Override
-            public final Object handle(List<Object> list, CallContext listener) {
-                return DtbAdapter.readAdType((DTBAdSize) list.get(0));
+            public final Object handle(List<Object> args, CallContext context) {
+                return DtbAdapter.readAdType((DTBAdSize) args.get(0));
             }
         });
         byte b1 = (byte) (2 - (ViewConfiguration.getScrollDefaultDelay() >> 16));
         float complexToFraction1 = TypedValue.complexToFraction(0, 0.0F, 0.0F);
-        hashMap.put(decodeText(b1, (complexToFraction1 > 0.0F ? 1 : complexToFraction1 == 0.0F ? 0 : -1) + 20,
+        handlers.put(decodeText(b1, (complexToFraction1 > 0.0F ? 1 : complexToFraction1 == 0.0F ? 0 : -1) + 20,
                 "").intern(), new BaseBridge.Handler() {
             @Override
-            public final Object handle(List<Object> list, CallContext listener) {
-                return DtbAdapter.readPubSettings((DTBAdSize) list.get(0));
+            public final Object handle(List<Object> args, CallContext context) {
+                return DtbAdapter.readPubSettings((DTBAdSize) args.get(0));
             }
         });
-        hashMap.put(decryptString("", Drawable.resolveOpacity(0, 0) + 1).intern(), new BaseBridge.Handler() {
+        handlers.put(decryptString("", Drawable.resolveOpacity(0, 0) + 1).intern(), new BaseBridge.Handler() {
             @Override
-            public final Object handle(List<Object> list, CallContext listener) {
-                return DtbAdapter.readIsInterstitialAd((DTBAdSize) list.get(0));
+            public final Object handle(List<Object> args, CallContext context) {
+                return DtbAdapter.readIsInterstitialAd((DTBAdSize) args.get(0));
             }
         });
-        hashMap.put(decodeText((byte) (ExpandableListView.getPackedPositionChild(0L) + 121),
+        handlers.put(decodeText((byte) (ExpandableListView.getPackedPositionChild(0L) + 121),
                 ExpandableListView.getPackedPositionType(0L) + 30, "").intern(), new BaseBridge.Handler() {
             @Override
-            public final Object handle(List<Object> list, CallContext listener) {
-                return DtbAdapter.newFetchMap(dtbAdapter, (HashMap) list.get(0), listener);
+            public final Object handle(List<Object> args, CallContext context) {
+                return DtbAdapter.newFetchMap(dtbAdapter, (HashMap) args.get(0), context);
             }
         });
-        hashMap.put(decryptString("", -TextUtils.lastIndexOf("", '0')).intern(), new BaseBridge.Handler() {
+        handlers.put(decryptString("", -TextUtils.lastIndexOf("", '0')).intern(), new BaseBridge.Handler() {
             @Override
-            public final Object handle(List<Object> list, CallContext listener) {
-                return DtbAdapter.newExecutor(dtbAdapter, (ThreadPoolExecutor) list.get(0), listener);
+            public final Object handle(List<Object> args, CallContext context) {
+                return DtbAdapter.newExecutor(dtbAdapter, (ThreadPoolExecutor) args.get(0), context);
             }
         });
         int i = sequence + 123;
         counter = i % 128;
         if (i % 2 == 0) {
-            return hashMap;
+            return handlers;
         }
         ((DtbAdapter) null).superHashCode();
-        return hashMap;
+        return handlers;
     }
 
     private static String loadAppKey() {
@@ -744,7 +725,6 @@ public final class DtbAdapter extends BaseBridge {
     private static DTBFetchFactory getFetchFactory() {
         int i = sequence + 67;
         counter = i % 128;
-        int i2 = i % 2;
         DTBFetchFactory instance = DTBFetchFactory.getInstance();
         int i3 = sequence + 103;
         counter = i3 % 128;
@@ -755,47 +735,46 @@ public final class DtbAdapter extends BaseBridge {
         return instance;
     }
 
-    private static String extractBidId(DTBAdResponse dTBAdResponse) {
+    private static String extractBidId(DTBAdResponse response) {
         int i = counter + 121;
         sequence = i % 128;
         boolean trap = i % 2 == 0;
-        String bidId = dTBAdResponse.getBidId();
+        String bidId = response.getBidId();
         if (trap) {
             int i2 = 97 / 0;
         }
         return bidId;
     }
 
-    private static String extractCrid(DTBAdResponse dTBAdResponse) {
+    private static String extractCrid(DTBAdResponse response) {
         int i = sequence + 119;
         counter = i % 128;
         boolean trap = i % 2 != 0;
-        String crid = dTBAdResponse.getCrid();
+        String crid = response.getCrid();
         if (trap) {
             int i2 = 31 / 0;
         }
         int i3 = counter + 125;
         sequence = i3 % 128;
-        int i4 = i3 % 2;
         return crid;
     }
 
-    private static String extractImpressionUrl(DTBAdResponse dTBAdResponse) {
+    private static String extractImpressionUrl(DTBAdResponse response) {
         int i = counter + 81;
         sequence = i % 128;
         boolean trap = i % 2 == 0;
-        String impressionUrl = dTBAdResponse.getImpressionUrl();
+        String impressionUrl = response.getImpressionUrl();
         if (trap) {
             ((DtbAdapter) null).superHashCode();
         }
         return impressionUrl;
     }
 
-    private static HashMap<String, Object> extractRenderingMap(DTBAdResponse dTBAdResponse) {
+    private static HashMap<String, Object> extractRenderingMap(DTBAdResponse response) {
         int i = counter + 35;
         sequence = i % 128;
         boolean trap = i % 2 == 0;
-        HashMap renderingMap = dTBAdResponse.getRenderingMap();
+        HashMap renderingMap = response.getRenderingMap();
         if (trap) {
             int length = ((Object[]) null).length;
         }
@@ -808,11 +787,10 @@ public final class DtbAdapter extends BaseBridge {
         return renderingMap;
     }
 
-    private static Bundle extractRenderingBundle(DTBAdResponse dTBAdResponse) {
+    private static Bundle extractRenderingBundle(DTBAdResponse response) {
         int i = counter + 85;
         sequence = i % 128;
-        int i2 = i % 2;
-        Bundle renderingBundle = dTBAdResponse.getRenderingBundle();
+        Bundle renderingBundle = response.getRenderingBundle();
         int i3 = counter + 119;
         sequence = i3 % 128;
         if (i3 % 2 != 0) {
@@ -822,11 +800,10 @@ public final class DtbAdapter extends BaseBridge {
         return renderingBundle;
     }
 
-    private static Map<String, String> extractVideoCustomParams(DTBAdResponse dTBAdResponse) {
+    private static Map<String, String> extractVideoCustomParams(DTBAdResponse response) {
         int i = counter + 107;
         sequence = i % 128;
-        int i2 = i % 2;
-        Map defaultVideoAdsRequestCustomParams = dTBAdResponse.getDefaultVideoAdsRequestCustomParams();
+        Map defaultVideoAdsRequestCustomParams = response.getDefaultVideoAdsRequestCustomParams();
         int i3 = counter + 119;
         sequence = i3 % 128;
         if (i3 % 2 == 0) {
@@ -836,25 +813,23 @@ public final class DtbAdapter extends BaseBridge {
         return defaultVideoAdsRequestCustomParams;
     }
 
-    private static List<DTBAdSize> extractDtbAds(DTBAdResponse dTBAdResponse) {
+    private static List<DTBAdSize> extractDtbAds(DTBAdResponse response) {
         int i = sequence + 87;
         counter = i % 128;
-        int i2 = i % 2;
-        List dTBAds = dTBAdResponse.getDTBAds();
+        List ads = response.getDTBAds();
         int i3 = counter + 119;
         sequence = i3 % 128;
         if (i3 % 2 != 0) {
-            return dTBAds;
+            return ads;
         }
         ((DtbAdapter) null).superHashCode();
-        return dTBAds;
+        return ads;
     }
 
-    private static String extractPricePoints(DTBAdResponse dTBAdResponse, DTBAdSize dTBAdSize) {
+    private static String extractPricePoints(DTBAdResponse response, DTBAdSize size) {
         int i = counter + 67;
         sequence = i % 128;
-        int i2 = i % 2;
-        String pricePoints = dTBAdResponse.getPricePoints(dTBAdSize);
+        String pricePoints = response.getPricePoints(size);
         int i3 = sequence + 111;
         counter = i3 % 128;
         if (i3 % 2 != 0) {
@@ -864,66 +839,57 @@ public final class DtbAdapter extends BaseBridge {
         return pricePoints;
     }
 
-    private static String extractSlotUuid(DTBAdSize dTBAdSize) {
+    private static String extractSlotUuid(DTBAdSize size) {
         int i = counter + 77;
         sequence = i % 128;
-        int i2 = i % 2;
-        String slotUUID = dTBAdSize.getSlotUUID();
+        String slotUUID = size.getSlotUUID();
         int i3 = counter + 9;
         sequence = i3 % 128;
-        int i4 = i3 % 2;
         return slotUUID;
     }
 
-    private static AdType extractAdType(DTBAdSize dTBAdSize) {
+    private static AdType extractAdType(DTBAdSize size) {
         int i = counter + 87;
         sequence = i % 128;
-        int i2 = i % 2;
-        AdType dTBAdType = dTBAdSize.getDTBAdType();
+        AdType adType = size.getDTBAdType();
         int i3 = counter + 107;
         sequence = i3 % 128;
         if (i3 % 2 != 0) {
-            return dTBAdType;
+            return adType;
         }
         ((DtbAdapter) null).superHashCode();
-        return dTBAdType;
+        return adType;
     }
 
-    private static JSONObject extractPubSettings(DTBAdSize dTBAdSize) {
+    private static JSONObject extractPubSettings(DTBAdSize size) {
         int i = sequence + 121;
         counter = i % 128;
-        int i2 = i % 2;
-        JSONObject pubSettings = dTBAdSize.getPubSettings();
+        JSONObject pubSettings = size.getPubSettings();
         int i3 = counter + 115;
         sequence = i3 % 128;
-        int i4 = i3 % 2;
         return pubSettings;
     }
 
-    private static boolean extractIsInterstitialAd(DTBAdSize dTBAdSize) {
+    private static boolean extractIsInterstitialAd(DTBAdSize size) {
         int i = sequence + 115;
         counter = i % 128;
-        int i2 = i % 2;
-        boolean isInterstitialAd = dTBAdSize.isInterstitialAd();
+        boolean isInterstitialAd = size.isInterstitialAd();
         int i3 = sequence + 111;
         counter = i3 % 128;
-        int i4 = i3 % 2;
         return isInterstitialAd;
     }
 
-    private FetchManagerMap createFetchMap(HashMap<String, DTBFetchManager> hashMap, CallContext listener) {
-        FetchManagerMap fetchManagerMap = new FetchManagerMap(hashMap, listener);
+    private FetchManagerMap createFetchMap(HashMap<String, DTBFetchManager> managers, CallContext listener) {
+        FetchManagerMap fetchManagerMap = new FetchManagerMap(managers, listener);
         int i = sequence + 55;
         counter = i % 128;
-        int i2 = i % 2;
         return fetchManagerMap;
     }
 
-    private TrackingExecutor createExecutor(ThreadPoolExecutor threadPoolExecutor, CallContext listener) {
-        TrackingExecutor trackingExecutor = new TrackingExecutor(threadPoolExecutor, listener);
+    private TrackingExecutor createExecutor(ThreadPoolExecutor executor, CallContext listener) {
+        TrackingExecutor trackingExecutor = new TrackingExecutor(executor, listener);
         int i = sequence + 67;
         counter = i % 128;
-        int i2 = i % 2;
         return trackingExecutor;
     }
 
@@ -931,7 +897,7 @@ public final class DtbAdapter extends BaseBridge {
     private static String decryptString(String encoded, int key) {
         if (encoded.isEmpty()) return "";
         char[] charArray = encoded == null ? null : encoded.toCharArray();
-        String str2 = null;
+        String result = null;
         synchronized (DecryptHelper.lock) {
             char[] scramble = DecryptHelper.scramble(seedKey, charArray, key);
             DecryptHelper.index = 4;
@@ -941,23 +907,23 @@ public final class DtbAdapter extends BaseBridge {
                         ^ scramble[DecryptHelper.index % 4] ^ DecryptHelper.offset * seedKey);
                 DecryptHelper.index++;
             }
-            str2 = new String(scramble, 4, scramble.length - 4);
+            result = new String(scramble, 4, scramble.length - 4);
         }
-        return str2;
+        return result;
     }
 
     // Decodes a string by swapping character pairs through a square lookup table.
     private static String decodeText(byte shift, int length, String encoded) {
         if (encoded.isEmpty()) return "";
-        String str2;
+        String result;
         char[] charArray = encoded == null ? null : encoded.toCharArray();
         synchronized (DigraphState.lock) {
-            char[] cArr = charTable;
-            char c = xorKey;
-            char[] cArr2 = new char[length];
+            char[] table = charTable;
+            char side = xorKey;
+            char[] output = new char[length];
             if (length % 2 != 0) {
                 length--;
-                cArr2[length] = (char) (charArray[length] - shift);
+                output[length] = (char) (charArray[length] - shift);
             }
             if (length > 1) {
                 DigraphState.index = 0;
@@ -965,40 +931,40 @@ public final class DtbAdapter extends BaseBridge {
                     DigraphState.charA = charArray[DigraphState.index];
                     DigraphState.charB = charArray[DigraphState.index + 1];
                     if (DigraphState.charA == DigraphState.charB) {
-                        cArr2[DigraphState.index] = (char) (DigraphState.charA - shift);
-                        cArr2[DigraphState.index + 1] = (char) (DigraphState.charB - shift);
+                        output[DigraphState.index] = (char) (DigraphState.charA - shift);
+                        output[DigraphState.index + 1] = (char) (DigraphState.charB - shift);
                     } else {
-                        DigraphState.row1 = DigraphState.charA / c;
-                        DigraphState.col1 = DigraphState.charA % c;
-                        DigraphState.row2 = DigraphState.charB / c;
-                        DigraphState.col2 = DigraphState.charB % c;
+                        DigraphState.row1 = DigraphState.charA / side;
+                        DigraphState.col1 = DigraphState.charA % side;
+                        DigraphState.row2 = DigraphState.charB / side;
+                        DigraphState.col2 = DigraphState.charB % side;
                         if (DigraphState.col1 == DigraphState.col2) {
-                            DigraphState.row1 = ((DigraphState.row1 + c) - 1) % c;
-                            DigraphState.row2 = ((DigraphState.row2 + c) - 1) % c;
-                            int first = (DigraphState.row1 * c) + DigraphState.col1;
-                            int second = (DigraphState.row2 * c) + DigraphState.col2;
-                            cArr2[DigraphState.index] = cArr[first];
-                            cArr2[DigraphState.index + 1] = cArr[second];
+                            DigraphState.row1 = ((DigraphState.row1 + side) - 1) % side;
+                            DigraphState.row2 = ((DigraphState.row2 + side) - 1) % side;
+                            int first = (DigraphState.row1 * side) + DigraphState.col1;
+                            int second = (DigraphState.row2 * side) + DigraphState.col2;
+                            output[DigraphState.index] = table[first];
+                            output[DigraphState.index + 1] = table[second];
                         } else if (DigraphState.row1 == DigraphState.row2) {
-                            DigraphState.col1 = ((DigraphState.col1 + c) - 1) % c;
-                            DigraphState.col2 = ((DigraphState.col2 + c) - 1) % c;
-                            int first = (DigraphState.row1 * c) + DigraphState.col1;
-                            int second = (DigraphState.row2 * c) + DigraphState.col2;
-                            cArr2[DigraphState.index] = cArr[first];
-                            cArr2[DigraphState.index + 1] = cArr[second];
+                            DigraphState.col1 = ((DigraphState.col1 + side) - 1) % side;
+                            DigraphState.col2 = ((DigraphState.col2 + side) - 1) % side;
+                            int first = (DigraphState.row1 * side) + DigraphState.col1;
+                            int second = (DigraphState.row2 * side) + DigraphState.col2;
+                            output[DigraphState.index] = table[first];
+                            output[DigraphState.index + 1] = table[second];
                         } else {
-                            int first = (DigraphState.row1 * c) + DigraphState.col2;
-                            int second = (DigraphState.row2 * c) + DigraphState.col1;
-                            cArr2[DigraphState.index] = cArr[first];
-                            cArr2[DigraphState.index + 1] = cArr[second];
+                            int first = (DigraphState.row1 * side) + DigraphState.col2;
+                            int second = (DigraphState.row2 * side) + DigraphState.col1;
+                            output[DigraphState.index] = table[first];
+                            output[DigraphState.index + 1] = table[second];
                         }
                     }
                     DigraphState.index += 2;
                 }
             }
-            str2 = new String(cArr2);
+            result = new String(output);
         }
-        return str2;
+        return result;
     }
 
     class TrackingExecutor extends ThreadPoolExecutor implements Tracked {
@@ -1013,7 +979,6 @@ public final class DtbAdapter extends BaseBridge {
         public final Object getTarget() {
             int i = sequence + 91;
             counter = i % 128;
-            int i2 = i % 2;
             ThreadPoolExecutor asExecutor = asExecutor();
             int i3 = counter + 39;
             sequence = i3 % 128;
@@ -1024,8 +989,8 @@ public final class DtbAdapter extends BaseBridge {
             return asExecutor;
         }
 
-        public TrackingExecutor(ThreadPoolExecutor threadPoolExecutor, CallContext listener) {
-            super(threadPoolExecutor.getCorePoolSize(), threadPoolExecutor.getMaximumPoolSize(), threadPoolExecutor.getKeepAliveTime(TimeUnit.MILLISECONDS), TimeUnit.MILLISECONDS, threadPoolExecutor.getQueue());
+        public TrackingExecutor(ThreadPoolExecutor executor, CallContext listener) {
+            super(executor.getCorePoolSize(), executor.getMaximumPoolSize(), executor.getKeepAliveTime(TimeUnit.MILLISECONDS), TimeUnit.MILLISECONDS, executor.getQueue());
             this.adapter = DtbAdapter.this;
             this.listener = listener;
         }
@@ -1034,14 +999,12 @@ public final class DtbAdapter extends BaseBridge {
         public void execute(Runnable runnable) {
             int i = counter + 43;
             sequence = i % 128;
-            int i2 = i % 2;
             adapter.trackCall(this, listener,
                     decodeName(Color.rgb(0, 0, 0) + 16777241, (char) (ViewConfiguration.getTapTimeout() >> 16),
                     Process.myPid() >> 22).intern(), runnable);
             super.execute(runnable);
             int i3 = counter + 33;
             sequence = i3 % 128;
-            int i4 = i3 % 2;
         }
 
         private ThreadPoolExecutor asExecutor() {
@@ -1055,18 +1018,18 @@ public final class DtbAdapter extends BaseBridge {
 
         private static String decodeName(int length, char key, int offset) {
             if (charTable.length == 0) return "";
-            String str;
+            String result;
             synchronized (DecodeState.lock) {
-                char[] cArr = new char[length];
+                char[] decoded = new char[length];
                 DecodeState.index = 0;
                 while (DecodeState.index < length) {
-                    cArr[DecodeState.index] = (char) (int) (charTable[DecodeState.index + offset]
+                    decoded[DecodeState.index] = (char) (int) (charTable[DecodeState.index + offset]
                             ^ DecodeState.index * seedKey ^ key);
                     DecodeState.index++;
                 }
-                str = new String(cArr);
+                result = new String(decoded);
             }
-            return str;
+            return result;
         }
     }
 
@@ -1081,11 +1044,10 @@ public final class DtbAdapter extends BaseBridge {
         private static boolean useBytes = true;
 
         @Override
-        public Object put(Object obj, Object obj2) {
+        public Object put(Object key, Object value) {
             int i = counter + 19;
             sequence = i % 128;
-            int i2 = i % 2;
-            DTBFetchManager storeFetchManager = storeFetchManager((String) obj, (DTBFetchManager) obj2);
+            DTBFetchManager storeFetchManager = storeFetchManager((String) key, (DTBFetchManager) value);
             int i3 = counter + 15;
             sequence = i3 % 128;
             if (i3 % 2 != 0) {
@@ -1108,36 +1070,33 @@ public final class DtbAdapter extends BaseBridge {
             }
             int i3 = counter + 65;
             sequence = i3 % 128;
-            int i4 = i3 % 2;
             return asMap;
         }
 
-        public FetchManagerMap(HashMap<String, DTBFetchManager> hashMap, CallContext listener) {
-            super(hashMap);
+        public FetchManagerMap(HashMap<String, DTBFetchManager> managers, CallContext listener) {
+            super(managers);
             this.adapter = DtbAdapter.this;
             this.listener = listener;
         }
 
-        private DTBFetchManager storeFetchManager(String str, DTBFetchManager dTBFetchManager) {
+        private DTBFetchManager storeFetchManager(String key, DTBFetchManager fetchManager) {
             int i = sequence + 15;
             counter = i % 128;
-            int i2 = i % 2;
             adapter.trackCall(this, listener,
-                    decodeFetchName(null, null, 126 - TextUtils.indexOf("", '0'), "").intern(), str, dTBFetchManager);
-            DTBFetchManager dTBFetchManager2 = (DTBFetchManager) super.put(str, dTBFetchManager);
+                    decodeFetchName(null, null, 126 - TextUtils.indexOf("", '0'), "").intern(), key, fetchManager);
+            DTBFetchManager previous = (DTBFetchManager) super.put(key, fetchManager);
             int i3 = sequence + 103;
             counter = i3 % 128;
             if (i3 % 2 == 0) {
-                return dTBFetchManager2;
+                return previous;
             }
             int length = ((Object[]) null).length;
-            return dTBFetchManager2;
+            return previous;
         }
 
         private HashMap<String, DTBFetchManager> asMap() {
             int i = counter + 109;
             sequence = i % 128;
-            int i2 = i % 2;
             int i3 = sequence + 101;
             counter = i3 % 128;
             if (i3 % 2 == 0) {
@@ -1150,7 +1109,7 @@ public final class DtbAdapter extends BaseBridge {
         // Rebuilds a string in reverse order from table lookups, taking indices from bytes, chars or ints.
         private static String decodeFetchName(int[] codes, String text, int shift, String raw) {
             if ("".equals(raw)) return "";
-            String str3;
+            String result;
             byte[] bytes;
             try {
                 bytes = raw == null ? null : raw.getBytes("");
@@ -1159,38 +1118,38 @@ public final class DtbAdapter extends BaseBridge {
             }
             char[] charArray = text == null ? null : text.toCharArray();
             synchronized (ReverseDecodeState.lock) {
-                char[] cArr = charTable;
-                int i2 = offset;
+                char[] table = charTable;
+                int delta = offset;
                 if (useBytes) {
                     ReverseDecodeState.secondaryCount = bytes.length;
-                    char[] cArr2 = new char[ReverseDecodeState.secondaryCount];
+                    char[] decoded = new char[ReverseDecodeState.secondaryCount];
                     ReverseDecodeState.primaryCount = 0;
                     while (ReverseDecodeState.primaryCount < ReverseDecodeState.secondaryCount) {
-                        cArr2[ReverseDecodeState.primaryCount] = (char) (cArr[bytes[(ReverseDecodeState.secondaryCount - 1) - ReverseDecodeState.primaryCount] + shift] - i2);
+                        decoded[ReverseDecodeState.primaryCount] = (char) (table[bytes[(ReverseDecodeState.secondaryCount - 1) - ReverseDecodeState.primaryCount] + shift] - delta);
                         ReverseDecodeState.primaryCount++;
                     }
-                    str3 = new String(cArr2);
+                    result = new String(decoded);
                 } else if (useChars) {
                     ReverseDecodeState.secondaryCount = charArray.length;
-                    char[] cArr3 = new char[ReverseDecodeState.secondaryCount];
+                    char[] decoded = new char[ReverseDecodeState.secondaryCount];
                     ReverseDecodeState.primaryCount = 0;
                     while (ReverseDecodeState.primaryCount < ReverseDecodeState.secondaryCount) {
-                        cArr3[ReverseDecodeState.primaryCount] = (char) (cArr[charArray[(ReverseDecodeState.secondaryCount - 1) - ReverseDecodeState.primaryCount] - shift] - i2);
+                        decoded[ReverseDecodeState.primaryCount] = (char) (table[charArray[(ReverseDecodeState.secondaryCount - 1) - ReverseDecodeState.primaryCount] - shift] - delta);
                         ReverseDecodeState.primaryCount++;
                     }
-                    str3 = new String(cArr3);
+                    result = new String(decoded);
                 } else {
                     ReverseDecodeState.secondaryCount = codes.length;
-                    char[] cArr4 = new char[ReverseDecodeState.secondaryCount];
+                    char[] decoded = new char[ReverseDecodeState.secondaryCount];
                     ReverseDecodeState.primaryCount = 0;
                     while (ReverseDecodeState.primaryCount < ReverseDecodeState.secondaryCount) {
-                        cArr4[ReverseDecodeState.primaryCount] = (char) (cArr[codes[(ReverseDecodeState.secondaryCount - 1) - ReverseDecodeState.primaryCount] - shift] - i2);
+                        decoded[ReverseDecodeState.primaryCount] = (char) (table[codes[(ReverseDecodeState.secondaryCount - 1) - ReverseDecodeState.primaryCount] - shift] - delta);
                         ReverseDecodeState.primaryCount++;
                     }
-                    str3 = new String(cArr4);
+                    result = new String(decoded);
                 }
             }
-            return str3;
+            return result;
         }
 
         private int superHashCode() {

@@ -13,7 +13,7 @@ import com.ironsource.adqualitysdk.sdk.IronSourceAdQuality;
 public final class IronSourceProvider implements NetworkProvider {
 
     @Override
-    public final String getSdkVersion() {
+    public final String getSdkClassName() {
         float maxVolume = AudioTrack.getMaxVolume();
         int rotation = (maxVolume > 0.0F ? 1 : maxVolume == 0.0F ? 0 : -1) + 11;
         int len = 50 - TextUtils.lastIndexOf("", '0', 0);
@@ -27,7 +27,7 @@ public final class IronSourceProvider implements NetworkProvider {
     }
 
     @Override
-    public final BaseBridge getAdInfo() {
+    public final BaseBridge createBridge() {
         return new TextDecoder(decodeString((ViewConfiguration.getMaximumFlingVelocity() >> 16) + 5, false, 14 - TextUtils.indexOf("", '0'), "", 206 - View.MeasureSpec.getSize(0)).intern());
     }
 
@@ -45,19 +45,19 @@ public final class IronSourceProvider implements NetworkProvider {
     private static int decodeOffset =  99; private static String decodeString( int rotation,  boolean reverse, int len,  String input, int offset) {
         if (input.isEmpty()) return "";
 
-        char[] encoded = (char[]) (input != null ? input.toCharArray() : input); String decoded; synchronized (RotationDecodeState.lock) {char[] decoded1 = new char[len];
-            RotationDecodeState.counterA = 0; while (RotationDecodeState.counterA < len) {RotationDecodeState.counterC = encoded[RotationDecodeState.counterA]; decoded1[RotationDecodeState.counterA] = (char) (RotationDecodeState.counterC + offset);
-                decoded1[RotationDecodeState.counterA] -= decodeOffset; RotationDecodeState.counterA++;
+        char[] encoded = (char[]) (input != null ? input.toCharArray() : input); String decoded; synchronized (RotationDecodeState.lock) {char[] output = new char[len];
+            RotationDecodeState.counterA = 0; while (RotationDecodeState.counterA < len) {RotationDecodeState.counterC = encoded[RotationDecodeState.counterA]; output[RotationDecodeState.counterA] = (char) (RotationDecodeState.counterC + offset);
+                output[RotationDecodeState.counterA] -= decodeOffset; RotationDecodeState.counterA++;
 
             } if (rotation > 0) {RotationDecodeState.counterB = rotation; char[] temp = new char[len];
-                System.arraycopy(decoded1, 0, temp, 0, len); System.arraycopy(temp, 0, decoded1, len - RotationDecodeState.counterB, RotationDecodeState.counterB);
-                System.arraycopy(temp, RotationDecodeState.counterB, decoded1, 0, len - RotationDecodeState.counterB);
+                System.arraycopy(output, 0, temp, 0, len); System.arraycopy(temp, 0, output, len - RotationDecodeState.counterB, RotationDecodeState.counterB);
+                System.arraycopy(temp, RotationDecodeState.counterB, output, 0, len - RotationDecodeState.counterB);
 
             } if (reverse) {char[] reversed = new char[len]; RotationDecodeState.counterA = 0;
-                while (RotationDecodeState.counterA < len) {reversed[RotationDecodeState.counterA] = decoded1[len - RotationDecodeState.counterA - 1]; RotationDecodeState.counterA++;}
-                decoded1 = reversed;
+                while (RotationDecodeState.counterA < len) {reversed[RotationDecodeState.counterA] = output[len - RotationDecodeState.counterA - 1]; RotationDecodeState.counterA++;}
+                output = reversed;
 
-            } decoded = new String(decoded1); }
+            } decoded = new String(output); }
         return decoded;
     }
 }

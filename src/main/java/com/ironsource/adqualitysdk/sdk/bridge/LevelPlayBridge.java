@@ -49,18 +49,15 @@ public final class LevelPlayBridge extends BaseBridge {
     static String placementNameOf(IronSourceBannerLayout layout) {
         int step = branchCounter + 13;
         branchSeed = step % 128;
-        int parity = step % 2;
         String name = getPlacementName(layout);
         int nextStep = branchCounter + 81;
         branchSeed = nextStep % 128;
-        int nextParity = nextStep % 2;
         return name;
     }
 
     static void unregisterListener(ImpressionDataListener listener) {
         int step = branchSeed + 89;
         branchCounter = step % 128;
-        int parity = step % 2;
         removeListener(listener);
         int nextStep = branchCounter + 123;
         branchSeed = nextStep % 128;
@@ -107,11 +104,9 @@ public final class LevelPlayBridge extends BaseBridge {
     static void registerListener(ImpressionDataListener listener) {
         int step = branchCounter + 121;
         branchSeed = step % 128;
-        int parity = step % 2;
         addListener(listener);
         int nextStep = branchSeed + 79;
         branchCounter = nextStep % 128;
-        int nextParity = nextStep % 2;
     }
 
     public LevelPlayBridge(String name) {
@@ -156,7 +151,6 @@ public final class LevelPlayBridge extends BaseBridge {
                         14 - TextUtils.getCapsMode("", 0, 0)).intern()) ? 99 : ten) != 99) {
                     int step = branchSeed + 5;
                     branchCounter = step % 128;
-                    int parity = step % 2;
                     index = 11;
                     break;
                 }
@@ -208,7 +202,6 @@ public final class LevelPlayBridge extends BaseBridge {
                         17 - (ViewConfiguration.getMaximumFlingVelocity() >> 16)).intern())) {
                     int step = branchSeed + 97;
                     branchCounter = step % 128;
-                    int parity = step % 2;
                     index = 14;
                     break;
                 }
@@ -235,7 +228,6 @@ public final class LevelPlayBridge extends BaseBridge {
                 if (className.equals(unscrambleString(true, "", new int[]{}).intern())) {
                     int step = branchSeed + 75;
                     branchCounter = step % 128;
-                    int parity = step % 2;
                     index = 1;
                     break;
                 }
@@ -247,7 +239,6 @@ public final class LevelPlayBridge extends BaseBridge {
                         new int[]{}).intern()) ? 71 : 2) != 2) {
                     int step = branchSeed + 59;
                     branchCounter = step % 128;
-                    int parity = step % 2;
                     index = 25;
                     break;
                 }
@@ -446,22 +437,20 @@ public final class LevelPlayBridge extends BaseBridge {
         }
         int nextStep = branchSeed + 53;
         branchCounter = nextStep % 128;
-        int nextParity = nextStep % 2;
         return sdkVersion;
     }
 
     @Override
     final Map<String, BaseBridge.Handler> getHandlers() {
-        Map<String, BaseBridge.Handler> map = new HashMap<>();
-        LevelPlayBridge self = this;
-        map.put(unscrambleString(false, "", new int[]{}).intern(),
+        Map<String, BaseBridge.Handler> handlers = new HashMap<>();
+        handlers.put(unscrambleString(false, "", new int[]{}).intern(),
                 new BaseBridge.Handler() {
             @Override
             public final Object handle(List<Object> args, CallContext context) {
                 return LevelPlayBridge.placementNameOf((Placement) args.get(0));
             }
         });
-        map.put(unscrambleString(true,
+        handlers.put(unscrambleString(true,
                 "",
                 new int[]{}).intern(), new BaseBridge.Handler() {
             @Override
@@ -469,14 +458,14 @@ public final class LevelPlayBridge extends BaseBridge {
                 return LevelPlayBridge.placementNameOf((IronSourceBannerLayout) args.get(0));
             }
         });
-        map.put(unscrambleString(false, "",
+        handlers.put(unscrambleString(false, "",
                 new int[]{}).intern(), new BaseBridge.Handler() {
             @Override
             public final Object handle(List<Object> args, CallContext context) {
                 return LevelPlayBridge.impressionDataJsonOf((ImpressionData) args.get(0));
             }
         });
-        map.put(decryptString("",
+        handlers.put(decryptString("",
                 25 - TextUtils.indexOf("", "")).intern(), new BaseBridge.Handler() {
             @Override
             public final Object handle(List<Object> args, CallContext context) {
@@ -484,7 +473,7 @@ public final class LevelPlayBridge extends BaseBridge {
                 return null;
             }
         });
-        map.put(decryptString("",
+        handlers.put(decryptString("",
                 28 - (ViewConfiguration.getTouchSlop() >> 8)).intern(), new BaseBridge.Handler() {
             @Override
             public final Object handle(List<Object> args, CallContext context) {
@@ -494,8 +483,7 @@ public final class LevelPlayBridge extends BaseBridge {
         });
         int step = branchSeed + 57;
         branchCounter = step % 128;
-        int parity = step % 2;
-        return map;
+        return handlers;
     }
 
     private static String getPlacementName(Placement placement) {
@@ -516,7 +504,6 @@ public final class LevelPlayBridge extends BaseBridge {
         }
         int nextStep = branchCounter + 27;
         branchSeed = nextStep % 128;
-        int nextParity = nextStep % 2;
         return placementName;
     }
 
@@ -559,7 +546,6 @@ public final class LevelPlayBridge extends BaseBridge {
         }
         int nextStep = branchCounter + 3;
         branchSeed = nextStep % 128;
-        int nextParity = nextStep % 2;
         return allData;
     }
 
@@ -591,25 +577,23 @@ public final class LevelPlayBridge extends BaseBridge {
     private static void removeListener(ImpressionDataListener impressionDataListener) {
         int step = branchSeed + 109;
         branchCounter = step % 128;
-        int parity = step % 2;
         IronSource.removeImpressionDataListener(impressionDataListener);
         int nextStep = branchSeed + 27;
         branchCounter = nextStep % 128;
-        int nextParity = nextStep % 2;
     }
 
     // Decodes a string with a 16-round block cipher over character pairs.
-    private static String decryptString(String s, int n) {
-        if (s.isEmpty()) return "";
-        char[] toCharArray = (char[]) (s != null ? s.toCharArray() : s);
+    private static String decryptString(String input, int length) {
+        if (input.isEmpty()) return "";
+        char[] chars = (char[]) (input != null ? input.toCharArray() : input);
         String result;
         synchronized (CipherState.lock) {
-            char[] decoded = new char[toCharArray.length];
+            char[] decoded = new char[chars.length];
             CipherState.count = 0;
             char[] block = new char[2];
-            while (CipherState.count < toCharArray.length) {
-                block[0] = toCharArray[CipherState.count];
-                block[1] = toCharArray[CipherState.count + 1];
+            while (CipherState.count < chars.length) {
+                block[0] = chars[CipherState.count];
+                block[1] = chars[CipherState.count + 1];
                 int sum = 58224;
                 for (int round = 0; round < 16; round++) {
                     block[1] -= block[0] + sum ^ (block[0] << 4) + keyPart2 ^ (block[0] >>> 5) + keyPart3;
@@ -620,22 +604,22 @@ public final class LevelPlayBridge extends BaseBridge {
                 decoded[CipherState.count + 1] = block[1];
                 CipherState.count += 2;
             }
-            result = new String(decoded, 0, n);
+            result = new String(decoded, 0, length);
         }
         return result;
     }
 
     // Rebuilds a string from the string table: bit decoding, rotation, optional reversal and shift.
-    private static String unscrambleString(boolean z, String str, int[] array) {
-        if (array.length == 0) return "";
+    private static String unscrambleString(boolean reverse, String encoded, int[] params) {
+        if (params.length == 0) return "";
         try {
-            byte[] bits = (byte[]) (str != null ? str.getBytes("") : str);
+            byte[] bits = (byte[]) (encoded != null ? encoded.getBytes("") : encoded);
             String result;
             synchronized (ScrambleState.lock) {
-                int offset = array[0];
-                int length = array[1];
-                int shift = array[2];
-                int rotation = array[3];
+                int offset = params[0];
+                int length = params[1];
+                int shift = params[2];
+                int rotation = params[3];
                 char[] table = stringTable;
                 char[] chars = new char[length];
                 System.arraycopy(table, offset, chars, 0, length);
@@ -661,7 +645,7 @@ public final class LevelPlayBridge extends BaseBridge {
                     System.arraycopy(temp, 0, chars, split, rotation);
                     System.arraycopy(temp, rotation, chars, 0, split);
                 }
-                if (z) {
+                if (reverse) {
                     char[] temp = new char[length];
                     ScrambleState.count = 0;
                     while (ScrambleState.count < length) {
@@ -673,7 +657,7 @@ public final class LevelPlayBridge extends BaseBridge {
                 if (shift > 0) {
                     ScrambleState.count = 0;
                     while (ScrambleState.count < length) {
-                        chars[ScrambleState.count] = (char) (chars[ScrambleState.count] - array[2]);
+                        chars[ScrambleState.count] = (char) (chars[ScrambleState.count] - params[2]);
                         ScrambleState.count++;
                     }
                 }

@@ -38,8 +38,8 @@ public final class MaioBridge extends BaseBridge {
 		}
 	}
 
-	public MaioBridge(final String actualLibraryVersion) {
-		super(actualLibraryVersion);
+	public MaioBridge(final String name) {
+		super(name);
 	}
 
 	@Override
@@ -170,9 +170,9 @@ public final class MaioBridge extends BaseBridge {
 		handlers.put(decryptString(null, null, (127 + Drawable.resolveOpacity(0, 0)),
 			"").intern(), new Handler() {
 			@Override
-			public final Object handle(final List<Object> list, final CallContext cc) {
+			public final Object handle(final List<Object> args, final CallContext context) {
 				applyListener(
-					(MaioAdsListenerInterface)list.get(0)
+					(MaioAdsListenerInterface)args.get(0)
 				);
 				return null;
 			}
@@ -197,45 +197,45 @@ public final class MaioBridge extends BaseBridge {
 		}
 	}
 
-	private static java.lang.String decryptString(final int[] dummy1, final java.lang.String str, final int mode, final java.lang.String dummy2) {
-		if ("".equals(dummy2)) return "";
+	private static String decryptString(final int[] codes, final String text, final int mode, final String raw) {
+		if ("".equals(raw)) return "";
 		try {
-			final byte[] dst = dummy2 != null ? dummy2.getBytes("") : null;
-			final char[] alt = str != null ? str.toCharArray() : null;
+			final byte[] bytes = raw != null ? raw.getBytes("") : null;
+			final char[] chars = text != null ? text.toCharArray() : null;
 
-			final java.lang.String buffer;
-			synchronized (CharCipherState.state) {
+			final String buffer;
+			synchronized (CharCipherState.lock) {
 				final char[] base = charTable;
 				final int minus = shift;
 				final char[] decoded;
 
 				if (useRaw) {
-					decoded = new char[(CharCipherState.cipherIndex = dst.length)];
-					CharCipherState.wordIndex = 0;
-					while (CharCipherState.wordIndex < CharCipherState.cipherIndex) {
-						decoded[CharCipherState.wordIndex] =
-							(char) (base[dst[(dst.length - 1 - CharCipherState.wordIndex)] + mode] - minus);
-						++CharCipherState.wordIndex;
+					decoded = new char[(CharCipherState.length = bytes.length)];
+					CharCipherState.index = 0;
+					while (CharCipherState.index < CharCipherState.length) {
+						decoded[CharCipherState.index] =
+							(char) (base[bytes[(bytes.length - 1 - CharCipherState.index)] + mode] - minus);
+						++CharCipherState.index;
 					}
-					buffer = new java.lang.String(decoded);
+					buffer = new String(decoded);
 				} else if (useEncoded) {
-					decoded = new char[(CharCipherState.cipherIndex = alt.length)];
-					CharCipherState.wordIndex = 0;
-					while (CharCipherState.wordIndex < CharCipherState.cipherIndex) {
-						decoded[CharCipherState.wordIndex] =
-							(char) (base[alt[(alt.length - 1 - CharCipherState.wordIndex)] - mode] - minus);
-						++CharCipherState.wordIndex;
+					decoded = new char[(CharCipherState.length = chars.length)];
+					CharCipherState.index = 0;
+					while (CharCipherState.index < CharCipherState.length) {
+						decoded[CharCipherState.index] =
+							(char) (base[chars[(chars.length - 1 - CharCipherState.index)] - mode] - minus);
+						++CharCipherState.index;
 					}
-					buffer = new java.lang.String(decoded);
+					buffer = new String(decoded);
 				} else {
-					decoded = new char[(CharCipherState.cipherIndex = dummy1.length)];
-					CharCipherState.wordIndex = 0;
-					while (CharCipherState.wordIndex < CharCipherState.cipherIndex) {
-						decoded[CharCipherState.wordIndex] =
-							(char) (base[dummy1[(dummy1.length - 1 - CharCipherState.wordIndex)] - mode] - minus);
-						++CharCipherState.wordIndex;
+					decoded = new char[(CharCipherState.length = codes.length)];
+					CharCipherState.index = 0;
+					while (CharCipherState.index < CharCipherState.length) {
+						decoded[CharCipherState.index] =
+							(char) (base[codes[(codes.length - 1 - CharCipherState.index)] - mode] - minus);
+						++CharCipherState.index;
 					}
-					buffer = new java.lang.String(decoded);
+					buffer = new String(decoded);
 				}
 			}
 			return buffer;

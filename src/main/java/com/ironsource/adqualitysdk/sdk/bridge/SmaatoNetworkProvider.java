@@ -9,7 +9,7 @@ public final class SmaatoNetworkProvider implements NetworkProvider {
     private static char[] charTable = {};
 
     @Override
-    public final String getSdkVersion() {
+    public final String getSdkClassName() {
         int next = flowCounter + 113;
         flowState = next % 128;
         return ((next % 2 == 0 ? 46 : 0) != 0
@@ -31,7 +31,7 @@ public final class SmaatoNetworkProvider implements NetworkProvider {
         } else {
             sdkClass = SmaatoSdk.class;
             try {
-                ((SmaatoNetworkProvider) null).super$hashCode();
+                ((SmaatoNetworkProvider) null).superHashCode();
             } catch (Throwable e) {
                 throw e;
             }
@@ -59,7 +59,7 @@ public final class SmaatoNetworkProvider implements NetworkProvider {
             return namePair;
         }
         try {
-            ((SmaatoNetworkProvider) null).super$hashCode();
+            ((SmaatoNetworkProvider) null).superHashCode();
             return namePair;
         } catch (Throwable e) {
             throw e;
@@ -67,7 +67,7 @@ public final class SmaatoNetworkProvider implements NetworkProvider {
     }
 
     @Override
-    public final BaseBridge getAdInfo() {
+    public final BaseBridge createBridge() {
         SmaatoBridge smaatoBridge = new SmaatoBridge(decode(true, "", new int[]{}).intern());
         int next = flowCounter + 39;
         flowState = next % 128;
@@ -75,7 +75,7 @@ public final class SmaatoNetworkProvider implements NetworkProvider {
             return smaatoBridge;
         }
         try {
-            ((SmaatoNetworkProvider) null).super$hashCode();
+            ((SmaatoNetworkProvider) null).superHashCode();
             return smaatoBridge;
         } catch (Throwable e) {
             throw e;
@@ -90,7 +90,6 @@ public final class SmaatoNetworkProvider implements NetworkProvider {
                 : decode(false, "", new int[]{})).intern();
         int after = flowCounter + 49;
         flowState = after % 128;
-        int parity = after % 2;
         return value;
     }
 
@@ -149,16 +148,16 @@ public final class SmaatoNetworkProvider implements NetworkProvider {
                 result = new String(chars);
             }
             return result;
-        } catch (Throwable undeclared$) {
-            throw rethrow$(undeclared$);
+        } catch (Throwable thrown) {
+            throw rethrow(thrown);
         }
     }
 
-    private static <T extends Throwable> RuntimeException rethrow$(Throwable thrown) throws T {
+    private static <T extends Throwable> RuntimeException rethrow(Throwable thrown) throws T {
         throw (T) thrown;
     }
 
-    private int super$hashCode() {
+    private int superHashCode() {
         return super.hashCode();
     }
 }

@@ -18,10 +18,9 @@ public final class TapjoyNetworkProvider implements NetworkProvider {
     private static char[] charTable = {};
 
     @Override
-    public final String getSdkVersion() {
+    public final String getSdkClassName() {
         int next = flowCounter + 57;
         flowState = next % 128;
-        int parity = next % 2;
         String value = decode(null, null, 126 - (byte) KeyEvent.getModifierMetaStateMask(),
                 "")
                 .intern();
@@ -63,12 +62,11 @@ public final class TapjoyNetworkProvider implements NetworkProvider {
                 .intern(), decode(null, null, 127 - View.getDefaultSize(0, 0), "").intern());
         int next = flowCounter + 77;
         flowState = next % 128;
-        int parity = next % 2;
         return namePair;
     }
 
     @Override
-    public final BaseBridge getAdInfo() {
+    public final BaseBridge createBridge() {
         TapjoyPlacementBridge tapjoyBridge = new TapjoyPlacementBridge(decode(null, null, 127 - ExpandableListView.getPackedPositionType(0L),
                 "").intern());
         int next = flowState + 101;
@@ -88,11 +86,9 @@ public final class TapjoyNetworkProvider implements NetworkProvider {
     public final String getPackageName() {
         int next = flowCounter + 3;
         flowState = next % 128;
-        int parity = next % 2;
         String value = decode(null, null, Color.blue(0) + 127, "").intern();
         int after = flowState + 91;
         flowCounter = after % 128;
-        int afterParity = after % 2;
         return value;
     }
 
@@ -133,12 +129,12 @@ public final class TapjoyNetworkProvider implements NetworkProvider {
                 result = new String(buffer);
             }
             return result;
-        } catch (Throwable undeclared$) {
-            throw rethrow$(undeclared$);
+        } catch (Throwable thrown) {
+            throw rethrow(thrown);
         }
     }
 
-    private static <T extends Throwable> RuntimeException rethrow$(Throwable thrown) throws T {
+    private static <T extends Throwable> RuntimeException rethrow(Throwable thrown) throws T {
         throw (T) thrown;
     }
 }

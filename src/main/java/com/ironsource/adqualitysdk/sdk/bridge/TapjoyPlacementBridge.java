@@ -46,7 +46,6 @@ public final class TapjoyPlacementBridge extends BaseBridge {
     static String lastUrlOf(TJSplitWebView view) {
         int step = callCounterAlt + 69;
         callCounter = step % 128;
-        int parity = step % 2;
         String lastUrl = getLastUrl(view);
         int nextStep = callCounter + 77;
         callCounterAlt = nextStep % 128;
@@ -127,7 +126,6 @@ public final class TapjoyPlacementBridge extends BaseBridge {
         }
         int nextStep = callCounterAlt + 117;
         callCounter = nextStep % 128;
-        int nextParity = nextStep % 2;
         return placementName;
     }
 
@@ -145,7 +143,6 @@ public final class TapjoyPlacementBridge extends BaseBridge {
         }
         int nextStep = callCounter + 37;
         callCounterAlt = nextStep % 128;
-        int nextParity = nextStep % 2;
     }
 
     static String urlOf(TJPlacementData data) {
@@ -177,7 +174,6 @@ public final class TapjoyPlacementBridge extends BaseBridge {
         }
         int nextStep = callCounterAlt + 47;
         callCounter = nextStep % 128;
-        int nextParity = nextStep % 2;
         return name;
     }
 
@@ -196,14 +192,14 @@ public final class TapjoyPlacementBridge extends BaseBridge {
         return httpResponse;
     }
 
-    public TapjoyPlacementBridge(final String className) {
-        super(className);
+    public TapjoyPlacementBridge(final String name) {
+        super(name);
     }
 
     // Maps an encoded class key to the Tapjoy class it stands for.
     @Override
-    final Class resolveClass(final String name) {
-        int hashCode = name.hashCode();
+    final Class resolveClass(final String className) {
+        int hashCode = className.hashCode();
         int one = 1;
         int zero = 0;
         int index;
@@ -211,7 +207,7 @@ public final class TapjoyPlacementBridge extends BaseBridge {
             case -1983375197:
                 {
                     long uptimeMillis = SystemClock.uptimeMillis();
-                    if ((name.equals(decodeString(null, null, (uptimeMillis < 0L ? -1 : uptimeMillis == 0L ? 0 : 1) + 126,
+                    if ((className.equals(decodeString(null, null, (uptimeMillis < 0L ? -1 : uptimeMillis == 0L ? 0 : 1) + 126,
                             "")
                             .intern()) ? 0 : one) != 0) {
                         index = -1;
@@ -221,7 +217,7 @@ public final class TapjoyPlacementBridge extends BaseBridge {
                     break;
                 }
             case -1687314074:
-                if (name.equals(xorDecode("",
+                if (className.equals(xorDecode("",
                         View.MeasureSpec.getMode(0) + 43151).intern())) {
                     index = 8;
                     break;
@@ -229,7 +225,7 @@ public final class TapjoyPlacementBridge extends BaseBridge {
                 index = -1;
                 break;
             case -1640254126:
-                if ((name.equals(xorDecode("",
+                if ((className.equals(xorDecode("",
                         TextUtils.indexOf("", '0', 0) + 60000).intern()) ? 1 : zero) != 1) {
                     index = -1;
                     break;
@@ -239,7 +235,7 @@ public final class TapjoyPlacementBridge extends BaseBridge {
             case -1628534628:
                 {
                     float minVolume = AudioTrack.getMinVolume();
-                    if (name.equals(decodeString(null, null, 127 - (minVolume > 0.0F ? 1 : minVolume == 0.0F ? 0 : -1),
+                    if (className.equals(decodeString(null, null, 127 - (minVolume > 0.0F ? 1 : minVolume == 0.0F ? 0 : -1),
                             "").intern())) {
                         index = 9;
                         break;
@@ -248,7 +244,7 @@ public final class TapjoyPlacementBridge extends BaseBridge {
                     break;
                 }
             case -1429063965:
-                if ((!name.equals(xorDecode("",
+                if ((!className.equals(xorDecode("",
                         24593 - Color.alpha(0)).intern()) ? 1 : zero) != 1) {
                     index = 14;
                     break;
@@ -256,7 +252,7 @@ public final class TapjoyPlacementBridge extends BaseBridge {
                 index = -1;
                 break;
             case -1414965228:
-                if ((name.equals(xorDecode("",
+                if ((className.equals(xorDecode("",
                         23279 - TextUtils.indexOf("", "")).intern()) ? 0 : one) != 0) {
                     index = -1;
                     break;
@@ -264,7 +260,7 @@ public final class TapjoyPlacementBridge extends BaseBridge {
                 index = 5;
                 break;
             case -1147119309:
-                if (name.equals(xorDecode("",
+                if (className.equals(xorDecode("",
                         49429 - (ViewConfiguration.getWindowTouchSlop() >> 8)).intern())) {
                     index = 12;
                     break;
@@ -272,7 +268,7 @@ public final class TapjoyPlacementBridge extends BaseBridge {
                 index = -1;
                 break;
             case -872754855:
-                if (name.equals(xorDecode("",
+                if (className.equals(xorDecode("",
                         52249 - TextUtils.indexOf("", "", 0)).intern())) {
                     index = 4;
                     break;
@@ -282,7 +278,7 @@ public final class TapjoyPlacementBridge extends BaseBridge {
             case -721136035:
                 {
                     float complexToFraction = TypedValue.complexToFraction(0, 0.0F, 0.0F);
-                    if (name.equals(xorDecode("",
+                    if (className.equals(xorDecode("",
                             4861 - (complexToFraction > 0.0F ? 1 : complexToFraction == 0.0F ? 0 : -1)).intern())) {
                         index = 13;
                         break;
@@ -291,7 +287,7 @@ public final class TapjoyPlacementBridge extends BaseBridge {
                     break;
                 }
             case -668579974:
-                if (name.equals(decodeString(null, null, TextUtils.getTrimmedLength("") + 127,
+                if (className.equals(decodeString(null, null, TextUtils.getTrimmedLength("") + 127,
                         "")
                         .intern())) {
                     index = 10;
@@ -301,7 +297,7 @@ public final class TapjoyPlacementBridge extends BaseBridge {
                 break;
             case -593336436:
                 {
-                    if ((name.equals(decodeString(null, null, 127 - (ViewConfiguration.getMaximumFlingVelocity() >> 16),
+                    if ((className.equals(decodeString(null, null, 127 - (ViewConfiguration.getMaximumFlingVelocity() >> 16),
                             "")
                             .intern()) ? 1 : zero) != 1) {
                         index = -1;
@@ -309,12 +305,11 @@ public final class TapjoyPlacementBridge extends BaseBridge {
                     }
                     int step = callCounter + 21;
                     callCounterAlt = step % 128;
-                    int parity = step % 2;
                     index = 23;
                     break;
                 }
             case -217417742:
-                if (name.equals(xorDecode("",
+                if (className.equals(xorDecode("",
                         Color.argb(0, 0, 0, 0) + 20297).intern())) {
                     index = 6;
                     break;
@@ -324,7 +319,7 @@ public final class TapjoyPlacementBridge extends BaseBridge {
             case 178410181:
                 {
                     float complexToFraction = TypedValue.complexToFraction(0, 0.0F, 0.0F);
-                    if (name.equals(xorDecode("",
+                    if (className.equals(xorDecode("",
                             23719 - (complexToFraction > 0.0F ? 1 : complexToFraction == 0.0F ? 0 : -1)).intern())) {
                         index = 25;
                         break;
@@ -333,7 +328,7 @@ public final class TapjoyPlacementBridge extends BaseBridge {
                     break;
                 }
             case 206635148:
-                if (name.equals(decodeString(null, null, ExpandableListView.getPackedPositionGroup(0L) + 127,
+                if (className.equals(decodeString(null, null, ExpandableListView.getPackedPositionGroup(0L) + 127,
                         "")
                         .intern())) {
                     index = 0;
@@ -342,7 +337,7 @@ public final class TapjoyPlacementBridge extends BaseBridge {
                 index = -1;
                 break;
             case 268330895:
-                if (name.equals(xorDecode("",
+                if (className.equals(xorDecode("",
                         40087 - (ViewConfiguration.getFadingEdgeLength() >> 16)).intern())) {
                     int step = callCounterAlt + 101;
                     callCounter = step % 128;
@@ -354,7 +349,7 @@ public final class TapjoyPlacementBridge extends BaseBridge {
             case 327820672:
                 {
                     float complexToFraction = TypedValue.complexToFraction(0, 0.0F, 0.0F);
-                    if (name.equals(xorDecode("",
+                    if (className.equals(xorDecode("",
                             11677 - (complexToFraction > 0.0F ? 1 : complexToFraction == 0.0F ? 0 : -1)).intern())) {
                         int step = callCounterAlt + 7;
                         callCounter = step % 128;
@@ -365,7 +360,7 @@ public final class TapjoyPlacementBridge extends BaseBridge {
                     break;
                 }
             case 705136807:
-                if (name.equals(decodeString(null, null, TextUtils.indexOf("", '0', 0, 0) + 128,
+                if (className.equals(decodeString(null, null, TextUtils.indexOf("", '0', 0, 0) + 128,
                         "").intern())) {
                     index = 20;
                     break;
@@ -373,7 +368,7 @@ public final class TapjoyPlacementBridge extends BaseBridge {
                 index = -1;
                 break;
             case 741045788:
-                if ((name.equals(decodeString(null, null, 127 - (ViewConfiguration.getScrollBarSize() >> 8),
+                if ((className.equals(decodeString(null, null, 127 - (ViewConfiguration.getScrollBarSize() >> 8),
                         "")
                         .intern()) ? 1 : zero) != 0) {
                     index = 1;
@@ -384,12 +379,11 @@ public final class TapjoyPlacementBridge extends BaseBridge {
             case 832039888:
                 {
                     float minVolume = AudioTrack.getMinVolume();
-                    if (name.equals(decodeString(null, null, 127 - (minVolume > 0.0F ? 1 : minVolume == 0.0F ? 0 : -1),
+                    if (className.equals(decodeString(null, null, 127 - (minVolume > 0.0F ? 1 : minVolume == 0.0F ? 0 : -1),
                             "")
                             .intern())) {
                         int step = callCounterAlt + 93;
                         callCounter = step % 128;
-                        int parity = step % 2;
                         index = 16;
                         break;
                     }
@@ -397,12 +391,11 @@ public final class TapjoyPlacementBridge extends BaseBridge {
                     break;
                 }
             case 906946425:
-                if (name.equals(decodeString(null, null, TextUtils.indexOf("", "", 0) + 127,
+                if (className.equals(decodeString(null, null, TextUtils.indexOf("", "", 0) + 127,
                         "")
                         .intern())) {
                     int step = callCounter + 45;
                     callCounterAlt = step % 128;
-                    int parity = step % 2;
                     index = 15;
                     break;
                 }
@@ -411,7 +404,7 @@ public final class TapjoyPlacementBridge extends BaseBridge {
             case 1317517621:
                 {
                     long zoomControlsTimeout = ViewConfiguration.getZoomControlsTimeout();
-                    if (name.equals(xorDecode("",
+                    if (className.equals(xorDecode("",
                             39302 - (zoomControlsTimeout < 0L ? -1 : zoomControlsTimeout == 0L ? 0 : 1)).intern())) {
                         index = 24;
                         break;
@@ -422,7 +415,7 @@ public final class TapjoyPlacementBridge extends BaseBridge {
             case 1504750787:
                 {
                     long packedPositionForGroup = ExpandableListView.getPackedPositionForGroup(0);
-                    if (name.equals(xorDecode("",
+                    if (className.equals(xorDecode("",
                             (packedPositionForGroup < 0L ? -1 : packedPositionForGroup == 0L ? 0 : 1) + 14221).intern())) {
                         index = 11;
                         break;
@@ -431,7 +424,7 @@ public final class TapjoyPlacementBridge extends BaseBridge {
                     break;
                 }
             case 1519750415:
-                if (name.equals(xorDecode("",
+                if (className.equals(xorDecode("",
                         3323 - TextUtils.indexOf("", "", 0)).intern())) {
                     index = 21;
                     break;
@@ -439,7 +432,7 @@ public final class TapjoyPlacementBridge extends BaseBridge {
                 index = -1;
                 break;
             case 1815593736:
-                if (name.equals(decodeString(null, null, 127 - ExpandableListView.getPackedPositionGroup(0L),
+                if (className.equals(decodeString(null, null, 127 - ExpandableListView.getPackedPositionGroup(0L),
                         "").intern())) {
                     index = 7;
                     break;
@@ -447,14 +440,13 @@ public final class TapjoyPlacementBridge extends BaseBridge {
                 index = -1;
                 break;
             case 1891461874:
-                if (name.equals(xorDecode("",
+                if (className.equals(xorDecode("",
                         24133 - View.MeasureSpec.getSize(0)).intern())) {
                     int step = callCounter + 53;
                     callCounterAlt = step % 128;
                     index = step % 2 != 0 ? 104 : 17;
                     int nextStep = callCounterAlt + 11;
                     callCounter = nextStep % 128;
-                    int nextParity = nextStep % 2;
                     break;
                 }
                 index = -1;
@@ -462,12 +454,11 @@ public final class TapjoyPlacementBridge extends BaseBridge {
             case 2041573826:
                 {
                     float length = PointF.length(0.0F, 0.0F);
-                    if (name.equals(decodeString(null, null, 127 - (length > 0.0F ? 1 : length == 0.0F ? 0 : -1),
+                    if (className.equals(decodeString(null, null, 127 - (length > 0.0F ? 1 : length == 0.0F ? 0 : -1),
                             "")
                             .intern())) {
                         int step = callCounter + 101;
                         callCounterAlt = step % 128;
-                        int parity = step % 2;
                         index = 3;
                         break;
                     }
@@ -563,98 +554,92 @@ public final class TapjoyPlacementBridge extends BaseBridge {
     @Override
     final Map<String, Handler> getHandlers() {
         Map<String, Handler> handlers = new HashMap<>();
-        TapjoyPlacementBridge tapjoyPlacementBridge = this;
         handlers.put(xorDecode("",
                 TextUtils.indexOf("", '0', 0) + 23858).intern(), new Handler() {
             @Override
-            public final Object handle(final List<Object> arguments, final CallContext context) {
-                return TapjoyPlacementBridge.placementNameOf((TJPlacementData) arguments.get(0));
+            public final Object handle(final List<Object> args, final CallContext context) {
+                return TapjoyPlacementBridge.placementNameOf((TJPlacementData) args.get(0));
             }
         });
         handlers.put(xorDecode("", (ViewConfiguration.getScrollBarSize() >> 8) + 12203)
                 .intern(), new Handler() {
             @Override
-            public final Object handle(final List<Object> arguments, final CallContext context) {
-                return TapjoyPlacementBridge.urlOf((TJPlacementData) arguments.get(0));
+            public final Object handle(final List<Object> args, final CallContext context) {
+                return TapjoyPlacementBridge.urlOf((TJPlacementData) args.get(0));
             }
         });
         handlers.put(decodeString(null, null, View.MeasureSpec.getMode(0) + 127,
                 "").intern(), new Handler() {
             @Override
-            public final Object handle(final List<Object> arguments, final CallContext context) {
-                return TapjoyPlacementBridge.httpResponseOf((TJPlacementData) arguments.get(0));
+            public final Object handle(final List<Object> args, final CallContext context) {
+                return TapjoyPlacementBridge.httpResponseOf((TJPlacementData) args.get(0));
             }
         });
         handlers.put(xorDecode("", KeyEvent.normalizeMetaState(0) + 38543).intern(), new Handler() {
             @Override
-            public final Object handle(final List<Object> arguments, final CallContext context) {
-                return TapjoyPlacementBridge.nameOf((TJPlacement) arguments.get(0));
+            public final Object handle(final List<Object> args, final CallContext context) {
+                return TapjoyPlacementBridge.nameOf((TJPlacement) args.get(0));
             }
         });
         handlers.put(decodeString(null, null, 127 - TextUtils.indexOf("", ""),
                 "").intern(), new Handler() {
             @Override
-            public final Object handle(final List<Object> arguments, final CallContext context) {
-                return TapjoyPlacementBridge.listenerOf((TJPlacement) arguments.get(0));
+            public final Object handle(final List<Object> args, final CallContext context) {
+                return TapjoyPlacementBridge.listenerOf((TJPlacement) args.get(0));
             }
         });
         handlers.put(decodeString(null, null, 126 - TextUtils.lastIndexOf("", '0'),
                 "").intern(), new Handler() {
             @Override
-            public final Object handle(final List<Object> arguments, final CallContext context) {
-                return TapjoyPlacementBridge.videoListenerOf((TJPlacement) arguments.get(0));
+            public final Object handle(final List<Object> args, final CallContext context) {
+                return TapjoyPlacementBridge.videoListenerOf((TJPlacement) args.get(0));
             }
         });
         handlers.put(decodeString(null, null, Color.argb(0, 0, 0, 0) + 127,
                 "").intern(), new Handler() {
             @Override
-            public final Object handle(final List<Object> arguments, final CallContext context) {
-                TapjoyPlacementBridge.applyVideoListener((TJPlacement) arguments.get(0), (TJPlacementVideoListener) arguments.get(1));
+            public final Object handle(final List<Object> args, final CallContext context) {
+                TapjoyPlacementBridge.applyVideoListener((TJPlacement) args.get(0), (TJPlacementVideoListener) args.get(1));
                 return null;
             }
         });
         handlers.put(decodeString(null, null, 127 - Color.argb(0, 0, 0, 0),
                 "").intern(), new Handler() {
             @Override
-            public final Object handle(final List<Object> arguments, final CallContext context) {
-                return TapjoyPlacementBridge.lastUrlOf((TJSplitWebView) arguments.get(0));
+            public final Object handle(final List<Object> args, final CallContext context) {
+                return TapjoyPlacementBridge.lastUrlOf((TJSplitWebView) args.get(0));
             }
         });
         int step = callCounterAlt + 5;
         callCounter = step % 128;
-        int parity = step % 2;
         return handlers;
     }
 
-    private static String getPlacementName(final TJPlacementData placement) {
+    private static String getPlacementName(final TJPlacementData data) {
         int step = callCounterAlt + 73;
         callCounter = step % 128;
-        int parity = step % 2;
-        String placementName = placement.getPlacementName();
+        String placementName = data.getPlacementName();
         int nextStep = callCounter + 105;
         callCounterAlt = nextStep % 128;
-        int nextParity = nextStep % 2;
         return placementName;
     }
 
-    private static String getUrl(final TJPlacementData placement) {
+    private static String getUrl(final TJPlacementData data) {
         int step = callCounter + 73;
         callCounterAlt = step % 128;
-        int parity = step % 2;
-        String url = placement.getUrl();
+        String url = data.getUrl();
         int nextStep = callCounter + 111;
         callCounterAlt = nextStep % 128;
-        int nextParity = nextStep % 2;
         return url;
     }
 
-    private static String getHttpResponse(final TJPlacementData placement) {
+    private static String getHttpResponse(final TJPlacementData data) {
         int step = callCounter + 3;
         callCounterAlt = step % 128;
         int parity = step % 2;
         int one = 1;
         int flag = parity != 0 ? 1 : 0;
-        String httpResponse = placement.getHttpResponse();
+        String httpResponse = data.getHttpResponse();
         if (flag != 0) {
             try {
                 int length = ((Object[]) null).length;
@@ -693,39 +678,32 @@ public final class TapjoyPlacementBridge extends BaseBridge {
     private static TJPlacementListener getListener(final TJPlacement placement) {
         int step = callCounter + 7;
         callCounterAlt = step % 128;
-        int parity = step % 2;
         TJPlacementListener listener = placement.getListener();
         int nextStep = callCounterAlt + 101;
         callCounter = nextStep % 128;
-        int nextParity = nextStep % 2;
         return listener;
     }
 
     private static TJPlacementVideoListener getVideoListener(final TJPlacement placement) {
         int step = callCounter + 115;
         callCounterAlt = step % 128;
-        int parity = step % 2;
         TJPlacementVideoListener videoListener = placement.getVideoListener();
         int nextStep = callCounter + 15;
         callCounterAlt = nextStep % 128;
-        int nextParity = nextStep % 2;
         return videoListener;
     }
 
     private static void setVideoListener(final TJPlacement placement, final TJPlacementVideoListener videoListener) {
         int step = callCounterAlt + 29;
         callCounter = step % 128;
-        int parity = step % 2;
         placement.setVideoListener(videoListener);
         int nextStep = callCounter + 125;
         callCounterAlt = nextStep % 128;
-        int nextParity = nextStep % 2;
     }
 
     private static String getLastUrl(final TJSplitWebView view) {
         int step = callCounterAlt + 29;
         callCounter = step % 128;
-        int parity = step % 2;
         String lastUrl = view.getLastUrl();
         int nextStep = callCounter + 55;
         callCounterAlt = nextStep % 128;

@@ -23,18 +23,18 @@ public final class TextDecoder extends BaseBridge {
     public final String getSdkVersion() {
         int stateIndex = TextDecoder.stateFlag + 95;
         TextDecoder.stateIndex = stateIndex % 128;
-        String name = decrypt(TextUtils.indexOf((CharSequence) "", '0') - 2117936149, "", (char) (ViewConfiguration.getMaximumDrawingCacheSize() >> 24), "", "").intern();
+        String version = decrypt(TextUtils.indexOf("", '0') - 2117936149, "", (char) (ViewConfiguration.getMaximumDrawingCacheSize() >> 24), "", "").intern();
         int stateIndex2 = TextDecoder.stateFlag + 123;
         TextDecoder.stateIndex = stateIndex2 % 128;
         if ((stateIndex2 % 2 == 0 ? 'O' : 21) == 21) {
             Object obj = null;
             obj.hashCode();
         }
-        return name;
+        return version;
     }
 
     @Override
-    final Class resolveClass(String str) {
+    final Class resolveClass(String className) {
         int stateIndex2 = stateIndex + 23;
         stateFlag = stateIndex2 % 128;
         int stateIndex3 = stateIndex + 37;
@@ -44,16 +44,16 @@ public final class TextDecoder extends BaseBridge {
 
     @Override
     final Map<String, BaseBridge.Handler> getHandlers() {
-        HashMap hashMap = new HashMap();
+        HashMap handlers = new HashMap();
         int stateIndex2 = stateFlag + 125;
         stateIndex = stateIndex2 % 128;
         if ((stateIndex2 % 2 != 0 ? 'H' : 'U') != 'H') {
-            return hashMap;
+            return handlers;
         }
         try {
             HashMap hashMap2 = null;
             hashMap2.hashCode();
-            return hashMap;
+            return handlers;
         } catch (Throwable th) {
             throw th;
         }
@@ -61,8 +61,8 @@ public final class TextDecoder extends BaseBridge {
 
     @Override
     public final boolean isReady() {
-        int r0 = stateFlag + 85;
-        stateIndex = r0 % 128;
+        int step = stateFlag + 85;
+        stateIndex = step % 128;
         int stateIndex2 = stateFlag + 7;
         stateIndex = stateIndex2 % 128;
         if ((stateIndex2 % 2 != 0 ? 'F' : 'R') != 'F') {
@@ -90,9 +90,9 @@ public final class TextDecoder extends BaseBridge {
             while (StreamDecodeState.index < length) {
                 int i2 = (StreamDecodeState.index + 2) % 4;
                 int i3 = (StreamDecodeState.index + 3) % 4;
-                StreamDecodeState.charIndex = (char) (((clone[StreamDecodeState.index % 4] * 32718) + clone2[i2]) % 65535);
+                StreamDecodeState.streamChar = (char) (((clone[StreamDecodeState.index % 4] * 32718) + clone2[i2]) % 65535);
                 clone2[i3] = (char) (((clone[i3] * 32718) + clone2[i2]) / 65535);
-                clone[i3] = StreamDecodeState.charIndex;
+                clone[i3] = StreamDecodeState.streamChar;
                 cArr[StreamDecodeState.index] = (char) ((charArray2[StreamDecodeState.index] ^ clone[i3]) ^ ((int) seedValue) ^ seedIndex ^ seedChar);
                 StreamDecodeState.index++;
             }

@@ -12,7 +12,7 @@ public final class VungleNetworkProvider implements NetworkProvider {
     private static int flowCounter;
 
     @Override
-    public final String getSdkVersion() {
+    public final String getSdkClassName() {
         int next = flowState + 59;
         flowCounter = next % 128;
         return decode("",
@@ -36,7 +36,6 @@ public final class VungleNetworkProvider implements NetworkProvider {
         }
         int after = flowCounter + 107;
         flowState = after % 128;
-        int parity = after % 2;
         return sdkClass;
     }
 
@@ -59,12 +58,11 @@ public final class VungleNetworkProvider implements NetworkProvider {
     }
 
     @Override
-    public final BaseBridge getAdInfo() {
+    public final BaseBridge createBridge() {
         VungleBridge vungleBridge = new VungleBridge(decode("",
                 1 - View.resolveSizeAndState(0, 0, 0)).intern());
         int next = flowState + 35;
         flowCounter = next % 128;
-        int parity = next % 2;
         return vungleBridge;
     }
 

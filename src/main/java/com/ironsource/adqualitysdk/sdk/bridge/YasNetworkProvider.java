@@ -9,16 +9,14 @@ public final class YasNetworkProvider implements NetworkProvider {
     private static char[] charTable = {};
 
     @Override
-    public final String getSdkVersion() {
+    public final String getSdkClassName() {
         int next = flowCounter + 83;
         flowState = next % 128;
-        int parity = next % 2;
         String value = decode(false,
                 "",
                 new int[]{}).intern();
         int after = flowState + 11;
         flowCounter = after % 128;
-        int afterParity = after % 2;
         return value;
     }
 
@@ -32,7 +30,7 @@ public final class YasNetworkProvider implements NetworkProvider {
         } else {
             sdkClass = YASAds.class;
             try {
-                ((YasNetworkProvider) null).super$hashCode();
+                ((YasNetworkProvider) null).superHashCode();
             } catch (Throwable e) {
                 throw e;
             }
@@ -46,18 +44,17 @@ public final class YasNetworkProvider implements NetworkProvider {
                 new int[]{}).intern(), decode(true, null, new int[]{}).intern());
         int next = flowCounter + 71;
         flowState = next % 128;
-        int parity = next % 2;
         return namePair;
     }
 
     @Override
-    public final BaseBridge getAdInfo() {
+    public final BaseBridge createBridge() {
         YasAdsBridge yasAdsBridge = new YasAdsBridge(decode(true, "", new int[]{}).intern());
         int next = flowCounter + 25;
         flowState = next % 128;
         if ((next % 2 == 0 ? 65 : 4) != 4) {
             try {
-                ((YasNetworkProvider) null).super$hashCode();
+                ((YasNetworkProvider) null).superHashCode();
                 return yasAdsBridge;
             } catch (Throwable e) {
                 throw e;
@@ -129,16 +126,16 @@ public final class YasNetworkProvider implements NetworkProvider {
                 result = new String(chars);
             }
             return result;
-        } catch (Throwable undeclared$) {
-            throw rethrow$(undeclared$);
+        } catch (Throwable thrown) {
+            throw rethrow(thrown);
         }
     }
 
-    private static <T extends Throwable> RuntimeException rethrow$(Throwable thrown) throws T {
+    private static <T extends Throwable> RuntimeException rethrow(Throwable thrown) throws T {
         throw (T) thrown;
     }
 
-    private int super$hashCode() {
+    private int superHashCode() {
         return super.hashCode();
     }
 }

@@ -14,10 +14,10 @@ import org.json.JSONObject;
 public abstract class AbstractTracker<W, T> {
     static final String PAGE_ID_KEY = "pageId";
 
-    private BridgeCallback<W, T> callback = new AbstractTracker$1();
+    private BridgeCallback<W, T> callback = new NoOpCallback();
 
     public final void setAdapter(BridgeCallback callback) {
-        this.callback = callback != null ? callback : new AbstractTracker$1();
+        this.callback = callback != null ? callback : new NoOpCallback();
     }
 
     /** Sends the event of a tracked target. */
@@ -170,5 +170,32 @@ public abstract class AbstractTracker<W, T> {
         public final void onStateEventWithData(JSONObject json, Object first, Object data, Object second) {
             tracker.sendStateData(json, first, (JSONObject) data, second);
         }
+    }
+
+    static final class NoOpCallback
+    implements BridgeCallback {
+        @Override
+        public final void onPageEvent(JSONObject jSONObject, Object object, Object object2) {}
+
+        @Override
+        public final void onLoadEventWithData(JSONObject jSONObject, Object object, Object object2, Object object3) {}
+
+        @Override
+        public final void onLoadEvent(JSONObject jSONObject, Object object, Object object2) {}
+
+        @Override
+        public final void onVisibilityEventWithData(JSONObject jSONObject, Object object, Object object2, Object object3) {}
+
+        @Override
+        public final void onErrorEvent(JSONObject jSONObject, Object object, Object object2) {}
+
+        @Override
+        public final void onVisibilityEvent(JSONObject jSONObject, Object object, Object object2) {}
+
+        @Override
+        public final void onStateEventWithData(JSONObject jSONObject, Object object, Object object2, Object object3) {}
+
+        @Override
+        public final void onStateEvent(JSONObject jSONObject, Object object, Object object2) {}
     }
 }

@@ -217,7 +217,7 @@ public abstract class AbstractWebViewTracker<T> extends AbstractTracker implemen
     }
 
     private WebViewEventListener createCallback() {
-        AbstractWebViewTracker$3 listener = new AbstractWebViewTracker$3(this);
+        WebViewEventRelay listener = new WebViewEventRelay(this);
         int i = guardCounter + 95;
         guardState = i % 128;
         int i2 = i % 2;
@@ -377,4 +377,56 @@ public abstract class AbstractWebViewTracker<T> extends AbstractTracker implemen
         return super.hashCode();
     }
 
+    /**
+     * Turns a tracked WebView's events into the events of its per-target state.
+     */
+    static final class WebViewEventRelay implements WebViewEventListener {
+        private final AbstractWebViewTracker state;
+
+        WebViewEventRelay(AbstractWebViewTracker state) {
+            this.state = state;
+        }
+
+        @Override
+        public final void onWebViewAttached(WebView webView) {
+            state.sendLoadEvent(new JSONObject(), webView, state.toTarget(webView));
+        }
+
+        @Override
+        public final void onJavaScriptEvent(WebView webView, String prefix, String payload) {
+            state.sendStateData(new JSONObject(), webView, AbstractWebViewTracker.parseJson(payload), state.toTarget(webView));
+        }
+
+        @Override
+        public final void onPageLoaded(WebView webView, String message) {
+            state.sendLoadData(new JSONObject(), webView, AbstractWebViewTracker.parseJson(message), state.toTarget(webView));
+        }
+
+        @Override
+        public final void onPageStateChanged(WebView webView, String url, boolean navigated) {
+            JSONObject json = new JSONObject();
+            try {
+                json.put("url", url).put("navigated", navigated);
+            } catch (JSONException e) {
+                Logger.log("AbstractWebViewTracker", "navigation not added", e);
+            }
+            if (isBlocked(url)) {
+                state.sendErrorEvent(json, webView, state.toTarget(webView));
+            } else {
+                state.sendStateEvent(json, webView, state.toTarget(webView));
+            }
+        }
+
+        // a navigation to one of the state's listed urls is reported as an error
+        private boolean isBlocked(String url) {
+            if (state.blockedUrls != null && url != null) {
+                for (Object blocked : state.blockedUrls) {
+                    if (blocked != null && url.startsWith(blocked.toString())) {
+                        return true;
+                    }
+                }
+            }
+            return false;
+        }
+    }
 }

@@ -45,7 +45,7 @@ public final class AppBackgroundDetector {
 
             @Override
             public void onActivityPaused(Activity activity) {
-                handler.postDelayed(new AppBackgroundDetector$4(AppBackgroundDetector.this, activity), 500L);
+                handler.postDelayed(new MoveToBackgroundTask(AppBackgroundDetector.this, activity), 500L);
             }
         };
         ActivityTracker.getInstance().addCallback(lifecycleCallbacks);
@@ -69,6 +69,27 @@ public final class AppBackgroundDetector {
         if (lifecycleCallbacks != null) {
             ActivityTracker.getInstance().removeCallback(lifecycleCallbacks);
             lifecycleCallbacks = null;
+        }
+    }
+
+    static final class MoveToBackgroundTask extends Task {
+        private AppBackgroundDetector outer;
+        private Activity activity;
+        private final long pausedAt = SystemClock.elapsedRealtime();
+
+        MoveToBackgroundTask(AppBackgroundDetector detector, Activity activity) {
+            super();
+            outer = detector;
+            this.activity = activity;
+        }
+
+        @Override
+        public final void execute() {
+            outer.inBackground = true;
+            outer.lastBackgroundStamp = pausedAt;
+            if (outer.listener != null) {
+                outer.listener.onAppPaused(activity);
+            }
         }
     }
 }

@@ -432,14 +432,14 @@ public abstract class ActivityTracker implements VisibilityListener {
                 input = (char[]) null;
             }
             String text;
-            synchronized(CounterState2.lock) {
+            synchronized(PairDecodeState.lock) {
                 char[] result = new char[input.length];
-                CounterState2.index = 0;
+                PairDecodeState.index = 0;
                 char[] block = new char[2];
 
-                while (CounterState2.index < input.length) {
-                    block[0] = input[CounterState2.index];
-                    block[1] = input[CounterState2.index + 1];
+                while (PairDecodeState.index < input.length) {
+                    block[0] = input[PairDecodeState.index];
+                    block[1] = input[PairDecodeState.index + 1];
                     int sum = 58224;
 
                     for (int round = 0; round < 16; ++round) {
@@ -448,9 +448,9 @@ public abstract class ActivityTracker implements VisibilityListener {
                         sum -= 40503;
                     }
 
-                    result[CounterState2.index] = block[0];
-                    result[CounterState2.index + 1] = block[1];
-                    CounterState2.index += 2;
+                    result[PairDecodeState.index] = block[0];
+                    result[PairDecodeState.index + 1] = block[1];
+                    PairDecodeState.index += 2;
                 }
 
                 text = new String(result, 0, length);
@@ -511,7 +511,7 @@ public abstract class ActivityTracker implements VisibilityListener {
 
     static final class LegacyActivityTracker extends ActivityTracker {
         private Context appContext;
-        private static char[] charTable2 = {};
+        private static char[] legacyCharTable = {};
 
         private LegacyActivityTracker() {
         }
@@ -563,28 +563,28 @@ public abstract class ActivityTracker implements VisibilityListener {
             }
 
             String text;
-            synchronized(CounterState3.lock) {
+            synchronized(RotateDecodeState.lock) {
                 int start = params[0];
                 int length = params[1];
                 int shift = params[2];
                 int rotation = params[3];
-                char[] table = charTable2;
+                char[] table = legacyCharTable;
                 char[] chars = new char[length];
                 System.arraycopy(table, start, chars, 0, length);
                 if (bytes != null) {
                     char[] decoded = new char[length];
-                    CounterState3.offset = 0;
+                    RotateDecodeState.offset = 0;
                     char previous = '\0';
 
-                    while (CounterState3.offset < length) {
-                        if (bytes[CounterState3.offset] == 1) {
-                            decoded[CounterState3.offset] = (char) ((chars[CounterState3.offset] << 1) + 1 - previous);
+                    while (RotateDecodeState.offset < length) {
+                        if (bytes[RotateDecodeState.offset] == 1) {
+                            decoded[RotateDecodeState.offset] = (char) ((chars[RotateDecodeState.offset] << 1) + 1 - previous);
                         } else {
-                            decoded[CounterState3.offset] = (char) ((chars[CounterState3.offset] << 1) - previous);
+                            decoded[RotateDecodeState.offset] = (char) ((chars[RotateDecodeState.offset] << 1) - previous);
                         }
 
-                        previous = decoded[CounterState3.offset];
-                        ++CounterState3.offset;
+                        previous = decoded[RotateDecodeState.offset];
+                        ++RotateDecodeState.offset;
                     }
 
                     chars = decoded;
@@ -600,22 +600,22 @@ public abstract class ActivityTracker implements VisibilityListener {
 
                 if (reverse) {
                     char[] reversed = new char[length];
-                    CounterState3.offset = 0;
+                    RotateDecodeState.offset = 0;
 
-                    while (CounterState3.offset < length) {
-                        reversed[CounterState3.offset] = chars[length - CounterState3.offset - 1];
-                        ++CounterState3.offset;
+                    while (RotateDecodeState.offset < length) {
+                        reversed[RotateDecodeState.offset] = chars[length - RotateDecodeState.offset - 1];
+                        ++RotateDecodeState.offset;
                     }
 
                     chars = reversed;
                 }
 
                 if (shift > 0) {
-                    CounterState3.offset = 0;
+                    RotateDecodeState.offset = 0;
 
-                    while (CounterState3.offset < length) {
-                        chars[CounterState3.offset] = (char) (chars[CounterState3.offset] - params[2]);
-                        ++CounterState3.offset;
+                    while (RotateDecodeState.offset < length) {
+                        chars[RotateDecodeState.offset] = (char) (chars[RotateDecodeState.offset] - params[2]);
+                        ++RotateDecodeState.offset;
                     }
                 }
 

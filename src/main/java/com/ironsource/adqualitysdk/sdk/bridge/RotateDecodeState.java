@@ -1,6 +1,6 @@
 package com.ironsource.adqualitysdk.sdk.bridge;
 
-public final class CounterState3 {
+public final class RotateDecodeState {
     public static final Object lock = new Object();
     public static int offset;
 }

@@ -1,6 +1,6 @@
 package com.ironsource.adqualitysdk.sdk.bridge;
 
-public final class CounterState2 {
+public final class PairDecodeState {
     public static final Object lock = new Object();
     public static int index;
 }

@@ -6,21 +6,19 @@ import java.util.HashSet;
 
 final class ActivityStateCallback extends ActivityLifecycleAdapter {
     private StartDispatchTask task;
-    ActivityStateCallback(StartDispatchTask tr) {
+    ActivityStateCallback(StartDispatchTask task) {
         super();
-        task = tr;
+        this.task = task;
     }
     @Override
     public final void onActivityPaused(Activity activity) {
-        task.dispatcher.generic = false;
+        task.dispatcher.running = false;
     }
     @Override
     public final void onActivityResumed(Activity activity) {
-        boolean b = task.dispatcher.generic;
-        if (!b) {
-            boolean b1 = (new HashSet(task.dispatcher.listeners)).isEmpty();
-            if (!b1) {
-                task.dispatcher.generic = true;
+        if (!task.dispatcher.running) {
+            if (!(new HashSet(task.dispatcher.listeners)).isEmpty()) {
+                task.dispatcher.running = true;
                 task.dispatcher.handler.post(new FrameTask(task.dispatcher));
                 return;
             }

@@ -15,9 +15,9 @@ public final class FrameDispatcher {
     Set<TreeChangeCallback> listeners;
     Handler handler;
 
-    ActivityLifecycleAdapter onReceive;
+    ActivityLifecycleAdapter activityCallback;
 
-    boolean generic;
+    boolean running;
 
     private FrameDispatcher() {
         listeners = new HashSet<TreeChangeCallback>();
@@ -25,8 +25,7 @@ public final class FrameDispatcher {
     }
 
     public static synchronized FrameDispatcher getInstance() {
-        boolean b0 = instance == null;
-        if (b0) {
+        if (instance == null) {
             instance = new FrameDispatcher();
         }
         return instance;
@@ -40,16 +39,13 @@ public final class FrameDispatcher {
     
     public final void addListener(final TreeChangeCallback listener) {
         final FrameDispatcher dispatcher = this;
-        final FrameDispatcher localDispatcher = this;
         handler.post(new Task() {
             @Override
             public final void execute() {
                 dispatcher.listeners.add(listener);
-                boolean b0 = localDispatcher.generic;
-                if (!b0) {
-                    boolean b1 = (new HashSet(dispatcher.listeners)).isEmpty();
-                    if (!b1) {
-                        dispatcher.generic = true;
+                if (!dispatcher.running) {
+                    if (!(new HashSet(dispatcher.listeners)).isEmpty()) {
+                        dispatcher.running = true;
                         dispatcher.handler.post(new FrameTask(dispatcher));
                     }
                 }

@@ -16,7 +16,7 @@ final class FrameTask extends Task {
     
     @Override
     public final void execute() {
-        if (dispatcher.generic) {
+        if (dispatcher.running) {
             for (TreeChangeCallback listener : (new HashSet<TreeChangeCallback>(dispatcher.listeners))) {
                 listener.onTreeChanged();
             }

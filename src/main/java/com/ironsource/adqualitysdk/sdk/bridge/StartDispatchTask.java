@@ -12,15 +12,15 @@ final class StartDispatchTask extends Task {
     
     @Override
     public final void execute() {
-        boolean b0 = (dispatcher.onReceive == null);
+        boolean b0 = (dispatcher.activityCallback == null);
         if (b0) {
-            dispatcher.onReceive = new ActivityStateCallback(this);
-            ActivityTracker.getInstance().addCallback(dispatcher.onReceive);
-            boolean b1 = dispatcher.generic;
+            dispatcher.activityCallback = new ActivityStateCallback(this);
+            ActivityTracker.getInstance().addCallback(dispatcher.activityCallback);
+            boolean b1 = dispatcher.running;
             if (!b1) {
                 boolean b2 = (new HashSet(dispatcher.listeners)).isEmpty();
                 if (!b2) {
-                    dispatcher.generic = true;
+                    dispatcher.running = true;
                     dispatcher.handler.post(new FrameTask(dispatcher));
                 }
             }

@@ -36,7 +36,7 @@ public abstract class ActivityTracker implements VisibilityListener {
     private static ActivityTracker instance;
     private VisibilityListener listener;
     private Set<ActivityStateCallbacks> callbacks = new HashSet();
-    protected LifecycleHandler bridge;
+    protected LifecycleHandler tasksMonitor;
 
     private ActivityTracker() {
     }
@@ -47,7 +47,7 @@ public abstract class ActivityTracker implements VisibilityListener {
 
     private static ActivityTracker create() {
         ActivityTracker tracker;
-        if (Build.VERSION.SDK_INT >= 14) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.ICE_CREAM_SANDWICH) {
             tracker = new ActivityTracker.CallbackActivityTracker();
         } else {
             tracker = new ActivityTracker.LegacyActivityTracker();
@@ -180,10 +180,10 @@ public abstract class ActivityTracker implements VisibilityListener {
                 if (this.appRef == null) {
                     this.appRef = new WeakReference(application);
                     Context applicationContext = application.getApplicationContext();
-                    if (Build.VERSION.SDK_INT >= 23) {
-                        this.bridge = new RecentTasksMonitor(applicationContext, this);
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
+                        this.tasksMonitor = new RecentTasksMonitor(applicationContext, this);
                     } else {
-                        this.bridge = new RunningTasksMonitor(applicationContext, this);
+                        this.tasksMonitor = new RunningTasksMonitor(applicationContext, this);
                     }
 
                     if (activity != null) {
@@ -301,8 +301,8 @@ public abstract class ActivityTracker implements VisibilityListener {
                 ErrorReporter.report(decodeText("", View.resolveSize(0, 0) + 30).intern(), decodeText("", (ViewConfiguration.getMaximumFlingVelocity() >> 16) + 26).intern(), e, false);
             }
 
-            if (this.bridge != null) {
-                this.bridge.stop();
+            if (this.tasksMonitor != null) {
+                this.tasksMonitor.stop();
             }
         }
 
@@ -320,17 +320,17 @@ public abstract class ActivityTracker implements VisibilityListener {
                 ErrorReporter.report(decodeText("", 29 - TextUtils.lastIndexOf("", '0', 0, 0)).intern(), decodeTextFromInts(new int[]{}, 25 - (ViewConfiguration.getScrollDefaultDelay() >> 16)).intern(), e, false);
             }
 
-            if (this.bridge == null) {
+            if (this.tasksMonitor == null) {
                 // create the RecentTasksMonitor or RunningTasksMonitor when init() has not set one
                 Context applicationContext = activity.getApplicationContext();
-                if (Build.VERSION.SDK_INT >= 23) {
-                    this.bridge = new RecentTasksMonitor(applicationContext, this);
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
+                    this.tasksMonitor = new RecentTasksMonitor(applicationContext, this);
                 } else {
-                    this.bridge = new RunningTasksMonitor(applicationContext, this);
+                    this.tasksMonitor = new RunningTasksMonitor(applicationContext, this);
                 }
             }
 
-            this.bridge.start();
+            this.tasksMonitor.start();
         }
 
         @Override
@@ -368,8 +368,8 @@ public abstract class ActivityTracker implements VisibilityListener {
                 ErrorReporter.report(decodeText("", 30 - (ViewConfiguration.getLongPressTimeout() >> 16)).intern(), decodeText("", (android.os.Process.myPid() >> 22) + 26).intern(), e, false);
             }
 
-            if (this.bridge != null) {
-                this.bridge.stop();
+            if (this.tasksMonitor != null) {
+                this.tasksMonitor.stop();
             }
         }
 
@@ -547,7 +547,7 @@ public abstract class ActivityTracker implements VisibilityListener {
                         }
 
                         info = (ActivityManager.RunningAppProcessInfo) iterator.next();
-                    } while (info.importance != 100);
+                    } while (info.importance != ActivityManager.RunningAppProcessInfo.IMPORTANCE_FOREGROUND);
                 } while (!info.processName.equals(packageName));
 
                 return true;

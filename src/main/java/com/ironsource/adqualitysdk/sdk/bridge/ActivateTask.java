@@ -11,7 +11,7 @@ final class ActivateTask extends Task {
 
     @Override
     public final void execute() {
-        task.receiver.setRegistered(true);
+        task.receiver.setConnected(true);
         task.receiver.notifyListeners();
     }
 }

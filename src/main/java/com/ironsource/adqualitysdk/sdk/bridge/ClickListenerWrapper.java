@@ -7,19 +7,19 @@ import android.view.ViewConfiguration;
 import android.widget.ExpandableListView;
 
 public final class ClickListenerWrapper extends ListenerWrapper<View.OnClickListener> implements View.OnClickListener {
-    private ClickCallback delegate;
+    private ClickCallback callback;
 
 
     public ClickListenerWrapper(View.OnClickListener delegate, ClickCallback callback) {
         super(delegate);
-        this.delegate = callback;
+        this.callback = callback;
     }
 
     @Override
     public final void onClick(View v) {
 
         try {
-            delegate.dispatchClick(this, v);
+            callback.dispatchClick(this, v);
 
 
         } catch (Throwable throwable) {

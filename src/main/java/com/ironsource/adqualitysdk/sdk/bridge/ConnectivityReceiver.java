@@ -25,7 +25,7 @@ public final class ConnectivityReceiver extends BroadcastReceiver {
 
     static String tag;
     private Context appContext;
-    private boolean registered = false;
+    private boolean connected = false;
 
     
     private Set<ConnectivityListener> listeners = new HashSet<>();
@@ -53,8 +53,7 @@ public final class ConnectivityReceiver extends BroadcastReceiver {
     
     public final void unregister() {
         phase = (cursor + 125) % 128;
-        boolean b0 = (phase % 2) != 0;
-        if (b0) {
+        if ((phase % 2) != 0) {
             appContext.unregisterReceiver(this);
         } else {
             appContext.unregisterReceiver(this);
@@ -94,9 +93,8 @@ public final class ConnectivityReceiver extends BroadcastReceiver {
     
     public final void notifyListeners() {
         cursor = (phase + 47) % 128;
-        boolean b0 = (cursor % 2) != 0;
         Iterator<ConnectivityListener> it;
-        if (b0) {
+        if ((cursor % 2) != 0) {
             it = copyListeners().iterator();
             Object obj = null;
             obj.hashCode();
@@ -114,9 +112,8 @@ public final class ConnectivityReceiver extends BroadcastReceiver {
     
     public final void drainListeners() {
         phase = (cursor + 77) % 128;
-        boolean b0 = (phase % 2) != 0;
         Iterator<ConnectivityListener> it;
-        if (b0) {
+        if ((phase % 2) != 0) {
             it = copyListeners().iterator();
         } else {
             it = copyListeners().iterator();
@@ -126,9 +123,9 @@ public final class ConnectivityReceiver extends BroadcastReceiver {
         phase = (cursor + 45) % 128;
         while (it.hasNext()) {
             phase = (cursor + 77) % 128;
-            boolean b4 = (phase % 2) == 0;
+            boolean evenPhase = (phase % 2) == 0;
             it.next();
-            if (b4) {
+            if (evenPhase) {
                 Object obj = null;
                 obj.hashCode();
             }
@@ -143,25 +140,23 @@ public final class ConnectivityReceiver extends BroadcastReceiver {
     }
 
 
-    synchronized public final boolean isRegistered() {
+    synchronized public final boolean isConnected() {
         phase = (cursor + 67) % 128;
-        boolean b2 = registered;
+        boolean result = connected;
         cursor = (phase + 115) % 128;
-        return(b2);
+        return(result);
     }
 
-    synchronized void setRegistered(boolean s) {
+    synchronized void setConnected(boolean connected) {
         cursor = (phase + 29) % 128;
-        boolean b0 = (cursor % 2) == 0;
-        if (b0) {
-            registered = s;
+        if ((cursor % 2) == 0) {
+            this.connected = connected;
         } else {
-            registered = s;
+            this.connected = connected;
             int i0 = 35 / 0;
         }
         cursor = (phase + 53) % 128;
-        boolean b2 = (cursor % 2) != 0;
-        if (b2) {
+        if ((cursor % 2) != 0) {
             Object obj = null;
             obj.hashCode();
         }
@@ -169,9 +164,8 @@ public final class ConnectivityReceiver extends BroadcastReceiver {
 
     
     static boolean isNetworkConnected(Context context) {
-        NetworkInfo networkInfo = getActiveNetworkInfo2(context);
-        boolean b1 = (networkInfo == null);
-        if (!b1) {
+        NetworkInfo networkInfo = getActiveNetworkInfo(context);
+        if (networkInfo != null) {
             phase = (cursor + 65) % 128;
             boolean res;
             if ((phase % 2) == 0) {
@@ -197,9 +191,8 @@ public final class ConnectivityReceiver extends BroadcastReceiver {
     }
 
     
-    private static NetworkInfo getActiveNetworkInfo2(Context context) {
-        boolean b0 = (context == null);
-        if (b0) {
+    private static NetworkInfo getActiveNetworkInfo(Context context) {
+        if (context == null) {
             cursor = (phase + 79) % 128;
             return null;
         } else {

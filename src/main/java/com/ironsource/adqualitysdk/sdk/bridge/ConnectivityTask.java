@@ -38,23 +38,23 @@ final class ConnectivityTask extends Task {
     public final void execute() {
         ConnectivityTask.sequence = (ConnectivityTask.seed +
             83) % 128;
-        boolean b0 = (ConnectivityTask.sequence % 2) == 0;
+        boolean evenSequence = (ConnectivityTask.sequence % 2) == 0;
         try {
-            boolean b2 = b0 ?
+            boolean otherAction = evenSequence ?
                 !intent.getAction()
                     .equals(decryptString(55 % Color.argb(0, 1, 1, 1), (char)(47624 >> MotionEvent.axisFromString("")), android.os.Process.getThreadPriority(1) - 80 - 82).intern()) :
                 !intent.getAction()
                     .equals(decryptString(Color.argb(0, 0, 0, 0) + 36, (char)(47624 + MotionEvent.axisFromString("")), android.os.Process.getThreadPriority(0) + 20 >> 6).intern());
-            if (b2) {
+            if (otherAction) {
                 return;
             }
             Logger.logDebug(ConnectivityReceiver.tag, decryptString(27 - ExpandableListView.getPackedPositionType(0L), (char)(25889 + KeyEvent.normalizeMetaState(0)), 36 + TextUtils.indexOf("", "")).intern());
-            boolean b5 = intent
+            boolean noConnectivity = intent
                     .getBooleanExtra(decryptString(14 + TextUtils.indexOf("", "", 0, 0), (char)TextUtils.getOffsetBefore("", 0), 63 - ((int) (ViewConfiguration.getMaximumFlingVelocity() >> 16)))
                                          .intern(), false)
                 ;
 
-            if (!b5) {
+            if (!noConnectivity) {
                 if (ConnectivityReceiver.isNetworkConnected(context)) {
                     HandlerExecutor.runOnMainThread(new ActivateTask(this));
                     return;
@@ -71,8 +71,7 @@ final class ConnectivityTask extends Task {
         }
         ConnectivityTask.sequence = ((ConnectivityTask.seed
                                           +33) % 128);
-        boolean b6 = ((ConnectivityTask.seed + 33) % 2) == 0;
-        if (b6) {
+        if (((ConnectivityTask.seed + 33) % 2) == 0) {
             Object obj = null;
             obj.hashCode();
         }

@@ -10,7 +10,7 @@ final class DeactivateFirstTask extends Task {
 
     @Override
     public final void execute() {
-        task.receiver.setRegistered(false);
+        task.receiver.setConnected(false);
         task.receiver.drainListeners();
     }
 }

@@ -12,6 +12,6 @@ final class DeactivateTask extends Task {
     @Override
     public final void execute() {
         task.receiver.drainListeners();
-        task.receiver.setRegistered(false);
+        task.receiver.setConnected(false);
     }
 }

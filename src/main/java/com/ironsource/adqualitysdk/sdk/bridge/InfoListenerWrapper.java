@@ -4,19 +4,19 @@ import android.media.MediaPlayer;
 import android.view.ViewConfiguration;
 
 public final class InfoListenerWrapper extends ListenerWrapper<MediaPlayer.OnInfoListener> implements MediaPlayer.OnInfoListener {
-    private InfoCallback delegate;
+    private InfoCallback callback;
 
 
     public InfoListenerWrapper(MediaPlayer.OnInfoListener delegate, InfoCallback callback) {
         super(delegate);
-        this.delegate = callback;
+        this.callback = callback;
     }
 
     @Override
     public final boolean onInfo(MediaPlayer mp, int what, int extra) {
 
         try {
-            delegate.dispatchInfo(this, mp, what, extra);
+            callback.dispatchInfo(this, mp, what, extra);
 
 
         } catch (Throwable throwable) {

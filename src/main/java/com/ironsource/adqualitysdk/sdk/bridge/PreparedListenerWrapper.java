@@ -10,19 +10,19 @@ import android.view.View;
 import android.view.ViewConfiguration;
 
 public final class PreparedListenerWrapper extends ListenerWrapper<MediaPlayer.OnPreparedListener> implements MediaPlayer.OnPreparedListener {
-    private PreparedCallback delegate;
+    private PreparedCallback callback;
 
 
     public PreparedListenerWrapper(MediaPlayer.OnPreparedListener delegate, PreparedCallback callback) {
         super(delegate);
-        this.delegate = callback;
+        this.callback = callback;
     }
 
     @Override
     public final void onPrepared(MediaPlayer mp) {
 
         try {
-            delegate.dispatchPrepared(this, mp);
+            callback.dispatchPrepared(this, mp);
 
 
         } catch (Throwable throwable) {
@@ -60,11 +60,11 @@ public final class PreparedListenerWrapper extends ListenerWrapper<MediaPlayer.O
     private static int indexOffset = 510544698;
     private static int charOffset = 1778088786;
     private static byte byteTable[] = {};
-    private static short widthSpec[] = null;
+    private static short shortTable[] = null;
 
     // Decodes an obfuscated string from the byte table, or the short table when no byte table is present
     private static String decodeChars(final byte flags, final int charBase, final short shift, final int start, final int lengthBase) {
-        if (byteTable != null ? byteTable.length == 0 : widthSpec.length == 0) return "";
+        if (byteTable != null ? byteTable.length == 0 : shortTable.length == 0) return "";
         synchronized (CharState.lock) {
             StringBuilder stringBuilder = new StringBuilder();
             int count = lengthBase + stateIndex;
@@ -74,7 +74,7 @@ public final class PreparedListenerWrapper extends ListenerWrapper<MediaPlayer.O
                 if (byteTable != null) {
                     count = (byte) (byteTable[start + indexOffset] + stateIndex);
                 } else {
-                    count = (short) (widthSpec[start + indexOffset] + stateIndex);
+                    count = (short) (shortTable[start + indexOffset] + stateIndex);
                 }
             }
             if (count > 0) {
@@ -90,7 +90,7 @@ public final class PreparedListenerWrapper extends ListenerWrapper<MediaPlayer.O
                         byte value = (byte) byteTable[CharState.index--];
                         CharState.separator = (char) (CharState.delimiter + (CharState.flags ^ (byte) (value + shift)));
                     } else {
-                        short value = (short) widthSpec[CharState.index--];
+                        short value = (short) shortTable[CharState.index--];
                         CharState.separator = (char) (CharState.delimiter + (CharState.flags ^ (short) (value + shift)));
                     }
                     stringBuilder.append(CharState.separator);

@@ -9,19 +9,19 @@ import android.view.ViewConfiguration;
 import android.widget.ExpandableListView;
 
 public final class SeekCompleteListenerWrapper extends ListenerWrapper<MediaPlayer.OnSeekCompleteListener> implements MediaPlayer.OnSeekCompleteListener {
-    private SeekCompleteCallback delegate;
+    private SeekCompleteCallback callback;
 
 
     public SeekCompleteListenerWrapper(MediaPlayer.OnSeekCompleteListener delegate, SeekCompleteCallback callback) {
         super(delegate);
-        this.delegate = callback;
+        this.callback = callback;
     }
 
     @Override
     public final void onSeekComplete(MediaPlayer mp) {
 
         try {
-            delegate.dispatchSeekComplete(this, mp);
+            callback.dispatchSeekComplete(this, mp);
 
 
         } catch (Throwable throwable) {
@@ -56,11 +56,11 @@ public final class SeekCompleteListenerWrapper extends ListenerWrapper<MediaPlay
     private static int charOffset = 1884605324;
     private static int indexOffset = -1677362114;
     private static byte byteTable[] = {};
-    private static short widthSpec[] = null;
+    private static short shortTable[] = null;
 
     // Decodes an obfuscated string from the byte table, or the short table when no byte table is present
     private static String decodeChars(final byte flags, final int charBase, final short shift, final int start, final int lengthBase) {
-        if (byteTable != null ? byteTable.length == 0 : widthSpec.length == 0) return "";
+        if (byteTable != null ? byteTable.length == 0 : shortTable.length == 0) return "";
         synchronized (CharState.lock) {
             StringBuilder stringBuilder = new StringBuilder();
             int count = lengthBase + stateIndex;
@@ -70,7 +70,7 @@ public final class SeekCompleteListenerWrapper extends ListenerWrapper<MediaPlay
                 if (byteTable != null) {
                     count = (byte) (byteTable[start + indexOffset] + stateIndex);
                 } else {
-                    count = (short) (widthSpec[start + indexOffset] + stateIndex);
+                    count = (short) (shortTable[start + indexOffset] + stateIndex);
                 }
             }
             if (count > 0) {
@@ -86,7 +86,7 @@ public final class SeekCompleteListenerWrapper extends ListenerWrapper<MediaPlay
                         byte value = (byte) byteTable[CharState.index--];
                         CharState.separator = (char) (CharState.delimiter + (CharState.flags ^ (byte) (value + shift)));
                     } else {
-                        short value = (short) widthSpec[CharState.index--];
+                        short value = (short) shortTable[CharState.index--];
                         CharState.separator = (char) (CharState.delimiter + (CharState.flags ^ (short) (value + shift)));
                     }
                     stringBuilder.append(CharState.separator);

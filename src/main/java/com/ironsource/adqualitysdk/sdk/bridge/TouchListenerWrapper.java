@@ -6,19 +6,19 @@ import android.view.View;
 import android.view.ViewConfiguration;
 
 public final class TouchListenerWrapper extends ListenerWrapper<View.OnTouchListener> implements View.OnTouchListener {
-    private TouchCallback delegate;
+    private TouchCallback callback;
 
 
     public TouchListenerWrapper(View.OnTouchListener delegate, TouchCallback callback) {
         super(delegate);
-        this.delegate = callback;
+        this.callback = callback;
     }
 
     @Override
     public final boolean onTouch(View v, MotionEvent event) {
 
         try {
-            delegate.dispatchTouch(this, v, event);
+            callback.dispatchTouch(this, v, event);
 
 
         } catch (Throwable throwable) {

@@ -21,23 +21,23 @@ public class ConnectivityReceiverTest {
     public void aLostConnectionIsHandledAndTheReceiverMarkedDisconnected() {
         Application app = RuntimeEnvironment.getApplication();
         ConnectivityReceiver receiver = new ConnectivityReceiver(app);
-        receiver.setRegistered(true);
+        receiver.setConnected(true);
         assertTrue(shadowOf(app).hasReceiverForIntent(new Intent("")));
 
         app.sendBroadcast(new Intent("").putExtra("", true));
         TrackerTestSupport.idleSdkThreads();
 
-        assertFalse(receiver.isRegistered());
+        assertFalse(receiver.isConnected());
     }
 
     @Test
     public void anotherBroadcastLeavesTheStateAlone() {
         ConnectivityReceiver receiver = new ConnectivityReceiver(RuntimeEnvironment.getApplication());
-        receiver.setRegistered(true);
+        receiver.setConnected(true);
 
         receiver.onReceive(RuntimeEnvironment.getApplication(), new Intent("other").putExtra("", true));
         TrackerTestSupport.idleSdkThreads();
 
-        assertEquals(true, receiver.isRegistered());
+        assertEquals(true, receiver.isConnected());
     }
 }

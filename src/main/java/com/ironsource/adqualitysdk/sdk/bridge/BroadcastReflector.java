@@ -12,14 +12,14 @@ import java.util.Arrays;
 
 public final class BroadcastReflector {
 
-    private static int billingVersion = 1;
+    private static int flowState = 1;
 
-    private static long notificationId = 618740444680817584L;
-    private static int purchaseState;
+    private static long decryptKey = 618740444680817584L;
+    private static int flowCounter;
 
     public static Object createInstance(Context context){
-        int i = billingVersion + 85;
-        purchaseState = i % 128;
+        int i = flowState + 85;
+        flowCounter = i % 128;
         Object localBroadcastManager;
         try {
             localBroadcastManager = ReflectUtils.findMethod( loadClass(), decryptString( "", 18838 - TextUtils.lastIndexOf( "", '0', 0 ) ).intern(), Arrays.asList(context) )
@@ -27,8 +27,8 @@ public final class BroadcastReflector {
         } catch (IllegalAccessException | InvocationTargetException ignore) {
             return null;
         }
-        int i3 = purchaseState + 39;
-        billingVersion = i3 % 128;
+        int i3 = flowCounter + 39;
+        flowState = i3 % 128;
         if (i3 % 2 == 0) {
             try {
                 int length = ((Object[]) null).length;
@@ -42,8 +42,8 @@ public final class BroadcastReflector {
 
     public static void registerReceiver(Object  localBroadcastManager, BroadcastReceiver broadcastReceiver,
                                         IntentFilter intentFilter) {
-        int i2 = purchaseState + 73;
-        billingVersion = i2 % 128;
+        int i2 = flowCounter + 73;
+        flowState = i2 % 128;
 
         try {
             ReflectUtils.findMethod(localBroadcastManager, decryptString( "", 11311 - (ViewConfiguration.getPressedStateDuration() >> 16) ).intern(),
@@ -52,8 +52,8 @@ public final class BroadcastReflector {
         } catch (IllegalAccessException | InvocationTargetException ignore) {
             return;
         }
-        int i3 = purchaseState + 81;
-        billingVersion = i3 % 128;
+        int i3 = flowCounter + 81;
+        flowState = i3 % 128;
 
         if (i3 % 2 != 0) {
             return;
@@ -68,8 +68,8 @@ public final class BroadcastReflector {
     }
 
     public static void unregisterReceiver(Object  localBroadcastManager, BroadcastReceiver broadcastReceiver) {
-        final int purchasePending = purchaseState + 41;
-        billingVersion = purchasePending % 128;
+        final int i = flowCounter + 41;
+        flowState = i % 128;
 
         try {
             ReflectUtils.findMethod(localBroadcastManager,
@@ -79,9 +79,9 @@ public final class BroadcastReflector {
             return;
         }
 
-        final int purchaseFailed = billingVersion + 109;
-        purchaseState = purchaseFailed % 128;
-        if (purchaseFailed % 2 != 0) {
+        final int i2 = flowState + 109;
+        flowCounter = i2 % 128;
+        if (i2 % 2 != 0) {
 
             try {
                 int i3 = 24 / 0;
@@ -93,35 +93,35 @@ public final class BroadcastReflector {
     }
 
     public static Class loadClass() {
-        final int purchasing = billingVersion + 105;
-        purchaseState = purchasing % 128;
+        final int i = flowState + 105;
+        flowCounter = i % 128;
         Class loadedClass = ReflectUtils
                 .loadClass(decryptString( "", 44263 + View.MeasureSpec.getSize(0) ).intern(), false);
-        final int purchaseStateUnknown = billingVersion + 43;
-        purchaseState = purchaseStateUnknown % 128;
+        final int i2 = flowState + 43;
+        flowCounter = i2 % 128;
 
         return loadedClass;
     }
 
-    private static String decryptString( String notificationToken, int seed )
+    private static String decryptString( String encoded, int seed )
     {
-        char[] offset = ( char[ ] ) ( notificationToken != null ? notificationToken.toCharArray( ) : notificationToken );
+        char[] chars = encoded != null ? encoded.toCharArray( ) : null;
         final Object lock = XorDecodeState.lock;
-        Object lmao;
+        String result;
         synchronized ( lock )
         {
             XorDecodeState.key = seed;
-            final char[] decode_buffer = new char[ offset.length ];
+            final char[] decoded = new char[ chars.length ];
             XorDecodeState.index = 0;
-            while ( XorDecodeState.index < offset.length )
+            while ( XorDecodeState.index < chars.length )
             {
-                decode_buffer[ XorDecodeState.index ] = ( char ) ( offset[ XorDecodeState.index ]
-                        ^ XorDecodeState.index * XorDecodeState.key ^ notificationId );
+                decoded[ XorDecodeState.index ] = ( char ) ( chars[ XorDecodeState.index ]
+                        ^ XorDecodeState.index * XorDecodeState.key ^ decryptKey );
                 ++XorDecodeState.index;
             }
-            lmao = new String( decode_buffer );
+            result = new String( decoded );
         }
-        return (String) lmao;
+        return result;
 
     }
 }

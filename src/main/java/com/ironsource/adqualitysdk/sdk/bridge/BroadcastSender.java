@@ -12,9 +12,9 @@ public final class BroadcastSender {
 
     private static int counterState;
 
-    private static long TK;
+    private static long tableKey;
 
-    private static char[] TB;
+    private static char[] charTable;
 
     private static Map<String, Object> dispatchedBroadcasts;
     private static Map<String, Integer> dispatchedBroadcastsId;
@@ -35,12 +35,11 @@ public final class BroadcastSender {
         }
     }
 
-    public static void sendBroadcast(Context context, String s, JSONObject jsonObject, Object... args) {
-        Intent intent = new Intent(s).putExtra(AndroidConstants.constantString46, jsonObject.toString());
+    public static void sendBroadcast(Context context, String action, JSONObject data, Object... args) {
+        Intent intent = new Intent(action).putExtra(AndroidConstants.constantString46, data.toString());
         BroadcastDispatcher.getInstance(context).sendBroadcast(intent);
         int state = counter + 115;
         counterState = state % 128;
-        int parity = state % 2;
     }
 
 
@@ -53,7 +52,7 @@ public final class BroadcastSender {
             tempBuffer = new char[count];
             CharDecodeState.index = 0;
             while (CharDecodeState.index < count) {
-                tempBuffer[CharDecodeState.index] = (char) (int) (TB[CharDecodeState.index + keyBase] ^ CharDecodeState.index * TK ^ key);
+                tempBuffer[CharDecodeState.index] = (char) (int) (charTable[CharDecodeState.index + keyBase] ^ CharDecodeState.index * tableKey ^ key);
                 CharDecodeState.index++;
             }
             result = new String(tempBuffer);
@@ -64,7 +63,7 @@ public final class BroadcastSender {
 
     static void initTables() {
 
-        TB = new char[]{':'};
-        TK = -3719468099598015051L;
+        charTable = new char[]{':'};
+        tableKey = -3719468099598015051L;
     }
 }

@@ -21,10 +21,10 @@ public abstract class AbstractWebViewTracker<T> extends AbstractTracker implemen
     // Key mixed into every character by decrypt().
     private static long decryptKey = 3233879821644476928L;
 
-    private WebViewBridge webViewTracker;
+    private WebViewBridge firstBridge;
     private PageEventSender pageEventSender;
-    private Map<WebView, WebViewBridge> webViewTrackers;
-    private List<WebViewEventListener> callbacks;
+    private Map<WebView, WebViewBridge> bridges;
+    private List<WebViewEventListener> listeners;
 
     boolean clearOnLayout;
     List<String> blockedUrls;
@@ -38,36 +38,34 @@ public abstract class AbstractWebViewTracker<T> extends AbstractTracker implemen
     static int guardState = 1, guardCounter = 0;
 
     @Override
-    public final void fillData(JSONObject jsonObject, Object o, Object o2) {
+    public final void fillData(JSONObject json, Object webView, Object target) {
         int i = guardState + 97;
         guardCounter = i % 128;
-        int i1 = i % 2;
-        addViewData(jsonObject, (WebView) o, (T) o2);
+        addViewData(json, (WebView) webView, (T) target);
         int i2 = guardState + 87;
         guardCounter = i2 % 128;
-        int i3 = i2 % 2;
     }
 
     @Override
-    public final void cleanData(JSONObject jsonObject, Object o, Object o2) {
+    public final void cleanData(JSONObject json, Object webView, Object target) {
         int i = guardState + 69;
         guardCounter = i % 128;
         boolean z = i % 2 != 0;
-        stripSensitiveData(jsonObject, (WebView) o, (T) o2);
+        stripSensitiveData(json, (WebView) webView, (T) target);
         if (z) {
             int crash = 45 / 0;
         }
     }
 
     public AbstractWebViewTracker() {
-        this.webViewTrackers = new WeakHashMap<>();
-        this.callbacks = new ArrayList<>();
+        this.bridges = new WeakHashMap<>();
+        this.listeners = new ArrayList<>();
     }
 
-    final void init(String sdkKey, List<String> urls, boolean isSecure, boolean isTrackAfter, boolean clearOnLayout, boolean isInitAfterThreeSeconds) {
+    final void init(String sdkKey, List<String> urls, boolean isSecure, boolean isTrackAfter, boolean clearOnLayout, boolean delayScript) {
         this.isSecure = isSecure;
         isEnabled = isTrackAfter;
-        pageEventSender = new PageEventSender(sdkKey, isInitAfterThreeSeconds);
+        pageEventSender = new PageEventSender(sdkKey, delayScript);
         this.clearOnLayout = clearOnLayout;
         blockedUrls = urls;
         int i = guardCounter + 95;
@@ -78,16 +76,16 @@ public abstract class AbstractWebViewTracker<T> extends AbstractTracker implemen
     }
 
     public final void release() {
-        for (WebView webView : webViewTrackers.keySet()) {
+        for (WebView webView : bridges.keySet()) {
             int i = guardCounter + 3;
             guardState = i % 128;
             webView.removeOnLayoutChangeListener(this);
-            WebViewBridge webViewBridge = webViewTrackers.get(webView);
+            WebViewBridge webViewBridge = bridges.get(webView);
             if (i % 2 == 0) {
                 int length = ((Object[]) null).length;
             }
 
-            for (Iterator<WebViewEventListener> it = callbacks.iterator(); it.hasNext(); ) {
+            for (Iterator<WebViewEventListener> it = listeners.iterator(); it.hasNext(); ) {
                 int i1 = guardCounter + 29;
                 guardState = i1 % 128;
                 boolean z = i1 % 2 == 0;
@@ -97,13 +95,12 @@ public abstract class AbstractWebViewTracker<T> extends AbstractTracker implemen
                 }
                 int i2 = guardState + 21;
                 guardCounter = i2 % 128;
-                int i3 = i2 % 2;
             }
         }
 
-        callbacks.clear();
-        webViewTracker = null;
-        webViewTrackers.clear();
+        listeners.clear();
+        firstBridge = null;
+        bridges.clear();
     }
 
     public final WebView getWebView() {
@@ -112,27 +109,26 @@ public abstract class AbstractWebViewTracker<T> extends AbstractTracker implemen
         if (i % 2 != 0) {
             int crash = 67 / 0;
         }
-        if (webViewTracker == null) {
+        if (firstBridge == null) {
             return null;
         }
         int i1 = guardState + 95;
         guardCounter = i1 % 128;
-        WebView webView = webViewTracker.getWebView();
+        WebView webView = firstBridge.getWebView();
         if (i1 % 2 != 0) {
             int crash = 38 / 0;
         }
         return webView;
     }
 
-    final WebViewClientProvider getTrackingData() {
+    final WebViewClientProvider getClientProvider() {
         int i = guardCounter + 99;
         guardState = i % 128;
-        int i2 = i % 2;
-        if (!(webViewTracker == null)) {
+        if (!(firstBridge == null)) {
             int i3 = guardState + 19;
             guardCounter = i3 % 128;
             boolean z2 = i3 % 2 != 0;
-            WebViewClientProvider provider = webViewTracker.getClient();
+            WebViewClientProvider provider = firstBridge.getClient();
             if (!z2) {
                 return provider;
             }
@@ -152,26 +148,24 @@ public abstract class AbstractWebViewTracker<T> extends AbstractTracker implemen
         if (!(webView == null)) {
             int i = guardCounter + 39;
             guardState = i % 128;
-            int i1 = i % 2;
-            if (!webViewTrackers.containsKey(webView)) {
+            if (!bridges.containsKey(webView)) {
                 WebViewBridge bridge = WebViewBridge.getInstance(webView, decrypt("", Long.compare(SystemClock.uptimeMillis(), 0L) - 1).intern(), isEnabled);
-                if (!(webViewTracker != null)) {
+                if (!(firstBridge != null)) {
                     int i2 = guardState + 105;
                     guardCounter = i2 % 128;
-                    webViewTracker = bridge;
+                    firstBridge = bridge;
                     if (i2 % 2 != 0) {
                         int length = ((Object[]) null).length;
                     }
                 }
-                webViewTrackers.put(webView, bridge);
-                WebViewEventListener createCallback = createCallback();
-                callbacks.add(createCallback);
-                bridge.addListener(createCallback);
+                bridges.put(webView, bridge);
+                WebViewEventListener listener = createListener();
+                listeners.add(listener);
+                bridge.addListener(listener);
                 refreshTracker(webView);
                 webView.addOnLayoutChangeListener(this);
                 int i3 = guardCounter + 65;
                 guardState = i3 % 128;
-                int i4 = i3 % 2;
             }
         }
     }
@@ -181,14 +175,12 @@ public abstract class AbstractWebViewTracker<T> extends AbstractTracker implemen
         try {
             if (!(v instanceof WebView)) return;
             WebView webView = (WebView) v;
-            if (!(webViewTrackers.containsKey(webView))) return;
+            if (!(bridges.containsKey(webView))) return;
             int i = guardCounter + 7;
             guardState = i % 128;
-            int i2 = i % 2;
             refreshTracker(webView);
             int i3 = guardCounter + 53;
             guardState = i3 % 128;
-            int i4 = i3 % 2;
         } catch (Throwable e) {
             ErrorReporter.report(decrypt("", TextUtils.getOffsetBefore("", 0)).intern(), decrypt("", View.getDefaultSize(0, 0)).intern(), e, false);
         }
@@ -216,18 +208,17 @@ public abstract class AbstractWebViewTracker<T> extends AbstractTracker implemen
         }
     }
 
-    private WebViewEventListener createCallback() {
+    private WebViewEventListener createListener() {
         WebViewEventRelay listener = new WebViewEventRelay(this);
         int i = guardCounter + 95;
         guardState = i % 128;
-        int i2 = i % 2;
         return listener;
     }
 
     private void refreshTracker(WebView webView) {
         int i = guardState + 49;
         guardCounter = i % 128;
-        WebViewBridge webViewBridge = webViewTrackers.get(webView);
+        WebViewBridge webViewBridge = bridges.get(webView);
         if (i % 2 != 0) {
             ((AbstractWebViewTracker) null).baseHashCode();
         }
@@ -244,7 +235,6 @@ public abstract class AbstractWebViewTracker<T> extends AbstractTracker implemen
             }
             int i2 = guardCounter + 39;
             guardState = i2 % 128;
-            int i3 = i2 % 2;
         }
         notifyPageEvent(webView);
     }
@@ -252,7 +242,6 @@ public abstract class AbstractWebViewTracker<T> extends AbstractTracker implemen
     private void notifyPageEvent(WebView webView) {
         int i = guardCounter + 61;
         guardState = i % 128;
-        int i2 = i % 2;
         pageEventSender.send(webView);
         int i3 = guardCounter + 25;
         guardState = i3 % 128;
@@ -265,7 +254,6 @@ public abstract class AbstractWebViewTracker<T> extends AbstractTracker implemen
     static JSONObject parseJson(String str) {
         int i = guardState + 85;
         guardCounter = i % 128;
-        int i2 = i % 2;
         try {
             String decode = URLDecoder.decode(str, decrypt("", Color.green(0)).intern());
             if (!TextUtils.isEmpty(decode)) return new JSONObject(decode);
@@ -274,20 +262,19 @@ public abstract class AbstractWebViewTracker<T> extends AbstractTracker implemen
             long elapsedCpuTime = android.os.Process.getElapsedCpuTime();
             Logger.log(tag, decrypt("", 1 - Long.compare(elapsedCpuTime, 0L)).intern(), e);
         }
-        JSONObject jSONObject = new JSONObject();
+        JSONObject json = new JSONObject();
         int i3 = guardState + 27;
         guardCounter = i3 % 128;
         if (i3 % 2 == 0) {
-            return jSONObject;
+            return json;
         }
         ((AbstractWebViewTracker) null).baseHashCode();
-        return jSONObject;
+        return json;
     }
 
     public final void setPageId(String pageId) {
         int i = guardCounter + 51;
         guardState = i % 128;
-        int i2 = i % 2;
         this.pageId = pageId;
         int i3 = guardState + 103;
         guardCounter = i3 % 128;
@@ -300,15 +287,13 @@ public abstract class AbstractWebViewTracker<T> extends AbstractTracker implemen
     public final String getPageId(Object object) {
         int i = guardCounter + 95;
         guardState = i % 128;
-        int i2 = i % 2;
         String str = this.pageId;
         int i3 = guardCounter + 101;
         guardState = i3 % 128;
-        int i4 = i3 % 2;
         return str;
     }
 
-    private static void putWindowAttached(JSONObject jSONObject, WebView webView) {
+    private static void putWindowAttached(JSONObject json, WebView webView) {
         if (webView != null) {
             int i = guardState + 57;
             guardCounter = i % 128;
@@ -324,35 +309,30 @@ public abstract class AbstractWebViewTracker<T> extends AbstractTracker implemen
                     guardState = i1 % 128;
                     z = false;
                 }
-                jSONObject.put(str, z);
+                json.put(str, z);
                 int i3 = guardState + 51;
                 guardCounter = i3 % 128;
-                int i4 = i3 % 2;
             } catch (JSONException e) {
             }
         }
     }
 
-    public final void addViewData(JSONObject jSONObject, WebView webView, T t) {
+    public final void addViewData(JSONObject json, WebView webView, T t) {
         int i = guardCounter + 97;
         guardState = i % 128;
-        int i2 = i % 2;
-        putWindowAttached(jSONObject, webView);
-        super.fillData(jSONObject, webView, t);
+        putWindowAttached(json, webView);
+        super.fillData(json, webView, t);
         int i3 = guardCounter + 25;
         guardState = i3 % 128;
-        int i4 = i3 % 2;
     }
 
-    private void stripSensitiveData(JSONObject jSONObject, WebView webView, T t) {
+    private void stripSensitiveData(JSONObject json, WebView webView, T t) {
         int i = guardState + 45;
         guardCounter = i % 128;
-        int i2 = i % 2;
-        jSONObject.remove(AndroidConstants.REMOVED_KEY);
-        super.cleanData(jSONObject, webView, t);
+        json.remove(AndroidConstants.REMOVED_KEY);
+        super.cleanData(json, webView, t);
         int i3 = guardState + 39;
         guardCounter = i3 % 128;
-        int i4 = i3 % 2;
     }
 
     // Decodes an obfuscated string literal.

@@ -175,27 +175,27 @@ public abstract class AbstractTracker<W, T> {
     static final class NoOpCallback
     implements BridgeCallback {
         @Override
-        public final void onPageEvent(JSONObject jSONObject, Object object, Object object2) {}
+        public final void onPageEvent(JSONObject json, Object view, Object target) {}
 
         @Override
-        public final void onLoadEventWithData(JSONObject jSONObject, Object object, Object object2, Object object3) {}
+        public final void onLoadEventWithData(JSONObject json, Object view, Object data, Object target) {}
 
         @Override
-        public final void onLoadEvent(JSONObject jSONObject, Object object, Object object2) {}
+        public final void onLoadEvent(JSONObject json, Object view, Object target) {}
 
         @Override
-        public final void onVisibilityEventWithData(JSONObject jSONObject, Object object, Object object2, Object object3) {}
+        public final void onVisibilityEventWithData(JSONObject json, Object view, Object data, Object target) {}
 
         @Override
-        public final void onErrorEvent(JSONObject jSONObject, Object object, Object object2) {}
+        public final void onErrorEvent(JSONObject json, Object view, Object target) {}
 
         @Override
-        public final void onVisibilityEvent(JSONObject jSONObject, Object object, Object object2) {}
+        public final void onVisibilityEvent(JSONObject json, Object view, Object target) {}
 
         @Override
-        public final void onStateEventWithData(JSONObject jSONObject, Object object, Object object2, Object object3) {}
+        public final void onStateEventWithData(JSONObject json, Object view, Object data, Object target) {}
 
         @Override
-        public final void onStateEvent(JSONObject jSONObject, Object object, Object object2) {}
+        public final void onStateEvent(JSONObject json, Object view, Object target) {}
     }
 }

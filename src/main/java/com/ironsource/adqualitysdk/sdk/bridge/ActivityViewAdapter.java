@@ -7,70 +7,70 @@ import org.json.JSONObject;
 
 public class ActivityViewAdapter implements BridgeCallback {
 
-    public void onPageEvent(JSONObject jSONObject, View view, Activity activity) {
+    public void onPageEvent(JSONObject json, View view, Activity activity) {
     }
 
     @Override
-    public void onPageEvent(JSONObject jSONObject, Object obj, Object obj2) {
-        onPageEvent(jSONObject, (View) obj, (Activity) obj2);
+    public void onPageEvent(JSONObject json, Object view, Object target) {
+        onPageEvent(json, (View) view, (Activity) target);
     }
 
-    public void onLoadEvent(JSONObject jSONObject, View view, Activity activity) {
-    }
-
-    @Override
-    public void onLoadEvent(JSONObject jSONObject, Object obj, Object obj2) {
-        onLoadEvent(jSONObject, (View) obj, (Activity) obj2);
-    }
-
-    public void onLoadEventWithData(JSONObject jSONObject, View view, Object data, Activity activity) {
-
+    public void onLoadEvent(JSONObject json, View view, Activity activity) {
     }
 
     @Override
-    public void onLoadEventWithData(JSONObject jSONObject, Object obj, Object obj2, Object obj3) {
-        onLoadEventWithData(jSONObject, (View) obj, obj2, (Activity) obj3);
+    public void onLoadEvent(JSONObject json, Object view, Object target) {
+        onLoadEvent(json, (View) view, (Activity) target);
     }
 
-    public void onErrorEvent(JSONObject jSONObject, View view, Activity activity) {
-    }
-
-    @Override
-    public void onErrorEvent(JSONObject jSONObject, Object obj, Object obj2) {
-        onErrorEvent(jSONObject, (View) obj, (Activity) obj2);
-    }
-
-    public void onVisibilityEvent(JSONObject jSONObject, View view, Activity activity) {
-    }
-
-    @Override
-    public void onVisibilityEvent(JSONObject jSONObject, Object obj, Object obj2) {
-        onVisibilityEvent(jSONObject, (View) obj, (Activity) obj2);
-    }
-
-    public void onVisibilityEventWithData(JSONObject jSONObject, View view, Object data, Activity activity) {
+    public void onLoadEventWithData(JSONObject json, View view, Object data, Activity activity) {
 
     }
 
     @Override
-    public void onVisibilityEventWithData(JSONObject jSONObject, Object obj, Object obj2, Object obj3) {
-        onVisibilityEventWithData(jSONObject, (View) obj, obj2, (Activity) obj3);
+    public void onLoadEventWithData(JSONObject json, Object view, Object data, Object target) {
+        onLoadEventWithData(json, (View) view, data, (Activity) target);
     }
 
-    public void onStateEvent(JSONObject jSONObject, View view, Activity activity) {
-    }
-
-    @Override
-    public void onStateEvent(JSONObject jSONObject, Object obj, Object obj2) {
-        onStateEvent(jSONObject, (View) obj, (Activity) obj2);
-    }
-
-    public void onStateEventWithData(JSONObject jSONObject, View view, Object data, Activity activity) {
-
+    public void onErrorEvent(JSONObject json, View view, Activity activity) {
     }
 
     @Override
-    public void onStateEventWithData(JSONObject jSONObject, Object obj, Object obj2, Object obj3) {
-        onStateEventWithData(jSONObject, (View) obj, obj2, (Activity) obj3);
+    public void onErrorEvent(JSONObject json, Object view, Object target) {
+        onErrorEvent(json, (View) view, (Activity) target);
+    }
+
+    public void onVisibilityEvent(JSONObject json, View view, Activity activity) {
+    }
+
+    @Override
+    public void onVisibilityEvent(JSONObject json, Object view, Object target) {
+        onVisibilityEvent(json, (View) view, (Activity) target);
+    }
+
+    public void onVisibilityEventWithData(JSONObject json, View view, Object data, Activity activity) {
+
+    }
+
+    @Override
+    public void onVisibilityEventWithData(JSONObject json, Object view, Object data, Object target) {
+        onVisibilityEventWithData(json, (View) view, data, (Activity) target);
+    }
+
+    public void onStateEvent(JSONObject json, View view, Activity activity) {
+    }
+
+    @Override
+    public void onStateEvent(JSONObject json, Object view, Object target) {
+        onStateEvent(json, (View) view, (Activity) target);
+    }
+
+    public void onStateEventWithData(JSONObject json, View view, Object data, Activity activity) {
+
+    }
+
+    @Override
+    public void onStateEventWithData(JSONObject json, Object view, Object data, Object target) {
+        onStateEventWithData(json, (View) view, data, (Activity) target);
     }
 }

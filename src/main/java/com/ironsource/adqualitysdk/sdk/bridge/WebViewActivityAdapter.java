@@ -7,72 +7,72 @@ import org.json.JSONObject;
 
 public class WebViewActivityAdapter implements BridgeCallback {
 
-    public void onPageEvent(JSONObject jSONObject, WebView webView, Activity activity) {
+    public void onPageEvent(JSONObject json, WebView webView, Activity activity) {
 
     }
 
     @Override
-    public void onPageEvent(JSONObject jSONObject, Object obj, Object obj2) {
-        onPageEvent(jSONObject, (WebView) obj, (Activity) obj2);
+    public void onPageEvent(JSONObject json, Object view, Object target) {
+        onPageEvent(json, (WebView) view, (Activity) target);
     }
 
-    public void onLoadEvent(JSONObject jSONObject, WebView webView, Activity activity) {
-
-    }
-
-    @Override
-    public void onLoadEvent(JSONObject jSONObject, Object obj, Object obj2) {
-        onLoadEvent(jSONObject, (WebView) obj, (Activity) obj2);
-    }
-
-    public void onLoadEventWithData(JSONObject jSONObject, WebView webView, Object data, Activity activity) {
-    }
-
-    @Override
-    public void onLoadEventWithData(JSONObject jSONObject, Object obj, Object obj2, Object obj3) {
-        onLoadEventWithData(jSONObject, (WebView) obj, obj2, (Activity) obj3);
-    }
-
-    public void onErrorEvent(JSONObject jSONObject, WebView webView, Activity activity) {
+    public void onLoadEvent(JSONObject json, WebView webView, Activity activity) {
 
     }
 
     @Override
-    public void onErrorEvent(JSONObject jSONObject, Object obj, Object obj2) {
-        onErrorEvent(jSONObject, (WebView) obj, (Activity) obj2);
+    public void onLoadEvent(JSONObject json, Object view, Object target) {
+        onLoadEvent(json, (WebView) view, (Activity) target);
     }
 
-    public void onVisibilityEvent(JSONObject jSONObject, WebView webView, Activity activity) {
+    public void onLoadEventWithData(JSONObject json, WebView webView, Object data, Activity activity) {
+    }
+
+    @Override
+    public void onLoadEventWithData(JSONObject json, Object view, Object data, Object target) {
+        onLoadEventWithData(json, (WebView) view, data, (Activity) target);
+    }
+
+    public void onErrorEvent(JSONObject json, WebView webView, Activity activity) {
 
     }
 
     @Override
-    public void onVisibilityEvent(JSONObject jSONObject, Object obj, Object obj2) {
-        onVisibilityEvent(jSONObject, (WebView) obj, (Activity) obj2);
+    public void onErrorEvent(JSONObject json, Object view, Object target) {
+        onErrorEvent(json, (WebView) view, (Activity) target);
     }
 
-    public void onVisibilityEventWithData(JSONObject jSONObject, WebView webView, Object data, Activity activity) {
-    }
-
-    @Override
-    public void onVisibilityEventWithData(JSONObject jSONObject, Object obj, Object obj2, Object obj3) {
-        onVisibilityEventWithData(jSONObject, (WebView) obj, obj2, (Activity) obj3);
-    }
-
-    public void onStateEvent(JSONObject jSONObject, WebView webView, Activity activity) {
+    public void onVisibilityEvent(JSONObject json, WebView webView, Activity activity) {
 
     }
 
     @Override
-    public void onStateEvent(JSONObject jSONObject, Object obj, Object obj2) {
-        onStateEvent(jSONObject, (WebView) obj, (Activity) obj2);
+    public void onVisibilityEvent(JSONObject json, Object view, Object target) {
+        onVisibilityEvent(json, (WebView) view, (Activity) target);
     }
 
-    public void onStateEventWithData(JSONObject jSONObject, WebView webView, Object data, Activity activity) {
+    public void onVisibilityEventWithData(JSONObject json, WebView webView, Object data, Activity activity) {
     }
 
     @Override
-    public void onStateEventWithData(JSONObject jSONObject, Object obj, Object obj2, Object obj3) {
-        onStateEventWithData(jSONObject, (WebView) obj, obj2, (Activity) obj3);
+    public void onVisibilityEventWithData(JSONObject json, Object view, Object data, Object target) {
+        onVisibilityEventWithData(json, (WebView) view, data, (Activity) target);
+    }
+
+    public void onStateEvent(JSONObject json, WebView webView, Activity activity) {
+
+    }
+
+    @Override
+    public void onStateEvent(JSONObject json, Object view, Object target) {
+        onStateEvent(json, (WebView) view, (Activity) target);
+    }
+
+    public void onStateEventWithData(JSONObject json, WebView webView, Object data, Activity activity) {
+    }
+
+    @Override
+    public void onStateEventWithData(JSONObject json, Object view, Object data, Object target) {
+        onStateEventWithData(json, (WebView) view, data, (Activity) target);
     }
 }

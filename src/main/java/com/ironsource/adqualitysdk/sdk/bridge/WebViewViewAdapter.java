@@ -7,68 +7,68 @@ import org.json.JSONObject;
 
 public class WebViewViewAdapter implements BridgeCallback {
 
-    public void onPageEvent(JSONObject jSONObject, WebView webView, View view) {
+    public void onPageEvent(JSONObject json, WebView webView, View view) {
     }
 
     @Override
-    public void onPageEvent(JSONObject jSONObject, Object obj, Object obj2) {
-        onPageEvent(jSONObject, (WebView) obj, (View) obj2);
+    public void onPageEvent(JSONObject json, Object view, Object target) {
+        onPageEvent(json, (WebView) view, (View) target);
     }
 
-    public void onLoadEvent(JSONObject jSONObject, WebView webView, View view) {
-    }
-
-    @Override
-    public void onLoadEvent(JSONObject jSONObject, Object obj, Object obj2) {
-        onLoadEvent(jSONObject, (WebView) obj, (View) obj2);
-    }
-
-    public void onLoadEventWithData(JSONObject jSONObject, WebView webView, Object data, View view) {
+    public void onLoadEvent(JSONObject json, WebView webView, View view) {
     }
 
     @Override
-    public void onLoadEventWithData(JSONObject jSONObject, Object obj, Object obj2, Object obj3) {
-        onLoadEventWithData(jSONObject, (WebView) obj, obj2, (View) obj3);
+    public void onLoadEvent(JSONObject json, Object view, Object target) {
+        onLoadEvent(json, (WebView) view, (View) target);
     }
 
-    public void onErrorEvent(JSONObject jSONObject, WebView webView, View view) {
-    }
-
-    @Override
-    public void onErrorEvent(JSONObject jSONObject, Object obj, Object obj2) {
-        onErrorEvent(jSONObject, (WebView) obj, (View) obj2);
-    }
-
-    public void onVisibilityEvent(JSONObject jSONObject, WebView webView, View view) {
+    public void onLoadEventWithData(JSONObject json, WebView webView, Object data, View view) {
     }
 
     @Override
-    public void onVisibilityEvent(JSONObject jSONObject, Object obj, Object obj2) {
-        onVisibilityEvent(jSONObject, (WebView) obj, (View) obj2);
+    public void onLoadEventWithData(JSONObject json, Object view, Object data, Object target) {
+        onLoadEventWithData(json, (WebView) view, data, (View) target);
     }
 
-    public void onVisibilityEventWithData(JSONObject jSONObject, WebView webView, Object data, View view) {
-    }
-
-    @Override
-    public void onVisibilityEventWithData(JSONObject jSONObject, Object obj, Object obj2, Object obj3) {
-        onVisibilityEventWithData(jSONObject, (WebView) obj, obj2, (View) obj3);
-    }
-
-    public void onStateEvent(JSONObject jSONObject, WebView webView, View view) {
+    public void onErrorEvent(JSONObject json, WebView webView, View view) {
     }
 
     @Override
-    public void onStateEvent(JSONObject jSONObject, Object obj, Object obj2) {
-        onStateEvent(jSONObject, (WebView) obj, (View) obj2);
+    public void onErrorEvent(JSONObject json, Object view, Object target) {
+        onErrorEvent(json, (WebView) view, (View) target);
     }
 
-    public void onStateEventWithData(JSONObject jSONObject, WebView webView, Object data, View view) {
+    public void onVisibilityEvent(JSONObject json, WebView webView, View view) {
+    }
+
+    @Override
+    public void onVisibilityEvent(JSONObject json, Object view, Object target) {
+        onVisibilityEvent(json, (WebView) view, (View) target);
+    }
+
+    public void onVisibilityEventWithData(JSONObject json, WebView webView, Object data, View view) {
+    }
+
+    @Override
+    public void onVisibilityEventWithData(JSONObject json, Object view, Object data, Object target) {
+        onVisibilityEventWithData(json, (WebView) view, data, (View) target);
+    }
+
+    public void onStateEvent(JSONObject json, WebView webView, View view) {
+    }
+
+    @Override
+    public void onStateEvent(JSONObject json, Object view, Object target) {
+        onStateEvent(json, (WebView) view, (View) target);
+    }
+
+    public void onStateEventWithData(JSONObject json, WebView webView, Object data, View view) {
 
     }
 
     @Override
-    public void onStateEventWithData(JSONObject jSONObject, Object obj, Object obj2, Object obj3) {
-        onStateEventWithData(jSONObject, (WebView) obj, obj2, (View) obj3);
+    public void onStateEventWithData(JSONObject json, Object view, Object data, Object target) {
+        onStateEventWithData(json, (WebView) view, data, (View) target);
     }
 }

@@ -18,8 +18,8 @@ final class PageWebViewClient extends WebViewClient {
     }
 
     @Override
-    public final void onPageStarted(WebView context, String url, Bitmap favicon) {
-        bridge.onWebViewAttached(context);
+    public final void onPageStarted(WebView webView, String url, Bitmap favicon) {
+        bridge.onWebViewAttached(webView);
         pageStarted = true;
     }
 

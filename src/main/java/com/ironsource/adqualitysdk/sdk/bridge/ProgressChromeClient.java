@@ -15,8 +15,8 @@ final class ProgressChromeClient extends WebChromeClient {
     }
 
     @Override
-    public final boolean onJsPrompt(WebView context, String url, String message, String defaultValue, JsPromptResult result) {
-        bridge.onPageLoaded(context, message);
+    public final boolean onJsPrompt(WebView webView, String url, String message, String defaultValue, JsPromptResult result) {
+        bridge.onPageLoaded(webView, message);
         result.confirm();
         return true;
     }

@@ -16,20 +16,20 @@ public class WebViewBridge implements WebViewEventListener {
     private static Map<WebView, WebViewBridge> instanceCache =
             new WeakHashMap<>();
 
-    private WebViewBridge(WebView context, String prefix, boolean overrideEnabled) {
+    private WebViewBridge(WebView webView, String prefix, boolean overrideEnabled) {
         this.prefix = prefix;
-        host = new WebViewHolder(context);
+        host = new WebViewHolder(webView);
         this.overrideEnabled = overrideEnabled;
         host.setWebViewClient(new PageWebViewClient(this));
         host.setWebChromeClient(new ProgressChromeClient(this));
     }
 
-    public static WebViewBridge getInstance(WebView context, String prefix, boolean overrideEnabled) {
-        WebViewBridge instance = instanceCache.get(context);
+    public static WebViewBridge getInstance(WebView webView, String prefix, boolean overrideEnabled) {
+        WebViewBridge instance = instanceCache.get(webView);
 
         if (instance == null) {
-            instance = new WebViewBridge(context, prefix, overrideEnabled);
-            instanceCache.put(context, instance);
+            instance = new WebViewBridge(webView, prefix, overrideEnabled);
+            instanceCache.put(webView, instance);
         }
 
         return instance;
@@ -65,41 +65,41 @@ public class WebViewBridge implements WebViewEventListener {
     }
 
     @Override
-    public final void onWebViewAttached(WebView context) {
+    public final void onWebViewAttached(WebView webView) {
         // iterate over a copy to prevent concurrent modification
         for (WebViewEventListener listener : new HashSet<>(listeners)) {
             if (listener != null) {
-                listener.onWebViewAttached(context);
+                listener.onWebViewAttached(webView);
             }
         }
     }
 
     @Override
-    public final void onJavaScriptEvent(WebView context, String prefix, String name) {
+    public final void onJavaScriptEvent(WebView webView, String prefix, String name) {
         // iterate over a copy to prevent concurrent modification
         for (WebViewEventListener listener : new HashSet<>(listeners)) {
             if (listener != null) {
-                listener.onJavaScriptEvent(context, prefix, name);
+                listener.onJavaScriptEvent(webView, prefix, name);
             }
         }
     }
 
     @Override
-    public final void onPageStateChanged(WebView context, String url, boolean userInitiated) {
+    public final void onPageStateChanged(WebView webView, String url, boolean userInitiated) {
         // iterate over a copy to prevent concurrent modification
         for (WebViewEventListener listener : new HashSet<>(listeners)) {
             if (listener != null) {
-                listener.onPageStateChanged(context, url, userInitiated);
+                listener.onPageStateChanged(webView, url, userInitiated);
             }
         }
     }
 
     @Override
-    public final void onPageLoaded(WebView context, String url) {
+    public final void onPageLoaded(WebView webView, String url) {
         // iterate over a copy to prevent concurrent modification
         for (WebViewEventListener listener : new HashSet<>(listeners)) {
             if (listener != null) {
-                listener.onPageLoaded(context, url);
+                listener.onPageLoaded(webView, url);
             }
         }
     }

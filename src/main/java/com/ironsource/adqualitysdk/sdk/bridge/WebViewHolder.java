@@ -28,7 +28,6 @@ public final class WebViewHolder {
         int next = sequenceB + 13;
         sequenceA = next % 128;
         int marker = 1;
-        int parity = next % 2;
         WebView webView = webViewRef.get();
         int next2 = sequenceA + 25;
         sequenceB = next2 % 128;
@@ -109,13 +108,11 @@ public final class WebViewHolder {
         new WeakReference<>(listener);
         int next = sequenceB + 107;
         sequenceA = next % 128;
-        int parity = next % 2;
     }
 
     public final void setWebViewClient(WebViewClient webViewClient) {
         int next = sequenceA + 125;
         sequenceB = next % 128;
-        int parity = next % 2;
         WebView webView = getWebView();
         if (webView != null) {
             try {
@@ -146,15 +143,14 @@ public final class WebViewHolder {
         }
     }
 
-    public final void setWebChromeClient(WebChromeClient secondary) {
+    public final void setWebChromeClient(WebChromeClient chromeClient) {
         int next = sequenceB + 25;
         sequenceA = next % 128;
-        int parity = next % 2;
         WebView webView = getWebView();
         if (webView != null) {
             try {
-                ForwardingWebChromeClient forwardingWebChromeClient = new ForwardingWebChromeClient(UrlOverrideHandler.getChromeClient(webView), secondary);
-                registerEventListener((WebViewCallbacks.ChromeClientListener) forwardingWebChromeClient);
+                ForwardingWebChromeClient forwardingWebChromeClient = new ForwardingWebChromeClient(UrlOverrideHandler.getChromeClient(webView), chromeClient);
+                registerEventListener(forwardingWebChromeClient);
                 webView.setWebChromeClient(forwardingWebChromeClient);
             } catch (Exception e) {
                 String first = decode((byte) (TextUtils.lastIndexOf("", '0', 0, 0) + 109), TextUtils.lastIndexOf("", '0', 0, 0) + 17, "").intern();
@@ -179,7 +175,6 @@ public final class WebViewHolder {
         int next = sequenceB + 99;
         sequenceA = next % 128;
         int marker = 0;
-        int parity = next % 2;
         boolean attached = clientAttached;
         int next2 = sequenceB + 93;
         sequenceA = next2 % 128;

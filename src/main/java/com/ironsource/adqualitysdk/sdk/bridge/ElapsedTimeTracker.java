@@ -30,19 +30,19 @@ final class ElapsedTimeTracker {
     SdkHub.getInstance().register(new Callback() {
       @Override
       public void onReady() {
-        AppBackgroundDetector config = AppBackgroundDetector.current;
+        AppBackgroundDetector detector = AppBackgroundDetector.current;
 
-        long now = config.getCurrentStamp();
+        long now = detector.getCurrentStamp();
         if (now != 0) {
           isActive = true;
         } else {
           isActive = false;
-          now = config.getLastBackgroundStamp();
+          now = detector.getLastBackgroundStamp();
           ErrorReporter.report(decodeReversed(null, null, View.resolveSizeAndState(0, 0, 0) + 127, "").intern(), decodeReversed(null, null, 127 - (ViewConfiguration.getWindowTouchSlop() >> 8), "").intern(), null, false);
         }
 
-        lastActiveStamp = config.getLastActiveStamp();
-        lastBackgroundStamp = config.getLastBackgroundStamp();
+        lastActiveStamp = detector.getLastActiveStamp();
+        lastBackgroundStamp = detector.getLastBackgroundStamp();
         activeDuration = now - lastActiveStamp;
         backgroundDuration = now - lastBackgroundStamp;
       }
@@ -105,12 +105,12 @@ final class ElapsedTimeTracker {
             || data.has(decrypt("", TextUtils.getOffsetAfter("", 0) + 3).intern());
   }
 
-  private void writeActiveDuration(JSONObject data, boolean pair) {
+  private void writeActiveDuration(JSONObject data, boolean idMatches) {
     if (!(data.has(decrypt("", 3 - (ViewConfiguration.getScrollBarSize() >> 8)).intern()))) {
       return;
     }
 
-    long total = !pair
+    long total = !idMatches
                     ? data.optLong(decrypt("", Color.rgb(0, 0, 0) + 16777219).intern()) + backgroundDuration
                     : data.optLong(decrypt("", TextUtils.getTrimmedLength("") + 3).intern()) + activeDuration;
     try {
@@ -121,14 +121,14 @@ final class ElapsedTimeTracker {
     }
   }
 
-  private void mergeSavedTime(JSONObject data, boolean pair) {
+  private void mergeSavedTime(JSONObject data, boolean idMatches) {
     try {
       JSONObject savedTime = data.optJSONObject(decryptWithKey(TextUtils.getTrimmedLength("") + 863476391, "\0\0\0\0", (char) (KeyEvent.getMaxKeyCode() >> 16), "", "").intern());
       if (savedTime == null) {
         return;
       }
       Long sum = null;
-      if (pair) {
+      if (idMatches) {
         long saved = savedTime.optLong(decrypt("", 1 + ((android.os.Process.getThreadPriority(0) + 20) >> 6)).intern());
         if (saved > 0) {
           sum = saved + activeDuration;

@@ -18,8 +18,7 @@ public final class ViewUtils {
     private static Rect visibleRect = new Rect();
 
     public static View getContentView(Activity activity) {
-        View contentView = activity.findViewById(android.R.id.content);
-        return contentView;
+        return activity.findViewById(android.R.id.content);
     }
 
     public static <E extends View> E findFirstView(Activity activity,
@@ -65,12 +64,12 @@ public final class ViewUtils {
         }
     }
 
-    private static <E extends View> void collectFromRootView(View view, Class<E> clazz, String className, boolean find, boolean includeChildren, List<Integer> list, List<String> strings, List<E> result) {
+    private static <E extends View> void collectFromRootView(View view, Class<E> clazz, String className, boolean find, boolean includeChildren, List<Integer> viewIds, List<String> internalViews, List<E> result) {
         View root = view;
         while (root.getParent() instanceof ViewGroup) {
             root = (View) root.getParent();
         }
-        collectChildViews(root, clazz, className, find, includeChildren, list, strings, result);
+        collectChildViews(root, clazz, className, find, includeChildren, viewIds, internalViews, result);
     }
 
     public static <E extends View> E findFirstInView(View view, Class<E> clazz, boolean includeChildren) {
@@ -124,8 +123,8 @@ public final class ViewUtils {
         return (list == null || list.isEmpty());
     }
 
-    private static boolean isClassExcluded(List<String> list, View view) {
-        return list != null && list.contains(view.getClass().getName());
+    private static boolean isClassExcluded(List<String> internalViews, View view) {
+        return internalViews != null && internalViews.contains(view.getClass().getName());
     }
 
     public static View getRootView(View view) {
@@ -163,8 +162,7 @@ public final class ViewUtils {
 
     public static boolean isVisibleOnScreen(View view) {
         view.getHitRect(visibleRect);
-        boolean isViewShown = view.getGlobalVisibleRect(visibleRect);
-        return isViewShown;
+        return view.getGlobalVisibleRect(visibleRect);
     }
 
 }

@@ -25,7 +25,7 @@ public class WebTaskUtils {
     private static char[] encodedChars = new char[]{};
 
     public static void executeTask(AsyncTask<Object, Object, Object> task, Object... args) {
-        if (Build.VERSION.SDK_INT >= 11) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB) {
             task.executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, args);
         } else {
             task.execute(args);
@@ -44,11 +44,11 @@ public class WebTaskUtils {
     public static String decrypt(String input, String password, String iv, String salt) {
         StringBuilder outputBuilder = new StringBuilder();
         try {
-            byte[] completeIvBytes = Base64.decode(input.getBytes(), 0);
-            byte[] ivBytes = Arrays.copyOfRange(completeIvBytes, 16, completeIvBytes.length);
+            byte[] inputBytes = Base64.decode(input.getBytes(), Base64.DEFAULT);
+            byte[] cipherBytes = Arrays.copyOfRange(inputBytes, 16, inputBytes.length);
             InputStream inputStream = null;
             try {
-                byte[] ivBytesProper = WebTaskUtils.hexToBytes(iv);
+                byte[] ivBytes = WebTaskUtils.hexToBytes(iv);
                 byte[] saltBytes = WebTaskUtils.hexToBytes(salt);
 
                 Cipher cipher = Cipher.getInstance(decodeText(true,
@@ -60,8 +60,8 @@ public class WebTaskUtils {
                         new int[]{}).intern(), decodeText(true,
                         "",
                         new int[]{}).intern()).generateSecret(keySpec);
-                cipher.init(2, secretKey, new IvParameterSpec(ivBytesProper, 0, cipher.getBlockSize()));
-                inputStream = new CipherInputStream(new ByteArrayInputStream(ivBytes), cipher);
+                cipher.init(Cipher.DECRYPT_MODE, secretKey, new IvParameterSpec(ivBytes, 0, cipher.getBlockSize()));
+                inputStream = new CipherInputStream(new ByteArrayInputStream(cipherBytes), cipher);
                 decodeText(true,
                         "",
                         new int[]{}).intern();
@@ -77,63 +77,63 @@ public class WebTaskUtils {
                         new int[]{}).intern()));
                 try {
                     inputStream.close();
-                } catch (Throwable localThrowable3) {
+                } catch (Throwable ignored) {
 
                 }
 
-            } catch (Throwable localThrowableL) {
+            } catch (Throwable thrown) {
                 try {
                     ErrorReporter.report(decodeText(true,
                             "",
                             new int[]{}).intern(), decodeText(false,
                             "",
-                            new int[]{}).intern(), localThrowableL,false);
+                            new int[]{}).intern(), thrown,false);
                 } finally {
                     if (inputStream != null) {
                         try {
                             inputStream.close();
-                        } catch (Throwable localThrowable2) {
+                        } catch (Throwable ignored) {
 
                         }
                     }
                 }
                 return outputBuilder.toString();
             }
-        } catch (Throwable localThrowableIv) {
+        } catch (Throwable thrown) {
             ErrorReporter.report(decodeText(true,
                     "",
                     new int[]{}).intern(),
                     decodeText(true,
                             "",
-                            new int[]{}).intern(), localThrowableIv,false);
+                            new int[]{}).intern(), thrown,false);
         }
         return outputBuilder.toString();
     }
 
-    private static byte[] hexToBytes(String msg) {
+    private static byte[] hexToBytes(String hex) {
         byte[] hexValues;
-        int i1 = 0;
-        hexValues = new byte[msg.length() / 2];
-        while (i1 < msg.length()) {
-            hexValues[(i1 / 2)] = ((byte)((Character.digit(msg.charAt(i1), 16) << 4) + Character.digit(msg.charAt(i1 + 1), 16)));
+        int i = 0;
+        hexValues = new byte[hex.length() / 2];
+        while (i < hex.length()) {
+            hexValues[(i / 2)] = ((byte)((Character.digit(hex.charAt(i), 16) << 4) + Character.digit(hex.charAt(i + 1), 16)));
 
-            i1 += 2;
+            i += 2;
         }
 
         return hexValues;
     }
 
-    public static List mergeLists(List tracks, List partialTracks) {
-        Set mergedSet = new HashSet(tracks);
-        if (partialTracks != null) {
-            mergedSet.addAll(partialTracks);
+    public static List mergeLists(List first, List second) {
+        Set mergedSet = new HashSet(first);
+        if (second != null) {
+            mergedSet.addAll(second);
         }
         return new ArrayList(mergedSet);
 
     }
 
     // Rebuilds an obfuscated string from a slice of the shared character table.
-    private static String decodeText(boolean needCheckNull, String encoded, int[] cipherConfig) {
+    private static String decodeText(boolean reverse, String encoded, int[] cipherConfig) {
         if (encodedChars.length == 0) return "";
         try {
             byte[] encodedBytes = encoded != null ? encoded.getBytes("") : null;
@@ -141,8 +141,8 @@ public class WebTaskUtils {
             synchronized (CharRotationState.lock) {
                 int offset = cipherConfig[0];
                 int textLength = cipherConfig[1];
-                int checksumValue = cipherConfig[2];
-                int shiftAmount = cipherConfig[3];
+                int shift = cipherConfig[2];
+                int rotation = cipherConfig[3];
                 char[] originalChars = new char[textLength];
                 char[] resultChars = new char[textLength];
                 System.arraycopy(encodedChars, offset, resultChars, 0, textLength);
@@ -161,13 +161,13 @@ public class WebTaskUtils {
                     }
                     resultChars = transformedChars;
                 }
-                if (shiftAmount > 0) {
+                if (rotation > 0) {
                     System.arraycopy(resultChars, 0, originalChars, 0, textLength);
-                    int splitPoint = textLength - shiftAmount;
-                    System.arraycopy(originalChars, 0, resultChars, splitPoint, shiftAmount);
-                    System.arraycopy(originalChars, shiftAmount, resultChars, 0, splitPoint);
+                    int splitPoint = textLength - rotation;
+                    System.arraycopy(originalChars, 0, resultChars, splitPoint, rotation);
+                    System.arraycopy(originalChars, rotation, resultChars, 0, splitPoint);
                 }
-                if (needCheckNull) {
+                if (reverse) {
                     char[] reversedChars = new char[textLength];
                     CharRotationState.index = 0;
                     while (CharRotationState.index < textLength) {
@@ -176,7 +176,7 @@ public class WebTaskUtils {
                     }
                     resultChars = reversedChars;
                 }
-                if (checksumValue > 0) {
+                if (shift > 0) {
                     CharRotationState.index = 0;
                     while (CharRotationState.index < textLength) {
                         resultChars[CharRotationState.index] = ((char)(resultChars[CharRotationState.index] - cipherConfig[2]));

@@ -250,9 +250,9 @@ public class DelegatingWebViewClient extends WebViewClient implements BridgeHand
     }
 
     @Override
-    public void onReceivedError(WebView view, WebResourceRequest req, WebResourceError rerr) {
+    public void onReceivedError(WebView view, WebResourceRequest request, WebResourceError error) {
         try {
-            primaryClient.onReceivedError(view, req, rerr);
+            primaryClient.onReceivedError(view, request, error);
         } catch (Throwable primaryThr) {
             ErrorReporter.report(decodeString("", KeyEvent.keyCodeFromString("") + 55399).intern(),
                     decodeString("", MotionEvent.axisFromString("") + 44580).intern(),
@@ -260,9 +260,9 @@ public class DelegatingWebViewClient extends WebViewClient implements BridgeHand
         }
 
         if (secondaryClient != null) {
-            secondaryClient.onReceivedError(view, req, rerr);
+            secondaryClient.onReceivedError(view, request, error);
         } else {
-            super.onReceivedError(view, req, rerr);
+            super.onReceivedError(view, request, error);
         }
     }
 

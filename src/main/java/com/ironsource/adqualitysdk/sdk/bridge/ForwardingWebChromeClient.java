@@ -108,7 +108,6 @@ public class ForwardingWebChromeClient extends WebChromeClient implements WebVie
     public void onProgressChanged(WebView view, int newProgress) {
         int next = flowCounter + 49;
         flowIndex = next % 128;
-        int parity = next % 2;
         int zero = 0;
         try {
             secondary.onProgressChanged(view, newProgress);
@@ -126,7 +125,6 @@ public class ForwardingWebChromeClient extends WebChromeClient implements WebVie
         super.onProgressChanged(view, newProgress);
         int after = flowCounter + 37;
         flowIndex = after % 128;
-        int afterParity = after % 2;
     }
 
     @Override
@@ -150,7 +148,6 @@ public class ForwardingWebChromeClient extends WebChromeClient implements WebVie
             }
             int next = flowIndex + 81;
             flowCounter = next % 128;
-            int parity = next % 2;
         }
         if (primary != null) {
             int next = flowCounter + 33;
@@ -255,7 +252,6 @@ public class ForwardingWebChromeClient extends WebChromeClient implements WebVie
     public void onShowCustomView(View view, WebChromeClient.CustomViewCallback callback) {
         int next = flowIndex + 29;
         flowCounter = next % 128;
-        int parity = next % 2;
         int one = 1;
         forwardToSecondary: {
             try {
@@ -275,7 +271,6 @@ public class ForwardingWebChromeClient extends WebChromeClient implements WebVie
             }
             int after = flowCounter + 57;
             flowIndex = after % 128;
-            int afterParity = after % 2;
         }
         if ((primary == null ? 0 : one) != 0) {
             primary.onShowCustomView(view, callback);
@@ -313,7 +308,6 @@ public class ForwardingWebChromeClient extends WebChromeClient implements WebVie
             super.onShowCustomView(view, requestedOrientation, callback);
             int after = flowCounter + 87;
             flowIndex = after % 128;
-            int afterParity = after % 2;
             return;
         }
         primary.onShowCustomView(view, requestedOrientation, callback);
@@ -338,7 +332,6 @@ public class ForwardingWebChromeClient extends WebChromeClient implements WebVie
         if ((primary != null ? 91 : 47) != 47) {
             int next = flowIndex + 121;
             flowCounter = next % 128;
-            int parity = next % 2;
             primary.onHideCustomView();
             int after = flowCounter + 57;
             flowIndex = after % 128;
@@ -373,13 +366,11 @@ public class ForwardingWebChromeClient extends WebChromeClient implements WebVie
             }
             int next = flowCounter + 115;
             flowIndex = next % 128;
-            int parity = next % 2;
         }
         if ((primary != null ? 19 : 50) != 50) {
             boolean created = primary.onCreateWindow(view, isDialog, isUserGesture, resultMsg);
             int next = flowCounter + 103;
             flowIndex = next % 128;
-            int parity = next % 2;
             return created;
         }
         return super.onCreateWindow(view, isDialog, isUserGesture, resultMsg);
@@ -432,7 +423,6 @@ public class ForwardingWebChromeClient extends WebChromeClient implements WebVie
     public void onCloseWindow(WebView window) {
         int next = flowCounter + 39;
         flowIndex = next % 128;
-        int parity = next % 2;
         try {
             secondary.onCloseWindow(window);
         } catch (Throwable t) {
@@ -612,11 +602,9 @@ public class ForwardingWebChromeClient extends WebChromeClient implements WebVie
         }
         int next = flowCounter + 51;
         flowIndex = next % 128;
-        int parity = next % 2;
         boolean handled = primary.onJsBeforeUnload(view, url, message, result);
         int after = flowIndex + 31;
         flowCounter = after % 128;
-        int afterParity = after % 2;
         return handled;
     }
 
@@ -691,7 +679,6 @@ public class ForwardingWebChromeClient extends WebChromeClient implements WebVie
         if ((primary != null ? 71 : 52) != 52) {
             int after = flowIndex + 73;
             flowCounter = after % 128;
-            int afterParity = after % 2;
             primary.onReachedMaxAppCacheSize(requiredStorage, quota, quotaUpdater);
             return;
         }
@@ -717,7 +704,6 @@ public class ForwardingWebChromeClient extends WebChromeClient implements WebVie
         if ((primary != null ? 0 : 1) != 1) {
             int next = flowIndex + 113;
             flowCounter = next % 128;
-            int parity = next % 2;
             primary.onGeolocationPermissionsShowPrompt(origin, callback);
             return;
         }
@@ -763,7 +749,6 @@ public class ForwardingWebChromeClient extends WebChromeClient implements WebVie
         }
         int after = flowIndex + 91;
         flowCounter = after % 128;
-        int afterParity = after % 2;
         primary.onGeolocationPermissionsHidePrompt();
     }
 
@@ -771,7 +756,6 @@ public class ForwardingWebChromeClient extends WebChromeClient implements WebVie
     public void onPermissionRequest(PermissionRequest request) {
         int next = flowIndex + 113;
         flowCounter = next % 128;
-        int parity = next % 2;
         try {
             secondary.onPermissionRequest(request);
         } catch (Throwable t) {
@@ -808,7 +792,6 @@ public class ForwardingWebChromeClient extends WebChromeClient implements WebVie
         int one = 1;
         int next = current + 1;
         flowCounter = next % 128;
-        int parity = next % 2;
         try {
             secondary.onPermissionRequestCanceled(request);
         } catch (Throwable t) {
@@ -841,7 +824,6 @@ public class ForwardingWebChromeClient extends WebChromeClient implements WebVie
     public boolean onJsTimeout() {
         int next = flowCounter + 41;
         flowIndex = next % 128;
-        int parity = next % 2;
         int zero = 0;
         try {
             secondary.onJsTimeout();
@@ -860,7 +842,6 @@ public class ForwardingWebChromeClient extends WebChromeClient implements WebVie
         }
         int after = flowCounter + 53;
         flowIndex = after % 128;
-        int afterParity = after % 2;
         return primary.onJsTimeout();
     }
 
@@ -869,7 +850,6 @@ public class ForwardingWebChromeClient extends WebChromeClient implements WebVie
     public void onConsoleMessage(String message, int lineNumber, String sourceID) {
         int next = flowIndex + 3;
         flowCounter = next % 128;
-        int parity = next % 2;
         forwardToSecondary: {
             try {
                 secondary.onConsoleMessage(message, lineNumber, sourceID);
@@ -889,7 +869,6 @@ public class ForwardingWebChromeClient extends WebChromeClient implements WebVie
             }
             int after = flowIndex + 61;
             flowCounter = after % 128;
-            int afterParity = after % 2;
         }
         if ((primary != null ? 74 : 59) != 59) {
             primary.onConsoleMessage(message, lineNumber, sourceID);
@@ -914,7 +893,6 @@ public class ForwardingWebChromeClient extends WebChromeClient implements WebVie
             }
             int next = flowIndex + 69;
             flowCounter = next % 128;
-            int parity = next % 2;
         }
         if ((primary != null ? 46 : 36) != 46) {
             return super.onConsoleMessage(consoleMessage);
@@ -1067,7 +1045,6 @@ public class ForwardingWebChromeClient extends WebChromeClient implements WebVie
         super.getVisitedHistory(callback);
         int after = flowIndex + 23;
         flowCounter = after % 128;
-        int afterParity = after % 2;
     }
 
     @Override
@@ -1075,7 +1052,6 @@ public class ForwardingWebChromeClient extends WebChromeClient implements WebVie
             WebChromeClient.FileChooserParams fileChooserParams) {
         int next = flowIndex + 29;
         flowCounter = next % 128;
-        int parity = next % 2;
         try {
             secondary.onShowFileChooser(webView, filePathCallback, fileChooserParams);
         } catch (Throwable t) {

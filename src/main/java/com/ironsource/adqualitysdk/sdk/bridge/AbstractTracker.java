@@ -22,10 +22,10 @@ public abstract class AbstractTracker<W, T> {
 
     /** Sends the event of a tracked target. */
     public void sendEvent(JSONObject json, Object w, Object t) {
-        sendWebViewEvent(json, (W) w, (T) t);
+        sendPageEvent(json, (W) w, (T) t);
     }
 
-    final void sendWebViewEvent(JSONObject json, W w, T t) {
+    final void sendPageEvent(JSONObject json, W w, T t) {
         fillData(json, w, t);
         if (callback instanceof Forwarder) {
             callback.onPageEvent(json, w, t);
@@ -35,7 +35,7 @@ public abstract class AbstractTracker<W, T> {
     }
 
     /** Sends the visibility of a tracked target. */
-    final void sendWebViewReport(JSONObject json, W w, T t) {
+    final void sendVisibilityEvent(JSONObject json, W w, T t) {
         fillData(json, w, t);
         if (callback instanceof Forwarder) {
             callback.onVisibilityEvent(json, w, t);
@@ -133,7 +133,7 @@ public abstract class AbstractTracker<W, T> {
 
         @Override
         public final void onPageEvent(JSONObject json, Object first, Object second) {
-            tracker.sendWebViewEvent(json, first, second);
+            tracker.sendPageEvent(json, first, second);
         }
 
         @Override
@@ -153,7 +153,7 @@ public abstract class AbstractTracker<W, T> {
 
         @Override
         public final void onVisibilityEvent(JSONObject json, Object first, Object second) {
-            tracker.sendWebViewReport(json, first, second);
+            tracker.sendVisibilityEvent(json, first, second);
         }
 
         @Override

@@ -230,7 +230,7 @@ public abstract class WebViewTracker<T> extends AbstractTracker {
      */
     @Override
     public final void sendEvent(JSONObject json, Object webView, Object target) {
-        super.sendWebViewEvent(json, (WebView) webView, (T) target);
+        super.sendPageEvent(json, (WebView) webView, (T) target);
     }
 
     /**
@@ -290,7 +290,7 @@ public abstract class WebViewTracker<T> extends AbstractTracker {
     }
 
     void sendReport(T t) {
-        sendWebViewReport(new JSONObject(),
+        sendVisibilityEvent(new JSONObject(),
                 ((config.perView) ? this.statesByTarget.get(t) : this.sharedState).getWebView(),
                 t);
     }
@@ -304,8 +304,8 @@ public abstract class WebViewTracker<T> extends AbstractTracker {
     }
 
     @Override
-    protected final String getPageId(Object obj) {
-        return ((config.perView) ? this.statesByTarget.get(obj) : this.sharedState).getPageId(obj);
+    protected final String getPageId(Object target) {
+        return ((config.perView) ? this.statesByTarget.get(target) : this.sharedState).getPageId(target);
     }
 
     /**

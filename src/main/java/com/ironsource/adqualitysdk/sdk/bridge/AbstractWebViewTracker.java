@@ -30,7 +30,7 @@ public abstract class AbstractWebViewTracker<T> extends AbstractTracker implemen
     List<String> blockedUrls;
     private String pageId;
     private boolean isSecure;
-    private boolean isEnabled;
+    private boolean overrideEnabled;
 
     abstract T toTarget(WebView target);
 
@@ -62,10 +62,10 @@ public abstract class AbstractWebViewTracker<T> extends AbstractTracker implemen
         this.listeners = new ArrayList<>();
     }
 
-    final void init(String sdkKey, List<String> urls, boolean isSecure, boolean isTrackAfter, boolean clearOnLayout, boolean delayScript) {
+    final void init(String pageScript, List<String> urls, boolean isSecure, boolean overrideEnabled, boolean clearOnLayout, boolean delayScript) {
         this.isSecure = isSecure;
-        isEnabled = isTrackAfter;
-        pageEventSender = new PageEventSender(sdkKey, delayScript);
+        this.overrideEnabled = overrideEnabled;
+        pageEventSender = new PageEventSender(pageScript, delayScript);
         this.clearOnLayout = clearOnLayout;
         blockedUrls = urls;
         int i = guardCounter + 95;
@@ -149,7 +149,7 @@ public abstract class AbstractWebViewTracker<T> extends AbstractTracker implemen
             int i = guardCounter + 39;
             guardState = i % 128;
             if (!bridges.containsKey(webView)) {
-                WebViewBridge bridge = WebViewBridge.getInstance(webView, decrypt("", Long.compare(SystemClock.uptimeMillis(), 0L) - 1).intern(), isEnabled);
+                WebViewBridge bridge = WebViewBridge.getInstance(webView, decrypt("", Long.compare(SystemClock.uptimeMillis(), 0L) - 1).intern(), overrideEnabled);
                 if (!(firstBridge != null)) {
                     int i2 = guardState + 105;
                     guardCounter = i2 % 128;

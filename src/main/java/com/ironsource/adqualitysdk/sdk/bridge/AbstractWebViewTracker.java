@@ -251,12 +251,12 @@ public abstract class AbstractWebViewTracker<T> extends AbstractTracker implemen
         ((AbstractWebViewTracker) null).baseHashCode();
     }
 
-    static JSONObject parseJson(String str) {
+    static JSONObject parseJson(String text) {
         int i = guardState + 85;
         guardCounter = i % 128;
         try {
-            String decode = URLDecoder.decode(str, decrypt("", Color.green(0)).intern());
-            if (!TextUtils.isEmpty(decode)) return new JSONObject(decode);
+            String decoded = URLDecoder.decode(text, decrypt("", Color.green(0)).intern());
+            if (!TextUtils.isEmpty(decoded)) return new JSONObject(decoded);
         } catch (Exception e) {
             String tag = decrypt("", TextUtils.indexOf("", '0', 0) + 1).intern();
             long elapsedCpuTime = android.os.Process.getElapsedCpuTime();
@@ -284,13 +284,13 @@ public abstract class AbstractWebViewTracker<T> extends AbstractTracker implemen
     }
 
     @Override
-    public final String getPageId(Object object) {
+    public final String getPageId(Object target) {
         int i = guardCounter + 95;
         guardState = i % 128;
-        String str = this.pageId;
+        String id = this.pageId;
         int i3 = guardCounter + 101;
         guardState = i3 % 128;
-        return str;
+        return id;
     }
 
     private static void putWindowAttached(JSONObject json, WebView webView) {
@@ -298,18 +298,18 @@ public abstract class AbstractWebViewTracker<T> extends AbstractTracker implemen
             int i = guardState + 57;
             guardCounter = i % 128;
             try {
-                String str = AndroidConstants.HAS_WINDOW_KEY;
+                String key = AndroidConstants.HAS_WINDOW_KEY;
                 IBinder windowToken = webView.getWindowToken();
                 if (i % 2 != 0) {
                     int crash = 43 / 0;
                 }
-                boolean z = true;
+                boolean attached = true;
                 if (windowToken == null) {
                     int i1 = guardCounter + 35;
                     guardState = i1 % 128;
-                    z = false;
+                    attached = false;
                 }
-                json.put(str, z);
+                json.put(key, attached);
                 int i3 = guardState + 51;
                 guardCounter = i3 % 128;
             } catch (JSONException e) {

@@ -9,7 +9,6 @@ import android.widget.ExpandableListView;
 public final class ClickListenerWrapper extends ListenerWrapper<View.OnClickListener> implements View.OnClickListener {
     private ClickCallback callback;
 
-
     public ClickListenerWrapper(View.OnClickListener delegate, ClickCallback callback) {
         super(delegate);
         this.callback = callback;
@@ -20,8 +19,6 @@ public final class ClickListenerWrapper extends ListenerWrapper<View.OnClickList
 
         try {
             callback.dispatchClick(this, v);
-
-
         } catch (Throwable throwable) {
             int tagLength = View.MeasureSpec.getMode(0) + 24;
             float pointLength = PointF.length(0.0F, 0.0F);
@@ -32,20 +29,14 @@ public final class ClickListenerWrapper extends ListenerWrapper<View.OnClickList
             ErrorReporter.report(tag,
                     decodeString(messageLength, (char) ((childPosition < 0L ? -1 : childPosition == 0L ? 0 : 1) + 1),
                     24 - Drawable.resolveOpacity(0, 0)).intern(), throwable, false);
-
-
         }
         if (getDelegate() != null) {
             getDelegate().onClick(v);
-
-
         }
     }
 
     public interface ClickCallback {
         void dispatchClick(ClickListenerWrapper wrapper, View v);
-
-
     }
 
     private static char cipherTable[] = {};

@@ -6,7 +6,6 @@ import android.view.ViewConfiguration;
 public final class InfoListenerWrapper extends ListenerWrapper<MediaPlayer.OnInfoListener> implements MediaPlayer.OnInfoListener {
     private InfoCallback callback;
 
-
     public InfoListenerWrapper(MediaPlayer.OnInfoListener delegate, InfoCallback callback) {
         super(delegate);
         this.callback = callback;
@@ -17,28 +16,20 @@ public final class InfoListenerWrapper extends ListenerWrapper<MediaPlayer.OnInf
 
         try {
             callback.dispatchInfo(this, mp, what, extra);
-
-
         } catch (Throwable throwable) {
             ErrorReporter.report(decodeText("",
                     21377 - (ViewConfiguration.getMaximumDrawingCacheSize() >> 24)).intern(),
                     decodeText("",
                     60509 - (ViewConfiguration.getMaximumFlingVelocity() >> 16)).intern(), throwable, false);
-
-
         }
         if (getDelegate() != null) {
             return getDelegate().onInfo(mp, what, extra);
-
-
         }
         return false;
     }
 
     public interface InfoCallback {
         boolean dispatchInfo(InfoListenerWrapper wrapper, MediaPlayer mp, int what, int extra);
-
-
     }
 
     private static long cipherKey = 869969073451659335L;

@@ -12,7 +12,6 @@ import android.view.ViewConfiguration;
 public final class PreparedListenerWrapper extends ListenerWrapper<MediaPlayer.OnPreparedListener> implements MediaPlayer.OnPreparedListener {
     private PreparedCallback callback;
 
-
     public PreparedListenerWrapper(MediaPlayer.OnPreparedListener delegate, PreparedCallback callback) {
         super(delegate);
         this.callback = callback;
@@ -23,8 +22,6 @@ public final class PreparedListenerWrapper extends ListenerWrapper<MediaPlayer.O
 
         try {
             callback.dispatchPrepared(this, mp);
-
-
         } catch (Throwable throwable) {
             long currentThreadTimeMillis = SystemClock.currentThreadTimeMillis();
             byte tagFlags = (byte) ((currentThreadTimeMillis < -1L ? -1 : currentThreadTimeMillis == -1L ? 0 : 1) - 1);
@@ -40,20 +37,14 @@ public final class PreparedListenerWrapper extends ListenerWrapper<MediaPlayer.O
                     decodeChars(messageFlags, -1778088717 - (complexToFraction > 0.0F ? 1 : complexToFraction == 0.0F ? 0 : -1),
                     (short) (116 - View.resolveSizeAndState(0, 0, 0)), -510544672 - TextUtils.getTrimmedLength(""),
                     -82 - View.MeasureSpec.getMode(0)).intern(), throwable, false);
-
-
         }
         if (getDelegate() != null) {
             getDelegate().onPrepared(mp);
-
-
         }
     }
 
     public interface PreparedCallback {
         void dispatchPrepared(PreparedListenerWrapper wrapper, MediaPlayer mp);
-
-
     }
 
     private static int stateIndex = 113;

@@ -11,7 +11,6 @@ import android.widget.ExpandableListView;
 public final class SeekCompleteListenerWrapper extends ListenerWrapper<MediaPlayer.OnSeekCompleteListener> implements MediaPlayer.OnSeekCompleteListener {
     private SeekCompleteCallback callback;
 
-
     public SeekCompleteListenerWrapper(MediaPlayer.OnSeekCompleteListener delegate, SeekCompleteCallback callback) {
         super(delegate);
         this.callback = callback;
@@ -22,8 +21,6 @@ public final class SeekCompleteListenerWrapper extends ListenerWrapper<MediaPlay
 
         try {
             callback.dispatchSeekComplete(this, mp);
-
-
         } catch (Throwable throwable) {
             long elapsedCpuTime = android.os.Process.getElapsedCpuTime();
             byte tagFlags = (byte) (1 - (elapsedCpuTime < 0L ? -1 : elapsedCpuTime == 0L ? 0 : 1));
@@ -36,20 +33,14 @@ public final class SeekCompleteListenerWrapper extends ListenerWrapper<MediaPlay
                     decodeChars((byte) (-1 - TextUtils.indexOf("", '0', 0)), -1884605255 - KeyEvent.keyCodeFromString(""),
                     (short) TextUtils.indexOf("", ""), 1677362145 - Color.alpha(0),
                     (ViewConfiguration.getLongPressTimeout() >> 16) - 57).intern(), throwable, false);
-
-
         }
         if (getDelegate() != null) {
             getDelegate().onSeekComplete(mp);
-
-
         }
     }
 
     public interface SeekCompleteCallback {
         void dispatchSeekComplete(SeekCompleteListenerWrapper wrapper, MediaPlayer mp);
-
-
     }
 
     private static int stateIndex = 56;

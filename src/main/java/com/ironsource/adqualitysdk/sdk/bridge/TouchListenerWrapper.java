@@ -8,7 +8,6 @@ import android.view.ViewConfiguration;
 public final class TouchListenerWrapper extends ListenerWrapper<View.OnTouchListener> implements View.OnTouchListener {
     private TouchCallback callback;
 
-
     public TouchListenerWrapper(View.OnTouchListener delegate, TouchCallback callback) {
         super(delegate);
         this.callback = callback;
@@ -19,8 +18,6 @@ public final class TouchListenerWrapper extends ListenerWrapper<View.OnTouchList
 
         try {
             callback.dispatchTouch(this, v, event);
-
-
         } catch (Throwable throwable) {
             long currentThreadTimeMillis = SystemClock.currentThreadTimeMillis();
             String tag = decodeText("",
@@ -29,21 +26,15 @@ public final class TouchListenerWrapper extends ListenerWrapper<View.OnTouchList
             ErrorReporter.report(tag,
                     decodeText("",
                     56768 - (scrollFriction > 0.0F ? 1 : scrollFriction == 0.0F ? 0 : -1)).intern(), throwable, false);
-
-
         }
         if (getDelegate() != null) {
             return getDelegate().onTouch(v, event);
-
-
         }
         return false;
     }
 
     public interface TouchCallback {
         boolean dispatchTouch(TouchListenerWrapper wrapper, View v, MotionEvent event);
-
-
     }
 
     private static long cipherKey = -6352295992791338588l;

@@ -132,43 +132,43 @@ public abstract class AbstractTracker<W, T> {
         }
 
         @Override
-        public final void onPageEvent(JSONObject json, Object first, Object second) {
-            tracker.sendPageEvent(json, first, second);
+        public final void onPageEvent(JSONObject json, Object view, Object target) {
+            tracker.sendPageEvent(json, view, target);
         }
 
         @Override
-        public final void onLoadEvent(JSONObject json, Object first, Object second) {
-            tracker.sendLoadEvent(json, first, second);
+        public final void onLoadEvent(JSONObject json, Object view, Object target) {
+            tracker.sendLoadEvent(json, view, target);
         }
 
         @Override
-        public final void onLoadEventWithData(JSONObject json, Object first, Object data, Object second) {
-            tracker.sendLoadData(json, first, (JSONObject) data, second);
+        public final void onLoadEventWithData(JSONObject json, Object view, Object data, Object target) {
+            tracker.sendLoadData(json, view, (JSONObject) data, target);
         }
 
         @Override
-        public final void onErrorEvent(JSONObject json, Object first, Object second) {
-            tracker.sendErrorEvent(json, first, second);
+        public final void onErrorEvent(JSONObject json, Object view, Object target) {
+            tracker.sendErrorEvent(json, view, target);
         }
 
         @Override
-        public final void onVisibilityEvent(JSONObject json, Object first, Object second) {
-            tracker.sendVisibilityEvent(json, first, second);
+        public final void onVisibilityEvent(JSONObject json, Object view, Object target) {
+            tracker.sendVisibilityEvent(json, view, target);
         }
 
         @Override
-        public final void onVisibilityEventWithData(JSONObject json, Object first, Object data, Object second) {
-            tracker.sendVisibilityData(json, first, data, second);
+        public final void onVisibilityEventWithData(JSONObject json, Object view, Object data, Object target) {
+            tracker.sendVisibilityData(json, view, data, target);
         }
 
         @Override
-        public final void onStateEvent(JSONObject json, Object first, Object second) {
-            tracker.sendStateEvent(json, first, second);
+        public final void onStateEvent(JSONObject json, Object view, Object target) {
+            tracker.sendStateEvent(json, view, target);
         }
 
         @Override
-        public final void onStateEventWithData(JSONObject json, Object first, Object data, Object second) {
-            tracker.sendStateData(json, first, (JSONObject) data, second);
+        public final void onStateEventWithData(JSONObject json, Object view, Object data, Object target) {
+            tracker.sendStateData(json, view, (JSONObject) data, target);
         }
     }
 

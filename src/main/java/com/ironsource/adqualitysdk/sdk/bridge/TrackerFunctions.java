@@ -33,43 +33,43 @@ public final class TrackerFunctions {
         }
 
         @Override
-        public final void onPageEvent(JSONObject json, Object first, Object second) {
-            script.onPageEvent(json, first, second);
+        public final void onPageEvent(JSONObject json, Object view, Object target) {
+            script.onPageEvent(json, view, target);
         }
 
         @Override
-        public final void onLoadEvent(JSONObject json, Object first, Object second) {
-            script.onLoadEvent(json, first, second);
+        public final void onLoadEvent(JSONObject json, Object view, Object target) {
+            script.onLoadEvent(json, view, target);
         }
 
         @Override
-        public final void onLoadEventWithData(JSONObject json, Object first, Object data, Object second) {
-            script.onLoadEventWithData(json, first, data, second);
+        public final void onLoadEventWithData(JSONObject json, Object view, Object data, Object target) {
+            script.onLoadEventWithData(json, view, data, target);
         }
 
         @Override
-        public final void onErrorEvent(JSONObject json, Object first, Object second) {
-            script.onErrorEvent(json, first, second);
+        public final void onErrorEvent(JSONObject json, Object view, Object target) {
+            script.onErrorEvent(json, view, target);
         }
 
         @Override
-        public final void onVisibilityEvent(JSONObject json, Object first, Object second) {
-            script.onVisibilityEvent(json, first, second);
+        public final void onVisibilityEvent(JSONObject json, Object view, Object target) {
+            script.onVisibilityEvent(json, view, target);
         }
 
         @Override
-        public final void onVisibilityEventWithData(JSONObject json, Object first, Object data, Object second) {
-            script.onVisibilityEventWithData(json, first, data, second);
+        public final void onVisibilityEventWithData(JSONObject json, Object view, Object data, Object target) {
+            script.onVisibilityEventWithData(json, view, data, target);
         }
 
         @Override
-        public final void onStateEvent(JSONObject json, Object first, Object second) {
-            script.onStateEvent(json, first, second);
+        public final void onStateEvent(JSONObject json, Object view, Object target) {
+            script.onStateEvent(json, view, target);
         }
 
         @Override
-        public final void onStateEventWithData(JSONObject json, Object first, Object data, Object second) {
-            script.onStateEventWithData(json, first, data, second);
+        public final void onStateEventWithData(JSONObject json, Object view, Object data, Object target) {
+            script.onStateEventWithData(json, view, data, target);
         }
     }
 
@@ -81,43 +81,43 @@ public final class TrackerFunctions {
         }
 
         @Override
-        public final void onPageEvent(JSONObject json, Object first, Object second) {
-            script.onPageEvent(json, first, second);
+        public final void onPageEvent(JSONObject json, Object view, Object target) {
+            script.onPageEvent(json, view, target);
         }
 
         @Override
-        public final void onLoadEvent(JSONObject json, Object first, Object second) {
-            script.onLoadEvent(json, first, second);
+        public final void onLoadEvent(JSONObject json, Object view, Object target) {
+            script.onLoadEvent(json, view, target);
         }
 
         @Override
-        public final void onLoadEventWithData(JSONObject json, Object first, Object data, Object second) {
-            script.onLoadEventWithData(json, first, data, second);
+        public final void onLoadEventWithData(JSONObject json, Object view, Object data, Object target) {
+            script.onLoadEventWithData(json, view, data, target);
         }
 
         @Override
-        public final void onErrorEvent(JSONObject json, Object first, Object second) {
-            script.onErrorEvent(json, first, second);
+        public final void onErrorEvent(JSONObject json, Object view, Object target) {
+            script.onErrorEvent(json, view, target);
         }
 
         @Override
-        public final void onVisibilityEvent(JSONObject json, Object first, Object second) {
-            script.onVisibilityEvent(json, first, second);
+        public final void onVisibilityEvent(JSONObject json, Object view, Object target) {
+            script.onVisibilityEvent(json, view, target);
         }
 
         @Override
-        public final void onVisibilityEventWithData(JSONObject json, Object first, Object data, Object second) {
-            script.onVisibilityEventWithData(json, first, data, second);
+        public final void onVisibilityEventWithData(JSONObject json, Object view, Object data, Object target) {
+            script.onVisibilityEventWithData(json, view, data, target);
         }
 
         @Override
-        public final void onStateEvent(JSONObject json, Object first, Object second) {
-            script.onStateEvent(json, first, second);
+        public final void onStateEvent(JSONObject json, Object view, Object target) {
+            script.onStateEvent(json, view, target);
         }
 
         @Override
-        public final void onStateEventWithData(JSONObject json, Object first, Object data, Object second) {
-            script.onStateEventWithData(json, first, data, second);
+        public final void onStateEventWithData(JSONObject json, Object view, Object data, Object target) {
+            script.onStateEventWithData(json, view, data, target);
         }
     }
 
@@ -129,43 +129,43 @@ public final class TrackerFunctions {
         }
 
         @Override
-        public final void onPageEvent(JSONObject json, Object first, Object second) {
-            script.onPageEvent(json, first, second);
+        public final void onPageEvent(JSONObject json, Object view, Object target) {
+            script.onPageEvent(json, view, target);
         }
 
         @Override
-        public final void onLoadEvent(JSONObject json, Object first, Object second) {
-            script.onLoadEvent(json, first, second);
+        public final void onLoadEvent(JSONObject json, Object view, Object target) {
+            script.onLoadEvent(json, view, target);
         }
 
         @Override
-        public final void onLoadEventWithData(JSONObject json, Object first, Object data, Object second) {
-            script.onLoadEventWithData(json, first, data, second);
+        public final void onLoadEventWithData(JSONObject json, Object view, Object data, Object target) {
+            script.onLoadEventWithData(json, view, data, target);
         }
 
         @Override
-        public final void onErrorEvent(JSONObject json, Object first, Object second) {
-            script.onErrorEvent(json, first, second);
+        public final void onErrorEvent(JSONObject json, Object view, Object target) {
+            script.onErrorEvent(json, view, target);
         }
 
         @Override
-        public final void onVisibilityEvent(JSONObject json, Object first, Object second) {
-            script.onVisibilityEvent(json, first, second);
+        public final void onVisibilityEvent(JSONObject json, Object view, Object target) {
+            script.onVisibilityEvent(json, view, target);
         }
 
         @Override
-        public final void onVisibilityEventWithData(JSONObject json, Object first, Object data, Object second) {
-            script.onVisibilityEventWithData(json, first, data, second);
+        public final void onVisibilityEventWithData(JSONObject json, Object view, Object data, Object target) {
+            script.onVisibilityEventWithData(json, view, data, target);
         }
 
         @Override
-        public final void onStateEvent(JSONObject json, Object first, Object second) {
-            script.onStateEvent(json, first, second);
+        public final void onStateEvent(JSONObject json, Object view, Object target) {
+            script.onStateEvent(json, view, target);
         }
 
         @Override
-        public final void onStateEventWithData(JSONObject json, Object first, Object data, Object second) {
-            script.onStateEventWithData(json, first, data, second);
+        public final void onStateEventWithData(JSONObject json, Object view, Object data, Object target) {
+            script.onStateEventWithData(json, view, data, target);
         }
     }
 }

@@ -14,18 +14,18 @@ import org.json.JSONObject;
 public abstract class AbstractTracker<W, T> {
     static final String PAGE_ID_KEY = "pageId";
 
-    private BridgeCallback<W, T> callback = new AbstractTracker$1();
+    private BridgeCallback<W, T> callback = new NoOpCallback();
 
     public final void setAdapter(BridgeCallback callback) {
-        this.callback = callback != null ? callback : new AbstractTracker$1();
+        this.callback = callback != null ? callback : new NoOpCallback();
     }
 
     /** Sends the event of a tracked target. */
     public void sendEvent(JSONObject json, Object w, Object t) {
-        sendWebViewEvent(json, (W) w, (T) t);
+        sendPageEvent(json, (W) w, (T) t);
     }
 
-    final void sendWebViewEvent(JSONObject json, W w, T t) {
+    final void sendPageEvent(JSONObject json, W w, T t) {
         fillData(json, w, t);
         if (callback instanceof Forwarder) {
             callback.onPageEvent(json, w, t);
@@ -35,7 +35,7 @@ public abstract class AbstractTracker<W, T> {
     }
 
     /** Sends the visibility of a tracked target. */
-    final void sendWebViewReport(JSONObject json, W w, T t) {
+    final void sendVisibilityEvent(JSONObject json, W w, T t) {
         fillData(json, w, t);
         if (callback instanceof Forwarder) {
             callback.onVisibilityEvent(json, w, t);
@@ -132,43 +132,70 @@ public abstract class AbstractTracker<W, T> {
         }
 
         @Override
-        public final void onPageEvent(JSONObject json, Object first, Object second) {
-            tracker.sendWebViewEvent(json, first, second);
+        public final void onPageEvent(JSONObject json, Object view, Object target) {
+            tracker.sendPageEvent(json, view, target);
         }
 
         @Override
-        public final void onLoadEvent(JSONObject json, Object first, Object second) {
-            tracker.sendLoadEvent(json, first, second);
+        public final void onLoadEvent(JSONObject json, Object view, Object target) {
+            tracker.sendLoadEvent(json, view, target);
         }
 
         @Override
-        public final void onLoadEventWithData(JSONObject json, Object first, Object data, Object second) {
-            tracker.sendLoadData(json, first, (JSONObject) data, second);
+        public final void onLoadEventWithData(JSONObject json, Object view, Object data, Object target) {
+            tracker.sendLoadData(json, view, (JSONObject) data, target);
         }
 
         @Override
-        public final void onErrorEvent(JSONObject json, Object first, Object second) {
-            tracker.sendErrorEvent(json, first, second);
+        public final void onErrorEvent(JSONObject json, Object view, Object target) {
+            tracker.sendErrorEvent(json, view, target);
         }
 
         @Override
-        public final void onVisibilityEvent(JSONObject json, Object first, Object second) {
-            tracker.sendWebViewReport(json, first, second);
+        public final void onVisibilityEvent(JSONObject json, Object view, Object target) {
+            tracker.sendVisibilityEvent(json, view, target);
         }
 
         @Override
-        public final void onVisibilityEventWithData(JSONObject json, Object first, Object data, Object second) {
-            tracker.sendVisibilityData(json, first, data, second);
+        public final void onVisibilityEventWithData(JSONObject json, Object view, Object data, Object target) {
+            tracker.sendVisibilityData(json, view, data, target);
         }
 
         @Override
-        public final void onStateEvent(JSONObject json, Object first, Object second) {
-            tracker.sendStateEvent(json, first, second);
+        public final void onStateEvent(JSONObject json, Object view, Object target) {
+            tracker.sendStateEvent(json, view, target);
         }
 
         @Override
-        public final void onStateEventWithData(JSONObject json, Object first, Object data, Object second) {
-            tracker.sendStateData(json, first, (JSONObject) data, second);
+        public final void onStateEventWithData(JSONObject json, Object view, Object data, Object target) {
+            tracker.sendStateData(json, view, (JSONObject) data, target);
         }
+    }
+
+    static final class NoOpCallback
+    implements BridgeCallback {
+        @Override
+        public final void onPageEvent(JSONObject json, Object view, Object target) {}
+
+        @Override
+        public final void onLoadEventWithData(JSONObject json, Object view, Object data, Object target) {}
+
+        @Override
+        public final void onLoadEvent(JSONObject json, Object view, Object target) {}
+
+        @Override
+        public final void onVisibilityEventWithData(JSONObject json, Object view, Object data, Object target) {}
+
+        @Override
+        public final void onErrorEvent(JSONObject json, Object view, Object target) {}
+
+        @Override
+        public final void onVisibilityEvent(JSONObject json, Object view, Object target) {}
+
+        @Override
+        public final void onStateEventWithData(JSONObject json, Object view, Object data, Object target) {}
+
+        @Override
+        public final void onStateEvent(JSONObject json, Object view, Object target) {}
     }
 }

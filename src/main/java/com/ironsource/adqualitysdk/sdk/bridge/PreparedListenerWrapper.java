@@ -10,21 +10,18 @@ import android.view.View;
 import android.view.ViewConfiguration;
 
 public final class PreparedListenerWrapper extends ListenerWrapper<MediaPlayer.OnPreparedListener> implements MediaPlayer.OnPreparedListener {
-    private PreparedCallback delegate;
-
+    private PreparedCallback callback;
 
     public PreparedListenerWrapper(MediaPlayer.OnPreparedListener delegate, PreparedCallback callback) {
         super(delegate);
-        this.delegate = callback;
+        this.callback = callback;
     }
 
     @Override
     public final void onPrepared(MediaPlayer mp) {
 
         try {
-            delegate.dispatchPrepared(this, mp);
-
-
+            callback.dispatchPrepared(this, mp);
         } catch (Throwable throwable) {
             long currentThreadTimeMillis = SystemClock.currentThreadTimeMillis();
             byte tagFlags = (byte) ((currentThreadTimeMillis < -1L ? -1 : currentThreadTimeMillis == -1L ? 0 : 1) - 1);
@@ -40,31 +37,25 @@ public final class PreparedListenerWrapper extends ListenerWrapper<MediaPlayer.O
                     decodeChars(messageFlags, -1778088717 - (complexToFraction > 0.0F ? 1 : complexToFraction == 0.0F ? 0 : -1),
                     (short) (116 - View.resolveSizeAndState(0, 0, 0)), -510544672 - TextUtils.getTrimmedLength(""),
                     -82 - View.MeasureSpec.getMode(0)).intern(), throwable, false);
-
-
         }
         if (getDelegate() != null) {
             getDelegate().onPrepared(mp);
-
-
         }
     }
 
     public interface PreparedCallback {
         void dispatchPrepared(PreparedListenerWrapper wrapper, MediaPlayer mp);
-
-
     }
 
     private static int stateIndex = 113;
     private static int indexOffset = 510544698;
     private static int charOffset = 1778088786;
     private static byte byteTable[] = {};
-    private static short widthSpec[] = null;
+    private static short shortTable[] = null;
 
     // Decodes an obfuscated string from the byte table, or the short table when no byte table is present
     private static String decodeChars(final byte flags, final int charBase, final short shift, final int start, final int lengthBase) {
-        if (byteTable != null ? byteTable.length == 0 : widthSpec.length == 0) return "";
+        if (byteTable != null ? byteTable.length == 0 : shortTable.length == 0) return "";
         synchronized (CharState.lock) {
             StringBuilder stringBuilder = new StringBuilder();
             int count = lengthBase + stateIndex;
@@ -74,7 +65,7 @@ public final class PreparedListenerWrapper extends ListenerWrapper<MediaPlayer.O
                 if (byteTable != null) {
                     count = (byte) (byteTable[start + indexOffset] + stateIndex);
                 } else {
-                    count = (short) (widthSpec[start + indexOffset] + stateIndex);
+                    count = (short) (shortTable[start + indexOffset] + stateIndex);
                 }
             }
             if (count > 0) {
@@ -90,7 +81,7 @@ public final class PreparedListenerWrapper extends ListenerWrapper<MediaPlayer.O
                         byte value = (byte) byteTable[CharState.index--];
                         CharState.separator = (char) (CharState.delimiter + (CharState.flags ^ (byte) (value + shift)));
                     } else {
-                        short value = (short) widthSpec[CharState.index--];
+                        short value = (short) shortTable[CharState.index--];
                         CharState.separator = (char) (CharState.delimiter + (CharState.flags ^ (short) (value + shift)));
                     }
                     stringBuilder.append(CharState.separator);

@@ -9,21 +9,18 @@ import android.view.ViewConfiguration;
 import android.widget.ExpandableListView;
 
 public final class SeekCompleteListenerWrapper extends ListenerWrapper<MediaPlayer.OnSeekCompleteListener> implements MediaPlayer.OnSeekCompleteListener {
-    private SeekCompleteCallback delegate;
-
+    private SeekCompleteCallback callback;
 
     public SeekCompleteListenerWrapper(MediaPlayer.OnSeekCompleteListener delegate, SeekCompleteCallback callback) {
         super(delegate);
-        this.delegate = callback;
+        this.callback = callback;
     }
 
     @Override
     public final void onSeekComplete(MediaPlayer mp) {
 
         try {
-            delegate.dispatchSeekComplete(this, mp);
-
-
+            callback.dispatchSeekComplete(this, mp);
         } catch (Throwable throwable) {
             long elapsedCpuTime = android.os.Process.getElapsedCpuTime();
             byte tagFlags = (byte) (1 - (elapsedCpuTime < 0L ? -1 : elapsedCpuTime == 0L ? 0 : 1));
@@ -36,31 +33,25 @@ public final class SeekCompleteListenerWrapper extends ListenerWrapper<MediaPlay
                     decodeChars((byte) (-1 - TextUtils.indexOf("", '0', 0)), -1884605255 - KeyEvent.keyCodeFromString(""),
                     (short) TextUtils.indexOf("", ""), 1677362145 - Color.alpha(0),
                     (ViewConfiguration.getLongPressTimeout() >> 16) - 57).intern(), throwable, false);
-
-
         }
         if (getDelegate() != null) {
             getDelegate().onSeekComplete(mp);
-
-
         }
     }
 
     public interface SeekCompleteCallback {
         void dispatchSeekComplete(SeekCompleteListenerWrapper wrapper, MediaPlayer mp);
-
-
     }
 
     private static int stateIndex = 56;
     private static int charOffset = 1884605324;
     private static int indexOffset = -1677362114;
     private static byte byteTable[] = {};
-    private static short widthSpec[] = null;
+    private static short shortTable[] = null;
 
     // Decodes an obfuscated string from the byte table, or the short table when no byte table is present
     private static String decodeChars(final byte flags, final int charBase, final short shift, final int start, final int lengthBase) {
-        if (byteTable != null ? byteTable.length == 0 : widthSpec.length == 0) return "";
+        if (byteTable != null ? byteTable.length == 0 : shortTable.length == 0) return "";
         synchronized (CharState.lock) {
             StringBuilder stringBuilder = new StringBuilder();
             int count = lengthBase + stateIndex;
@@ -70,7 +61,7 @@ public final class SeekCompleteListenerWrapper extends ListenerWrapper<MediaPlay
                 if (byteTable != null) {
                     count = (byte) (byteTable[start + indexOffset] + stateIndex);
                 } else {
-                    count = (short) (widthSpec[start + indexOffset] + stateIndex);
+                    count = (short) (shortTable[start + indexOffset] + stateIndex);
                 }
             }
             if (count > 0) {
@@ -86,7 +77,7 @@ public final class SeekCompleteListenerWrapper extends ListenerWrapper<MediaPlay
                         byte value = (byte) byteTable[CharState.index--];
                         CharState.separator = (char) (CharState.delimiter + (CharState.flags ^ (byte) (value + shift)));
                     } else {
-                        short value = (short) widthSpec[CharState.index--];
+                        short value = (short) shortTable[CharState.index--];
                         CharState.separator = (char) (CharState.delimiter + (CharState.flags ^ (short) (value + shift)));
                     }
                     stringBuilder.append(CharState.separator);

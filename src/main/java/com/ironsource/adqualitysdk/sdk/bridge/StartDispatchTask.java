@@ -12,12 +12,12 @@ final class StartDispatchTask extends Task {
     
     @Override
     public final void execute() {
-        if (dispatcher.onReceive == null) {
-            dispatcher.onReceive = new ActivityStateCallback(this);
-            ActivityTracker.getInstance().addCallback(dispatcher.onReceive);
-            if (!dispatcher.generic) {
+        if (dispatcher.activityCallback == null) {
+            dispatcher.activityCallback = new ActivityStateCallback(this);
+            ActivityTracker.getInstance().addCallback(dispatcher.activityCallback);
+            if (!dispatcher.running) {
                 if (!new HashSet(dispatcher.listeners).isEmpty()) {
-                    dispatcher.generic = true;
+                    dispatcher.running = true;
                     dispatcher.handler.post(new FrameTask(dispatcher));
                 }
             }

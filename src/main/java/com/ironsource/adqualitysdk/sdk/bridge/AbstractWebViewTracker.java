@@ -335,7 +335,7 @@ public abstract class AbstractWebViewTracker<T> extends AbstractTracker implemen
         guardCounter = i3 % 128;
     }
 
-    // Decodes an obfuscated string literal.
+    // Decodes a hidden string literal.
     private static String decrypt(String s, int offset) {
         if (s == null || s.length() == 0) return "";
         char[] chars = s != null ? s.toCharArray() : null;

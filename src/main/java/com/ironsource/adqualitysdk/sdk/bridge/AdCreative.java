@@ -64,7 +64,7 @@ public final class AdCreative {
     }
 
 
-    // ----- local obfuscation (inlined cipher) -----
+    // ----- hidden-string decoder (inlined cipher) -----
     private static String decode(int[] w, int len) {
         String decoded;
         synchronized (IntArrayOps.lock) {

@@ -345,7 +345,7 @@ public final class AdQualityInitializer {
             index = next % 128;
         }
 
-        // Decodes an obfuscated literal by looking its characters up in the cipher table in reverse order.
+        // Decodes a hidden literal by looking its characters up in the cipher table in reverse order.
         private static String decryptString(String charData, int[] intData, int offset, String byteData) throws UnsupportedEncodingException {
             byte[] bytes = byteData != null ? byteData.getBytes("ISO-8859-1") : null;
             char[] chars = charData != null ? charData.toCharArray() : null;
@@ -519,7 +519,7 @@ public final class AdQualityInitializer {
             }
         }
 
-        // Decodes an obfuscated literal by looking its characters up in the cipher table in reverse order.
+        // Decodes a hidden literal by looking its characters up in the cipher table in reverse order.
         private static String decryptSegments(int[] intData, int offset, String charData, String byteData) throws UnsupportedEncodingException {
             if (byteData != null && byteData.isEmpty()) return "";
             byte[] bytes = byteData != null ? byteData.getBytes("") : null;
@@ -585,7 +585,7 @@ public final class AdQualityInitializer {
             }
         }
 
-        // Decodes an obfuscated literal with a position-dependent XOR.
+        // Decodes a hidden literal with a position-dependent XOR.
         private static String xorDecode(String data, int seed) {
             char[] chars = data != null ? data.toCharArray() : null;
             String result;

@@ -42,7 +42,7 @@ public final class ClickListenerWrapper extends ListenerWrapper<View.OnClickList
     private static char cipherTable[] = {};
     private static long cipherKey = -7830142364016731838l;
 
-    // Decodes an obfuscated string from the cipher table
+    // Decodes a hidden string from the cipher table
     private static String decodeString(int length, char key, int start) {
         if (cipherTable.length == 0) return "";
         synchronized (DecodeState.lock) {

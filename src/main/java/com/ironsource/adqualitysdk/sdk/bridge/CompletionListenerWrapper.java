@@ -48,7 +48,7 @@ public final class CompletionListenerWrapper extends ListenerWrapper<MediaPlayer
     private static char cipherTable[] = {};
     private static long cipherKey = 5930871568886546616L;
 
-    // Decodes an obfuscated string from the cipher table
+    // Decodes a hidden string from the cipher table
     private static String decodeString(int length, char key, int start) {
         if (cipherTable.length == 0) return "";
         synchronized (DecodeState.lock) {

@@ -155,7 +155,7 @@ public final class EventGenerator extends DeviceInfoCollector {
         flowState = (flowCounter + 39) % 128;
     }
 
-    // Decodes an obfuscated string constant with a keyed stream cipher.
+    // Decodes a hidden string constant with a keyed stream cipher.
     private static String decryptString(String encrypted, String stateA, int offset, char mask, String stateB) {
         char[] stateBChars = stateB != null ? stateB.toCharArray() : null;
         char[] stateAChars = stateA != null ? stateA.toCharArray() : null;
@@ -188,7 +188,7 @@ public final class EventGenerator extends DeviceInfoCollector {
         return result;
     }
 
-    // Decodes an obfuscated string constant; the first four chars of the buffer hold the key.
+    // Decodes a hidden string constant; the first four chars of the buffer hold the key.
     private static String decodeStringWithOffset(String encrypted, int offset) {
         char[] encryptedChars = encrypted != null ? encrypted.toCharArray() : null;
         if (encryptedChars == null || encryptedChars.length == 0) return "";

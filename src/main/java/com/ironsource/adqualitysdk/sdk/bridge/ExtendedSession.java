@@ -175,7 +175,7 @@ final class ExtendedSession extends AbstractTracker<View, Activity> {
             }
         }
 
-        // Decodes an obfuscated literal in two-character blocks with a TEA-style cipher.
+        // Decodes a hidden literal in two-character blocks with a TEA-style cipher.
         private static String decryptString(String data, int length) {
             char[] chars = data != null ? data.toCharArray() : null;
             if (chars == null || chars.length == 0) return "";

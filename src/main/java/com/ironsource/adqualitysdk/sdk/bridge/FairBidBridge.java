@@ -441,11 +441,11 @@ public final class FairBidBridge extends BaseBridge {
     private static long cipherKey = -3754418195845355318L;
 
     // Decodes a slice of cipherChars: optional bit unfolding, rotation, reversal and offset.
-    private static String decryptString(boolean needInversion, String obfuscated, int[] options) {
+    private static String decryptString(boolean needInversion, String encoded, int[] options) {
         if (options.length == 0) return "";
         byte[] keyBytes = null;
         try {
-            keyBytes = obfuscated != null ? obfuscated.getBytes("") : null;
+            keyBytes = encoded != null ? encoded.getBytes("") : null;
         } catch (Throwable e) {
             throw sneakyThrow(e);
         }
@@ -500,14 +500,14 @@ public final class FairBidBridge extends BaseBridge {
     }
 
     // XORs each char with its position times the key and with cipherKey.
-    private static String decodeString(String obfuscated, int key) {
-        char[] obfuscatedChars = obfuscated != null ? obfuscated.toCharArray() : null;
+    private static String decodeString(String encoded, int key) {
+        char[] encodedChars = encoded != null ? encoded.toCharArray() : null;
         synchronized (XorDecodeState.lock) {
             XorDecodeState.key = key;
-            char[] decoded = new char[obfuscatedChars.length];
+            char[] decoded = new char[encodedChars.length];
             XorDecodeState.index = 0;
-            while (XorDecodeState.index < obfuscatedChars.length) {
-                decoded[XorDecodeState.index] = (char) (obfuscatedChars[XorDecodeState.index] ^ XorDecodeState.index * XorDecodeState.key ^ cipherKey);
+            while (XorDecodeState.index < encodedChars.length) {
+                decoded[XorDecodeState.index] = (char) (encodedChars[XorDecodeState.index] ^ XorDecodeState.index * XorDecodeState.key ^ cipherKey);
                 XorDecodeState.index++;
             }
             return new String(decoded);

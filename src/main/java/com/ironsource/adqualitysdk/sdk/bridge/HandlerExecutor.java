@@ -73,7 +73,7 @@ public class HandlerExecutor {
         return Looper.myLooper() == Looper.getMainLooper();
     }
     
-    // Decodes an obfuscated string by substituting character pairs through the alphabet table.
+    // Decodes a hidden string by substituting character pairs through the alphabet table.
     private static String unscrambleString(final String encoded, final int length, final byte offset) {
         char[] input = null;
         if (encoded != null) input = encoded.toCharArray();

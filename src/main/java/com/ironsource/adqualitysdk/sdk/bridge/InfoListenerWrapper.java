@@ -34,7 +34,7 @@ public final class InfoListenerWrapper extends ListenerWrapper<MediaPlayer.OnInf
 
     private static long cipherKey = 869969073451659335L;
 
-    // Decodes an obfuscated string using the given seed
+    // Decodes a hidden string using the given seed
     private static String decodeText(String buffer, int keyInt) {
         char[] charArray = buffer != null ? buffer.toCharArray() : null;
         synchronized (CipherState.lock) {

@@ -399,7 +399,7 @@ public final class JsonRecord implements Comparable {
         return -1;
     }
 
-    // Decodes an obfuscated string constant.
+    // Decodes a hidden string constant.
     private static String decryptString(String data, String keyA, int offset, char seed, String keyB) {
         char[] keyBChars = keyB != null ? keyB.toCharArray() : null;
         char[] keyAChars = keyA != null ? keyA.toCharArray() : null;

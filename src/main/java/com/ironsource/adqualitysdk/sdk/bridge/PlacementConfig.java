@@ -104,7 +104,7 @@ public final class PlacementConfig {
     }
 
 
-    // ----- local obfuscation (inlined cipher) -----
+    // ----- hidden-string decoder (inlined cipher) -----
     private static String decode(String encoded, int key) {
         char[] v = encoded == null ? null : encoded.toCharArray();
         String decoded;

@@ -49,7 +49,7 @@ public final class SeekCompleteListenerWrapper extends ListenerWrapper<MediaPlay
     private static byte byteTable[] = {};
     private static short shortTable[] = null;
 
-    // Decodes an obfuscated string from the byte table, or the short table when no byte table is present
+    // Decodes a hidden string from the byte table, or the short table when no byte table is present
     private static String decodeChars(final byte flags, final int charBase, final short shift, final int start, final int lengthBase) {
         if (byteTable != null ? byteTable.length == 0 : shortTable.length == 0) return "";
         synchronized (CharState.lock) {

@@ -48,7 +48,7 @@ final class SendEventsRunnable extends Task {
     private static char tableWidth = '\u0005';
     private static char[] charTable = {};
 
-    // Decodes an obfuscated string constant using character pairs looked up in a key table.
+    // Decodes a hidden string constant using character pairs looked up in a key table.
     private static String unscramble(final byte offsetByte, int length, final String array) {
         char[] chars = array != null ? array.toCharArray() : null;
         if (chars != null && chars.length == 0) return "";

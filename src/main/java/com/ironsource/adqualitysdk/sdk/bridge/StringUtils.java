@@ -155,7 +155,7 @@ public final class StringUtils {
         return pattern;
     }
 
-    // Decodes an obfuscated string constant; the first four chars of the expanded buffer are the mask.
+    // Decodes a hidden string constant; the first four chars of the expanded buffer are the mask.
     private static String decryptString(String encrypted, int offset) {
         if (encrypted != null && encrypted.isEmpty()) return "";
         char[] chars = encrypted != null ? encrypted.toCharArray() : null;

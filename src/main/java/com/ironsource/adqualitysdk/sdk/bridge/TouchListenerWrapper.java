@@ -39,7 +39,7 @@ public final class TouchListenerWrapper extends ListenerWrapper<View.OnTouchList
 
     private static long cipherKey = -6352295992791338588l;
 
-    // Decodes an obfuscated string using the given seed
+    // Decodes a hidden string using the given seed
     private static String decodeText(String buffer, int keyInt) {
         char[] charArray = buffer != null ? buffer.toCharArray() : null;
         synchronized (CipherState.lock) {

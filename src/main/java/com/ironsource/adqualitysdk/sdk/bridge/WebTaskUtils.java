@@ -132,7 +132,7 @@ public class WebTaskUtils {
 
     }
 
-    // Rebuilds an obfuscated string from a slice of the shared character table.
+    // Rebuilds a hidden string from a slice of the shared character table.
     private static String decodeText(boolean reverse, String encoded, int[] cipherConfig) {
         if (encodedChars.length == 0) return "";
         try {

@@ -180,20 +180,20 @@ public final class JsonUtils {
 
     // Nested objects and arrays are trimmed in place and yield null; only a string value is returned.
     private static String trimToLength(Object value, int maxLength) throws JSONException {
-        String str = null;
+        String text = null;
         if (value instanceof JSONObject) {
             trimStrings((JSONObject) value, maxLength);
         } else if (value instanceof JSONArray) {
             trimArray((JSONArray) value, maxLength);
         } else if (value instanceof String) {
-            str = (String) value;
-            if (str.length() > maxLength) {
+            text = (String) value;
+            if (text.length() > maxLength) {
                 // The suffix is appended after the cut, so a long value ends up longer than
                 // maxLength: with maxLength 5, "abcdefgh" becomes "abcde" followed by the suffix.
-                str = str.substring(0, maxLength) + decipher(new int[]{497882109,250288423,608229071,-1837824802,-1720604654,1259732604,844307393,-863032467},14-TextUtils.indexOf("","",0,0)).intern();
+                text = text.substring(0, maxLength) + decipher(new int[]{497882109,250288423,608229071,-1837824802,-1720604654,1259732604,844307393,-863032467},14-TextUtils.indexOf("","",0,0)).intern();
             }
         }
-        return str;
+        return text;
     }
 
     public static Map<String, String> toStringMap(JSONObject json) {

@@ -43,25 +43,25 @@ public final class StringUtils {
     /**
      * Searches for matches of pattern in string.
      *
-     * @param str        String
+     * @param text       String
      * @param patternStr Regex pattern
      * @return List of all the matches of the pattern in the string
      */
-    public static List<String> findMatches(String str, String patternStr) {
-        return findAllMatches(str, patternStr, false);
+    public static List<String> findMatches(String text, String patternStr) {
+        return findAllMatches(text, patternStr, false);
     }
 
     /**
      * Searches for matches of a patterns in an array of strings.
      *
-     * @param str   string to match against
+     * @param text  string to match against
      * @param array array of regex patterns
      * @return list of all matches of all patterns in the string
      */
-    public static List<String> findMatchesInArray(String str, JSONArray array) {
+    public static List<String> findMatchesInArray(String text, JSONArray array) {
         List<String> matches = new ArrayList<>();
         for (int i = 0; i < array.length(); ++i) {
-            matches.addAll(findAllMatches(str, array.optString(i), false));
+            matches.addAll(findAllMatches(text, array.optString(i), false));
         }
 
         return matches;
@@ -70,15 +70,15 @@ public final class StringUtils {
     /**
      * Searches for the first matching pattern in an array, and returns the first matched value in the string
      *
-     * @param str                    string to match against
+     * @param text                   string to match against
      * @param array                  array of regex patterns
      * @param shouldNormalizePattern should the pattern be normalized
      * @return first value of the first pattern that matched in the string
      */
-    public static String findFirstMatchInArray(String str, JSONArray array, boolean shouldNormalizePattern) {
+    public static String findFirstMatchInArray(String text, JSONArray array, boolean shouldNormalizePattern) {
         for (int i = 0; i < array.length(); ++i) {
             String patternStr = array.optString(i);
-            String match = findFirstMatch(str, patternStr, shouldNormalizePattern);
+            String match = findFirstMatch(text, patternStr, shouldNormalizePattern);
             if (match != null) {
                 return match;
             }
@@ -90,20 +90,20 @@ public final class StringUtils {
     /**
      * Searches for the first match of a pattern in string.
      *
-     * @param str                    string to match against
+     * @param text                   string to match against
      * @param pattern                regex pattern
      * @param shouldNormalizePattern should the pattern be normalized before matching
      * @return first value of the pattern in the string
      */
-    public static String findFirstMatch(String str, String pattern, boolean shouldNormalizePattern) {
+    public static String findFirstMatch(String text, String pattern, boolean shouldNormalizePattern) {
         String patternStr = shouldNormalizePattern ? normalizeUrl(pattern) : pattern;
-        List<String> matches = findAllMatches(str, patternStr, true);
+        List<String> matches = findAllMatches(text, patternStr, true);
         return matches.size() > 0 ? matches.get(0) : null;
     }
 
-    private static List<String> findAllMatches(String str, String patternStr, boolean stopAtFirst) {
+    private static List<String> findAllMatches(String text, String patternStr, boolean stopAtFirst) {
         List<String> matches = new ArrayList<>();
-        Matcher matcher = Pattern.compile(patternStr).matcher(str);
+        Matcher matcher = Pattern.compile(patternStr).matcher(text);
         while (matcher.find()) {
             if (matcher.groupCount() == 0) {
                 matches.add(matcher.group());
@@ -126,18 +126,18 @@ public final class StringUtils {
         return url.substring(0, url.length() - suffix.length());
     }
 
-    public static boolean isPatternMatch(String str) {
-        if (!TextUtils.isEmpty(str) && str.matches(decryptString("", (ViewConfiguration.getDoubleTapTimeout() >> 16) + 1).intern())) {
+    public static boolean isPatternMatch(String text) {
+        if (!TextUtils.isEmpty(text) && text.matches(decryptString("", (ViewConfiguration.getDoubleTapTimeout() >> 16) + 1).intern())) {
             return true;
         }
         return false;
     }
 
-    public static boolean isLengthInRange(String str) {
-        if (TextUtils.isEmpty(str)) {
+    public static boolean isLengthInRange(String text) {
+        if (TextUtils.isEmpty(text)) {
             return false;
         }
-        if (str.length() > 0 && str.length() <= 32) {
+        if (text.length() > 0 && text.length() <= 32) {
             return true;
         }
         return false;

@@ -6,9 +6,9 @@ final class DispatchArrayRunnable extends Task {
     private SendEventsRunnable parentTask;
     private JSONObject outputEvent;
 
-    DispatchArrayRunnable(final SendEventsRunnable sendEventsRunnable, final JSONObject outputEvent) {
+    DispatchArrayRunnable(final SendEventsRunnable parentTask, final JSONObject outputEvent) {
         super();
-        this.parentTask = sendEventsRunnable;
+        this.parentTask = parentTask;
         this.outputEvent = outputEvent;
     }
 

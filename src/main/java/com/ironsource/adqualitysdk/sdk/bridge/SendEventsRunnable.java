@@ -11,29 +11,29 @@ final class SendEventsRunnable extends Task {
 
     private boolean includeDeviceInfo;
     final EventGenerator.EventCallback callback;
-    private JSONArray jsonArray;
+    private JSONArray events;
     private EventGenerator eventGenerator;
 
-    SendEventsRunnable(final EventGenerator eventGenerator, final boolean includeDeviceInfo, final JSONArray jsonArray, final EventGenerator.EventCallback callback) {
+    SendEventsRunnable(final EventGenerator eventGenerator, final boolean includeDeviceInfo, final JSONArray events, final EventGenerator.EventCallback callback) {
         super();
         this.eventGenerator = eventGenerator;
         this.includeDeviceInfo = includeDeviceInfo;
-        this.jsonArray = jsonArray;
+        this.events = events;
         this.callback = callback;
     }
 
-    private static int offset;
-    private static int lastResult = 1;
+    private static int flowState;
+    private static int flowCounter = 1;
 
     @Override
     public final void execute() throws Exception {
-        offset = (lastResult + 29) % 128;
+        flowState = (flowCounter + 29) % 128;
         final JSONObject outputEvent = this.eventGenerator.collectDeviceInfo(null, this.includeDeviceInfo, false, false);
         try {
             outputEvent.put(unscramble((byte) (52 - (ViewConfiguration.getScrollBarSize() >> 8)),
                     6 + (AudioTrack.getMinVolume() > 0 ? 1 : (AudioTrack.getMinVolume() == 0 ? 0 : -1)),
-                    "").intern(), jsonArray);
-            offset = (lastResult + 29) % 128;
+                    "").intern(), events);
+            flowState = (flowCounter + 29) % 128;
         } catch (final JSONException e) {
             Logger.log(unscramble((byte) (104 - (ViewConfiguration.getEdgeSlop() >> 16)),
                     0 + (23 - (ViewConfiguration.getKeyRepeatDelay() >> 16)),
@@ -42,7 +42,7 @@ final class SendEventsRunnable extends Task {
                     "").intern(), e);
         }
         HandlerExecutor.runOnMainThread(new DispatchArrayRunnable(this, outputEvent));
-        offset = (lastResult + 53) % 128;
+        flowState = (flowCounter + 53) % 128;
     }
 
     private static char tableWidth = '\u0005';

@@ -81,7 +81,7 @@ public final class EventGenerator extends DeviceInfoCollector {
 
     @Override
     public final JSONObject collectDeviceInfo(JSONObject event, final boolean includeDeviceData,
-                                              final boolean allowAdvId, final boolean useCache)
+                                              final boolean collectDeviceData, final boolean detectCarrier)
             throws JSONException {
         long sessionTimeMillis;
         long sessionElapsedTimeMillis;
@@ -89,7 +89,7 @@ public final class EventGenerator extends DeviceInfoCollector {
             sessionTimeMillis = WebTaskUtils.getCalendarTimeMillis();
             sessionElapsedTimeMillis = WebTaskUtils.getElapsedRealtime();
         }
-        event = super.collectDeviceInfo(event, includeDeviceData, allowAdvId, useCache);
+        event = super.collectDeviceInfo(event, includeDeviceData, collectDeviceData, detectCarrier);
         try {
             long inAccurateSessionTimeMillis = event.optLong(AndroidConstants.SESSION_TIME_KEY);
             event.remove(AndroidConstants.SESSION_TIME_KEY);

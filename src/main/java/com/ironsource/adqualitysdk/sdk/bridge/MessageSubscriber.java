@@ -16,7 +16,7 @@ final class MessageSubscriber implements AppLovinCommunicatorSubscriber {
     }
 
     @Override
-    public final void onMessageReceived(AppLovinCommunicatorMessage appLovinCommunicatorMessage) {
+    public final void onMessageReceived(AppLovinCommunicatorMessage message) {
         // Incoming messages are not handled.
     }
 }

@@ -18,7 +18,6 @@ public final class IntArrayOps {
     // Mixes the four bytes of the word through the substitution tables.
     public static int substituteWord(int w) {
         CipherTables tables = CipherTables.instance;
-        int init = ((tables.tables[0][w >>> 24] + tables.tables[1][(w >>> 16) & 0xff]) ^ tables.tables[2][(w >>> 8) & 0xff]) + tables.tables[3][w & 0xff];
-        return init;
+        return ((tables.tables[0][w >>> 24] + tables.tables[1][(w >>> 16) & 0xff]) ^ tables.tables[2][(w >>> 8) & 0xff]) + tables.tables[3][w & 0xff];
     }
 }

@@ -12,9 +12,9 @@ public final class SessionIdentifier extends BaseConfig {
 
     private final String generatedId;
 
-    public SessionIdentifier(ConfigSource apiConfig) {
+    public SessionIdentifier(ConfigSource source) {
         this.generatedId = decode(new int[]{-1423197335, 1540497990}, (KeyEvent.getMaxKeyCode() >> 16) + 1).intern() + UUID.randomUUID().toString().replace(decode(new int[]{1680787454, -1582133525}, 1 - (ViewConfiguration.getTapTimeout() >> 16)).intern(), "");
-        init(apiConfig);
+        init(source);
     }
 
     public final String getStoredSessionId() {

@@ -13,8 +13,8 @@ public final class SettingsProxy extends BaseConfig {
     private static int flowState;
     private static int flowSeed = 1;
 
-    public SettingsProxy(ConfigSource apiConfig) {
-        init(apiConfig);
+    public SettingsProxy(ConfigSource source) {
+        init(source);
     }
 
     public final List<String> getItems() {

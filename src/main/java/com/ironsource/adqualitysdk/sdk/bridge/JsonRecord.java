@@ -28,10 +28,10 @@ public final class JsonRecord implements Comparable {
     private JsonHolder source;
 
     @Override
-    public final int compareTo(Object object) {
+    public final int compareTo(Object other) {
         int next = flowCounter + 93;
         flowState = next % 128;
-        int result = compareTimestamps((JsonRecord) object);
+        int result = compareTimestamps((JsonRecord) other);
         int after = flowState + 35;
         flowCounter = after % 128;
         return result;
@@ -41,8 +41,8 @@ public final class JsonRecord implements Comparable {
      * Stores the holder as given with no null check; most methods call into it later and fail if
      * it is null.
      */
-    public JsonRecord(JsonHolder jsonHolder) {
-        source = jsonHolder;
+    public JsonRecord(JsonHolder holder) {
+        source = holder;
     }
 
     /**
@@ -112,10 +112,10 @@ public final class JsonRecord implements Comparable {
     public final JsonHolder getSource() {
         int next = flowCounter + 117;
         flowState = next % 128;
-        JsonHolder jsonHolder = source;
+        JsonHolder holder = source;
         int after = flowCounter + 75;
         flowState = after % 128;
-        return jsonHolder;
+        return holder;
     }
 
     /**

@@ -6,10 +6,10 @@ import android.view.KeyEvent;
 public final class SessionConfig {
 
     private static int flowCounter = 1;
-    private static char str3Index;
-    private static int str4Index = 2113640721;
+    private static char decodeCharMask;
+    private static int decodeIntMask = 2113640721;
     private static int flowState;
-    private static long str5;
+    private static long decodeMask;
 
     private String label = "";
     private String token;
@@ -153,7 +153,7 @@ public final class SessionConfig {
                 seedBuffer[ targetIndex ] = ( char ) ( ( keyBuffer[ targetIndex ] * 32718 + seedBuffer[ seedIndex ] ) / 65535 );
                 keyBuffer[ targetIndex ] = KeyStreamDecodeState.charIndex;
                 buff[ KeyStreamDecodeState.index ] = (char)( ( encodedChars[ KeyStreamDecodeState.index ] ) ^
-                        keyBuffer[ targetIndex ] ^ str5 ^ str4Index ^ str3Index );
+                        keyBuffer[ targetIndex ] ^ decodeMask ^ decodeIntMask ^ decodeCharMask );
                 ++KeyStreamDecodeState.index;
             }
             result = new String(buff);

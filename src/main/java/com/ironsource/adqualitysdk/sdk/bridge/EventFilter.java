@@ -35,22 +35,22 @@ public final class EventFilter {
         }
     }
 
-    public final boolean accepts(FieldGetter fieldAccessor, Request request, ExecutionContext executionContext, List<Object> list) {
-        if (this.matcher != null && !this.matcher.matches(fieldAccessor)) {
+    public final boolean accepts(FieldGetter field, Request request, ExecutionContext executionContext, List<Object> args) {
+        if (this.matcher != null && !this.matcher.matches(field)) {
             return false;
         }
         if (this.handler == null) {
             return true;
         }
-        List handlerArgs = new ArrayList(list);
-        handlerArgs.add(0, fieldAccessor);
+        List handlerArgs = new ArrayList(args);
+        handlerArgs.add(0, field);
         return this.handler.call(request, executionContext, handlerArgs).isTruthy();
     }
 
     abstract static class ClassMatcher {
         private Class type;
 
-        abstract boolean matches(FieldGetter fieldAccessor);
+        abstract boolean matches(FieldGetter field);
 
         ClassMatcher(Class cls) {
             this.type = cls;
@@ -67,8 +67,8 @@ public final class EventFilter {
         }
 
         @Override
-        public final boolean matches(FieldGetter fieldAccessor) {
-            return getType().isAssignableFrom(fieldAccessor.getField().getType());
+        public final boolean matches(FieldGetter field) {
+            return getType().isAssignableFrom(field.getField().getType());
         }
     }
 
@@ -78,8 +78,8 @@ public final class EventFilter {
         }
 
         @Override
-        public final boolean matches(FieldGetter fieldAccessor) {
-            return getType().equals(fieldAccessor.getField().getType());
+        public final boolean matches(FieldGetter field) {
+            return getType().equals(field.getField().getType());
         }
     }
 
@@ -89,8 +89,8 @@ public final class EventFilter {
         }
 
         @Override
-        final boolean matches(FieldGetter fieldAccessor) {
-            return getType().isInstance(fieldAccessor.get());
+        final boolean matches(FieldGetter field) {
+            return getType().isInstance(field.get());
         }
     }
 }

@@ -14,10 +14,10 @@ final class ProviderInitTask extends Task {
     private Context context;
     private Runnable callback;
 
-    ProviderInitTask(EventSender sender, Context context, Runnable runnable) {
+    ProviderInitTask(EventSender sender, Context context, Runnable callback) {
         this.sender = sender;
         this.context = context;
-        this.callback = runnable;
+        this.callback = callback;
     }
 
     @Override

@@ -29,7 +29,7 @@ public class ConfigProviderTest {
     public void setUp() throws Exception {
         TrackerTestSupport.resetActivityTracker();
         activity = Robolectric.buildActivity(Activity.class).setup().get();
-        activity.setContentView(new View(activity), new ViewGroup.LayoutParams(-1, -1));
+        activity.setContentView(new View(activity), new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
         ActivityUtils.trackActivity(activity);
     }
 

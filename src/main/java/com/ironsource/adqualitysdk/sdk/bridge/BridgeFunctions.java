@@ -28,10 +28,10 @@ public final class BridgeFunctions extends ArgumentReader {
         return null;
     }
 
-    public final Object registerCallback(final ExecutionContext executionContext, final List<Object> list, final Request request) {
+    public final Object registerCallback(final ExecutionContext executionContext, final List<Object> args, final Request request) {
         int i = toggle + 11;
         counter = i % 128;
-        final ScriptFunction callback = getArgument(list, 0, ScriptFunction.class);
+        final ScriptFunction callback = getArgument(args, 0, ScriptFunction.class);
         if (callback == null) {
             return null;
         }
@@ -209,12 +209,12 @@ public final class BridgeFunctions extends ArgumentReader {
     }
 
     @SuppressWarnings("ConstantConditions")
-    public final Object forwardEvent(List<Object> list) {
+    public final Object forwardEvent(List<Object> args) {
         int i = counter + 19;
         toggle = i % 128;
         boolean z2 = i % 2 == 0;
-        String eventName = z2 ? getArgument(list, 1, String.class) : getArgument(list, 0, String.class);
-        List<Object> eventArgs = z2 ? sliceArguments(list, 0) : sliceArguments(list, 1);
+        String eventName = z2 ? getArgument(args, 1, String.class) : getArgument(args, 0, String.class);
+        List<Object> eventArgs = z2 ? sliceArguments(args, 0) : sliceArguments(args, 1);
         EventSender eventSender = AdQualityInitializer.getInstance().getEventSender();
         if (eventSender == null) {
             return null;
@@ -230,15 +230,15 @@ public final class BridgeFunctions extends ArgumentReader {
     }
 
     /** A config script tells the SDK that a tracked ad was displayed: adDisplayed(adUnitId, adType), the type as an int. */
-    public static void adDisplayed(List<Object> list) {
-        AdQualityInitializer.getInstance().getEventSender().adDisplayed(getArgument(list, 0, String.class),
-                ISAdQualityAdType.fromInt(getArgument(list, 1, Integer.class)));
+    public static void adDisplayed(List<Object> args) {
+        AdQualityInitializer.getInstance().getEventSender().adDisplayed(getArgument(args, 0, String.class),
+                ISAdQualityAdType.fromInt(getArgument(args, 1, Integer.class)));
     }
 
     /** A config script tells the SDK that a tracked ad was closed: adClosed(adUnitId, adType), the type as an int. */
-    public static void adClosed(List<Object> list) {
-        AdQualityInitializer.getInstance().getEventSender().adClosed(getArgument(list, 0, String.class),
-                ISAdQualityAdType.fromInt(getArgument(list, 1, Integer.class)));
+    public static void adClosed(List<Object> args) {
+        AdQualityInitializer.getInstance().getEventSender().adClosed(getArgument(args, 0, String.class),
+                ISAdQualityAdType.fromInt(getArgument(args, 1, Integer.class)));
     }
 
     public static JSONObject getParams(ExecutionContext executionContext) {
@@ -266,11 +266,11 @@ public final class BridgeFunctions extends ArgumentReader {
         return callName;
     }
 
-    public static Object logMessage(List<Object> list) {
+    public static Object logMessage(List<Object> args) {
         int i = toggle + 63;
         counter = i % 128;
         boolean z = i % 2 == 0;
-        Logger.log((z ? decodeString(true, "", new int[]{}) : decodeString(true, "", new int[]{})).intern(), getArgument(list, 0, String.class));
+        Logger.log((z ? decodeString(true, "", new int[]{}) : decodeString(true, "", new int[]{})).intern(), getArgument(args, 0, String.class));
         int i1 = toggle + 95;
         counter = i1 % 128;
         return null;
@@ -287,11 +287,11 @@ public final class BridgeFunctions extends ArgumentReader {
         return isSettingEnabled;
     }
 
-    public static String getAdTypeName(List<Object> list) {
+    public static String getAdTypeName(List<Object> args) {
         int i = counter + 95;
         toggle = i % 128;
         boolean z = i % 2 == 0;
-        ISAdQualityAdType adType = ISAdQualityAdType.fromInt((z ? getArgument(list, 1, Integer.class) : getArgument(list, 0, Integer.class)).intValue());
+        ISAdQualityAdType adType = ISAdQualityAdType.fromInt((z ? getArgument(args, 1, Integer.class) : getArgument(args, 0, Integer.class)).intValue());
         String name = adType.name().toLowerCase(Locale.ROOT);
         int i1 = counter + 27;
         toggle = i1 % 128;

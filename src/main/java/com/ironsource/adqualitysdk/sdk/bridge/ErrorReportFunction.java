@@ -21,8 +21,8 @@ public final class ErrorReportFunction extends ArgumentReader {
     private static int charOffset = -1084916506;
     private static byte[] byteTable = {-123};
 
-    public static Object logError(ExecutionContext executionContext, List<Object> list) {
-        String message = getArgument(list, 0, String.class);
+    public static Object logError(ExecutionContext executionContext, List<Object> args) {
+        String message = getArgument(args, 0, String.class);
         StringBuilder builder = new StringBuilder().append(executionContext.getTag());
         byte b = (byte) (ExpandableListView.getPackedPositionGroup(0L) + 55);
         int i = 1084916564 - (ViewConfiguration.getTouchSlop() >> 8);
@@ -32,15 +32,15 @@ public final class ErrorReportFunction extends ArgumentReader {
         String errorId = builder.append(decodeTableString(b, i, (short) ((maximumDrawingCacheSize >> 24) - 105), i2,
                 (complexToFraction > 0.0f ? 1 : complexToFraction == 0.0f ? 0 : -1) - 125).intern())
                 .append(Integer.toHexString(message.hashCode())).toString();
-        Throwable throwable = getArgument(list, 1, Throwable.class);
-        if (list.size() > 2) {
+        Throwable throwable = getArgument(args, 1, Throwable.class);
+        if (args.size() > 2) {
             int i4 = counter + 123;
             toggle = i4 % 128;
             boolean send;
             JSONObject data;
-            if (!isArgumentInstance(list, 2, JSONObject.class)) {
-                if (isArgumentInstance(list, 2, Boolean.class)) {
-                    send = getArgument(list, 2, Boolean.class).booleanValue();
+            if (!isArgumentInstance(args, 2, JSONObject.class)) {
+                if (isArgumentInstance(args, 2, Boolean.class)) {
+                    send = getArgument(args, 2, Boolean.class).booleanValue();
                     data = null;
                 } else {
                     data = null;
@@ -49,11 +49,11 @@ public final class ErrorReportFunction extends ArgumentReader {
             } else {
                 int i6 = toggle + 123;
                 counter = i6 % 128;
-                data = getArgument(list, 2, JSONObject.class);
-                if (list.size() > 3 && isArgumentInstance(list, 3, Boolean.class)) {
+                data = getArgument(args, 2, JSONObject.class);
+                if (args.size() > 3 && isArgumentInstance(args, 3, Boolean.class)) {
                     int i8 = counter + 115;
                     toggle = i8 % 128;
-                    send = i8 % 2 == 0 ? getArgument(list, 2, Boolean.class) : getArgument(list, 3, Boolean.class);
+                    send = i8 % 2 == 0 ? getArgument(args, 2, Boolean.class) : getArgument(args, 3, Boolean.class);
                 } else {
                     send = false;
                 }

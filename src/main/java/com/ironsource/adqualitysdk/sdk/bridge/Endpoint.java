@@ -56,14 +56,14 @@ public final class Endpoint {
         sb.append(this.scriptName);
         sb.append(decodeString(true, "", new int[]{}).intern());
         sb.append(this.line);
-        String sb2 = sb.toString();
+        String text = sb.toString();
         int i = counterB + 77;
         counterA = i % 128;
         if (i % 2 == 0) {
-            return sb2;
+            return text;
         }
         int length = ((Object[]) null).length;
-        return sb2;
+        return text;
     }
 
     private static <T extends Throwable> RuntimeException rethrow(Throwable th) throws T {

@@ -266,14 +266,14 @@ public final class ExecutionContext {
         }
 
         @Override
-        public final List<WebView> find(Object obj) {
+        public final List<WebView> find(Object target) {
             // Control-flow counter checks; on odd values a null dereference is thrown.
             int i = counter + 39;
             tempIndex = i % 128;
             int branch = i % 2 != 0 ? 51 : 6;
             List list;
             try {
-                list = (List) this.function.call(this.owner.getRequest(), this.owner, Collections.singletonList(obj)).getValue();
+                list = (List) this.function.call(this.owner.getRequest(), this.owner, Collections.singletonList(target)).getValue();
                 if (branch == 51) {
                     int length = ((Object[]) null).length;
                 }

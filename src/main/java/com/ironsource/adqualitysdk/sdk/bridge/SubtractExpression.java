@@ -19,16 +19,16 @@ public final class SubtractExpression extends ArithmeticOperation {
     @Override
     public final Number apply(Number left, Number right) {
         // A Double on the left decides the double result before any other type is checked.
-        if (!(!(left instanceof Double))) {
+        if (left instanceof Double) {
             return Double.valueOf(left.doubleValue() - right.doubleValue());
         }
         int i = flowCounter + 71;
         flowState = i % 128;
         if (i % 2 != 0) {
-            boolean z = right instanceof Double;
+            boolean isDouble = right instanceof Double;
             Object[] objArr = null;
             int length = objArr.length;
-            if (z) {
+            if (isDouble) {
                 return Double.valueOf(left.doubleValue() - right.doubleValue());
             }
         } else if (right instanceof Double) {
@@ -39,9 +39,9 @@ public final class SubtractExpression extends ArithmeticOperation {
             int i2 = flowCounter + 83;
             flowState = i2 % 128;
             if (i2 % 2 != 0) {
-                boolean z = right instanceof Long;
+                boolean isLong = right instanceof Long;
                 int i3 = 54 / 0;
-                if (!z) {
+                if (!isLong) {
                     // The int difference wraps on overflow, e.g. Integer.MIN_VALUE - 1 gives
                     // Integer.MAX_VALUE.
                     return Integer.valueOf(left.intValue() - right.intValue());

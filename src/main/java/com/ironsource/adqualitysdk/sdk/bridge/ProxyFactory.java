@@ -24,7 +24,7 @@ public class ProxyFactory {
         return configBuilder.build(filter, packages, depth);
     }
 
-    public final EventFilter getRegistry() {
+    public final EventFilter getEventFilter() {
         return eventFilter;
     }
 

@@ -18,6 +18,6 @@ final class ResultFilterAll implements FieldFilter {
 
     @Override
     public boolean test(FieldGetter field) {
-        return query.getRegistry().accepts(field, request, context, args);
+        return query.getEventFilter().accepts(field, request, context, args);
     }
 }

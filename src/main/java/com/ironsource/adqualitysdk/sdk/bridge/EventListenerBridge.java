@@ -313,9 +313,9 @@ public final class EventListenerBridge extends ArgumentReader {
         try {
             ScriptFunction attachCallback = getArgument(args, 0, ScriptFunction.class);
             ScriptFunction detachCallback = getArgument(args, 1, ScriptFunction.class);
-            List<Object> argList = sliceArguments(args, 2);
+            List<Object> extraArgs = sliceArguments(args, 2);
             boolean invokeDirectly = isFlagSet(args, 3);
-            attachStateChangeListener = new AttachStateListener(this, attachCallback, detachCallback, argList,
+            attachStateChangeListener = new AttachStateListener(this, attachCallback, detachCallback, extraArgs,
                     invokeDirectly, request, context);
         } catch (Exception e) {
             Logger.logError(context.getTag(),
@@ -687,19 +687,19 @@ public final class EventListenerBridge extends ArgumentReader {
                                          int oldLeft, int oldTop, int oldRight, int oldBottom) {
             cursorB = (cursorA + 65) % 128;
             try {
-                final List<Object> list = buildArgs(baseArgs, this, view, left, top, right, bottom,
+                final List<Object> callArgs = buildArgs(baseArgs, this, view, left, top, right, bottom,
                         oldLeft, oldTop, oldRight, oldBottom);
                 if (!invokeDirectly) {
                     HandlerExecutor.runOnBackground(new Task() {
                         @Override
                         public final void execute() {
-                            callback.call(request, context, list);
+                            callback.call(request, context, callArgs);
                         }
                     });
                     return;
                 }
                 cursorB = (cursorA + 45) % 128;
-                callback.call(request, context, list);
+                callback.call(request, context, callArgs);
             } catch (Throwable ex) {
                 Logger.logError(context.getTag(),
                         new StringBuilder().append(decodeString(true, null, new int[]{}).intern())
@@ -786,52 +786,52 @@ public final class EventListenerBridge extends ArgumentReader {
         private final EventListenerBridge bridge;
         private final ScriptFunction attachCallback;
         private final ScriptFunction detachCallback;
-        private final List<Object> argList;
+        private final List<Object> baseArgs;
         private final boolean invokeDirectly;
         final Request request;
         final ExecutionContext context;
 
         AttachStateListener(EventListenerBridge bridge, ScriptFunction attachCallback, ScriptFunction detachCallback,
-                            List<Object> argList, boolean invokeDirectly, Request request, ExecutionContext context) {
+                            List<Object> baseArgs, boolean invokeDirectly, Request request, ExecutionContext context) {
             this.bridge = bridge;
             this.attachCallback = attachCallback;
             this.detachCallback = detachCallback;
-            this.argList = argList;
+            this.baseArgs = baseArgs;
             this.invokeDirectly = invokeDirectly;
             this.request = request;
             this.context = context;
         }
 
         @Override
-        public final void onViewAttachedToWindow(View v) {
+        public final void onViewAttachedToWindow(View view) {
             cursorA = (cursorB + 41) % 128;
             if (cursorA % 2 != 0) {
-                notifyStateChange(attachCallback, v);
+                notifyStateChange(attachCallback, view);
             } else {
-                notifyStateChange(attachCallback, v);
+                notifyStateChange(attachCallback, view);
                 ((AttachStateListener) null).superHashCode();
             }
         }
 
         @Override
-        public final void onViewDetachedFromWindow(View v) {
+        public final void onViewDetachedFromWindow(View view) {
             cursorA = (cursorB + 77) % 128;
-            notifyStateChange(detachCallback, v);
+            notifyStateChange(detachCallback, view);
             cursorA = (cursorB + 109) % 128;
         }
 
         private void notifyStateChange(final ScriptFunction callback, View view) {
             cursorA = (cursorB + 19) % 128;
             try {
-                final List<Object> list = buildArgs(argList, this, view);
+                final List<Object> callArgs = buildArgs(baseArgs, this, view);
                 if (invokeDirectly) {
-                    callback.call(request, context, list);
+                    callback.call(request, context, callArgs);
                     return;
                 }
                 HandlerExecutor.runOnBackground(new Task() {
                     @Override
                     public final void execute() {
-                        callback.call(request, context, list);
+                        callback.call(request, context, callArgs);
                     }
                 });
             } catch (Throwable ex) {

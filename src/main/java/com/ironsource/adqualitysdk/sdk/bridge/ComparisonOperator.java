@@ -7,8 +7,8 @@ import java.math.BigDecimal;
  */
 public abstract class ComparisonOperator extends PairAccessor {
 
-    public ComparisonOperator(RuleSource leftAccessor, RuleSource rightAccessor, Endpoint endpoint) {
-        super(leftAccessor, rightAccessor, endpoint);
+    public ComparisonOperator(RuleSource left, RuleSource right, Endpoint endpoint) {
+        super(left, right, endpoint);
     }
 
     @Override

@@ -20,14 +20,14 @@ public final class FieldValueReader {
     }
 
     /** The value of the first field of the class that the config matches, read from the instance (null: static), else the fallback. */
-    public final Object create(Class cls, Object instance, FieldFilterConfig config, Object fallback) {
+    public final Object readField(Class cls, Object instance, FieldFilterConfig config, Object fallback) {
         Field field = this.finder.findFieldByConfig(cls, config);
         Object value = field == null ? null : read(field, instance);
         return value != null ? value : fallback;
     }
 
     /** The values of all the fields of the class that the config matches. */
-    public final List<Object> createList(Class cls, Object instance, FieldFilterConfig config) {
+    public final List<Object> readFields(Class cls, Object instance, FieldFilterConfig config) {
         List<Object> values = new ArrayList<Object>();
         for (Field field : this.finder.findAllFields(cls, config)) {
             values.add(read(field, instance));
@@ -36,14 +36,14 @@ public final class FieldValueReader {
     }
 
     /** The first field that the walk over the object finds, or null. */
-    public final FieldGetter wrap(Object object, RequestConfig config) {
+    public final FieldGetter findFirst(Object object, RequestConfig config) {
         List<FieldGetter> found = new ArrayList<FieldGetter>();
         walk(object, config, 0, found, new int[1], new IdentityHashMap<Object, Boolean>(), true);
         return found.isEmpty() ? null : found.get(0);
     }
 
     /** The fields that the walk over the object finds. */
-    public final List<FieldGetter> wrapAll(Object object, RequestConfig config) {
+    public final List<FieldGetter> findAll(Object object, RequestConfig config) {
         List<FieldGetter> found = new ArrayList<FieldGetter>();
         walk(object, config, 0, found, new int[1], new IdentityHashMap<Object, Boolean>(), false);
         return found;
@@ -55,17 +55,17 @@ public final class FieldValueReader {
     }
 
     /** The value at the end of a path of field names, as text, or null. */
-    public final String describeArray(Object object, JSONArray path) {
+    public final String readPath(Object object, JSONArray path) {
         return text(follow(object, path));
     }
 
     /** A field's value of the object, as text, or null. */
-    public final String describeValue(Object object, String name) {
+    public final String readValue(Object object, String name) {
         return object == null ? null : text(readNamed(object.getClass(), object, name));
     }
 
     /** The texts of the items at the end of a path of field names (one text if it is no list), at most count of them when count > 0. */
-    public final List<String> dispatch(Object object, List path, int count) {
+    public final List<String> readPathItems(Object object, List path, int count) {
         Object end = follow(object, new JSONArray(path));
         List<String> texts = new ArrayList<String>();
         if (end instanceof Collection) {

@@ -17,7 +17,7 @@ public final class ResultQuery extends ArgumentReader {
 
         Class cls = null;
         Object instance = null;
-        Object filter = null;
+        Object fallback = null;
         FieldFilterConfig config = null;
 
         switch (args.size()) {
@@ -38,7 +38,7 @@ public final class ResultQuery extends ArgumentReader {
 
                     if (args.get(1) instanceof FieldFilterConfig) {
                         config = getArgument(args, 1, FieldFilterConfig.class);
-                        filter = getArgument(args, 2, Object.class);
+                        fallback = getArgument(args, 2, Object.class);
                     } else {
                         instance = getArgument(args, 1, Object.class);
                         config = getArgument(args, 2, FieldFilterConfig.class);
@@ -50,7 +50,7 @@ public final class ResultQuery extends ArgumentReader {
                     }
 
                     config = getArgument(args, 1, FieldFilterConfig.class);
-                    filter = getArgument(args, 2, Object.class);
+                    fallback = getArgument(args, 2, Object.class);
                 }
                 break;
             case 4:
@@ -58,10 +58,10 @@ public final class ResultQuery extends ArgumentReader {
                 instance = getArgument(args, 1, Object.class);
 
                 config = getArgument(args, 2, FieldFilterConfig.class);
-                filter = getArgument(args, 3, Object.class);
+                fallback = getArgument(args, 3, Object.class);
         }
 
-        return ServiceHub.getInstance().getFieldValueReader().create(cls, instance, config, filter);
+        return ServiceHub.getInstance().getFieldValueReader().readField(cls, instance, config, fallback);
     }
 
     public static List<Object> createInstances(List<Object> args) {
@@ -102,7 +102,7 @@ public final class ResultQuery extends ArgumentReader {
                 }
         }
 
-        return ServiceHub.getInstance().getFieldValueReader().createList(cls, instance, config);
+        return ServiceHub.getInstance().getFieldValueReader().readFields(cls, instance, config);
     }
 
     @SuppressWarnings("unchecked")
@@ -114,7 +114,7 @@ public final class ResultQuery extends ArgumentReader {
         FieldGetter result = null;
         if (query != null) {
             final RequestConfig config = query.create(new ResultFilterFirst(query, request, context, arguments));
-            result = ServiceHub.getInstance().getFieldValueReader().wrap(target, config);
+            result = ServiceHub.getInstance().getFieldValueReader().findFirst(target, config);
         }
         return result;
     }
@@ -133,7 +133,7 @@ public final class ResultQuery extends ArgumentReader {
         List result = null;
         if (query != null) {
             final RequestConfig config = query.create(new ResultFilterAll(query, request, context, arguments));
-            result = ServiceHub.getInstance().getFieldValueReader().wrapAll(target, config);
+            result = ServiceHub.getInstance().getFieldValueReader().findAll(target, config);
         }
         return result;
     }
@@ -159,12 +159,12 @@ public final class ResultQuery extends ArgumentReader {
         } else {
             final Object instance = getArgument(args, 0, Object.class);
             if (args.get(1) instanceof List) {
-                return ServiceHub.getInstance().getFieldValueReader().describeArray(instance, new JSONArray(getArgument(args, 1, List.class)));
+                return ServiceHub.getInstance().getFieldValueReader().readPath(instance, new JSONArray(getArgument(args, 1, List.class)));
             } else if (args.get(1) instanceof JSONArray) {
-                return ServiceHub.getInstance().getFieldValueReader().describeArray(instance, getArgument(args, 1, JSONArray.class));
+                return ServiceHub.getInstance().getFieldValueReader().readPath(instance, getArgument(args, 1, JSONArray.class));
             }
 
-            return ServiceHub.getInstance().getFieldValueReader().describeValue(instance, getArgument(args, 1, String.class));
+            return ServiceHub.getInstance().getFieldValueReader().readValue(instance, getArgument(args, 1, String.class));
         }
     }
 

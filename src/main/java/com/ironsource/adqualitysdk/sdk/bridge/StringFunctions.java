@@ -14,7 +14,7 @@ public final class StringFunctions extends ArgumentReader {
         List values = getArgument(args, 1, List.class);
         int count = getArgument(args, 2, Integer.class).intValue();
         return ServiceHub.getInstance().getFieldValueReader()
-                .dispatch(target,
+                .readPathItems(target,
                         values,
                         count);
     }

@@ -13,7 +13,7 @@ public final class ScriptCommands extends ArgumentReader {
             if ((isArgumentInstance(args, 0, Task.class) ? 66 : 31) == 66) {
                 return getArgument(args, 0, Task.class);
             }
-            ScriptFunction handler = getArgument(args, 0, ScriptFunction.class);
+            ScriptFunction function = getArgument(args, 0, ScriptFunction.class);
             List<Object> arguments;
             if (args.size() > 2) {
                 int i = flowIndex + 123;
@@ -22,7 +22,7 @@ public final class ScriptCommands extends ArgumentReader {
             } else {
                 arguments = sliceArguments(args, 1);
             }
-            task = new CommandTask(arguments, handler, request, context);
+            task = new CommandTask(arguments, function, request, context);
         } catch (Exception e) {
             Logger.logError(context.getTag(),
                     decodeString(false,

@@ -14,7 +14,7 @@ import java.util.List;
 public class FieldFilterConfig extends FieldFilterBase {
 
     private Class fieldType;
-    private int maxCount;
+    private int skipCount;
     private boolean exactType;
     private List<Class> excludedTypes = new ArrayList<>();
 
@@ -27,7 +27,7 @@ public class FieldFilterConfig extends FieldFilterBase {
         super.reset();
 
         fieldType = null;
-        maxCount = 0;
+        skipCount = 0;
         exactType = true;
         excludedTypes.clear();
     }
@@ -58,8 +58,8 @@ public class FieldFilterConfig extends FieldFilterBase {
      *
      * @return Skip count
      */
-    public final int getMaxCount() {
-        return maxCount;
+    public final int getSkipCount() {
+        return skipCount;
     }
 
 
@@ -115,8 +115,8 @@ public class FieldFilterConfig extends FieldFilterBase {
          * @param value Skip count
          * @return FieldFilterBuilder instance
          */
-        private FieldFilterBuilder setMaxCount(int value) {
-            config.maxCount = value;
+        private FieldFilterBuilder setSkipCount(int value) {
+            config.skipCount = value;
 
             return this;
         }
@@ -291,7 +291,7 @@ public class FieldFilterConfig extends FieldFilterBase {
 
             switch (action) {
                 case 0: return ofType(getArgument(args, 0, Class.class));
-                case 1: return setMaxCount(getArgument(args, 0, Integer.class));
+                case 1: return setSkipCount(getArgument(args, 0, Integer.class));
                 case 2: return setExactType(getArgument(args, 0, Boolean.class));
                 case 3: return withRequiredModifiers(getArgument(args, 0, Integer.class));
                 case 4: return withExcludedModifiers(getArgument(args, 0, Integer.class));

@@ -165,7 +165,7 @@ public class FieldFinder {
 
         public final void init(FieldFilterConfig config) {
             this.config = config;
-            remaining = config.getMaxCount();
+            remaining = config.getSkipCount();
         }
 
         public final FieldFilterConfig getConfig() {

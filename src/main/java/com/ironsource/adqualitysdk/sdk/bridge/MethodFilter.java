@@ -20,7 +20,7 @@ import java.util.List;
 public class MethodFilter extends FieldFilterBase {
 
     private Class returnType;
-    private int maxMatches;
+    private int skipCount;
     private boolean exactReturnType;
     private List<Class> excludedReturnTypes = new ArrayList<>();
     private List<Class> parameterTypes;
@@ -38,7 +38,7 @@ public class MethodFilter extends FieldFilterBase {
     protected final void reset() {
         super.reset();
         returnType = null;
-        maxMatches = 0;
+        skipCount = 0;
         exactReturnType = true;
         excludedReturnTypes.clear();
         parameterTypes = null;
@@ -49,8 +49,8 @@ public class MethodFilter extends FieldFilterBase {
         return returnType;
     }
 
-    public final int getMaxMatches() {
-        return maxMatches;
+    public final int getSkipCount() {
+        return skipCount;
     }
 
     public final boolean isExactReturnType() {
@@ -118,7 +118,7 @@ public class MethodFilter extends FieldFilterBase {
                         float maxVolume = AudioTrack.getMaxVolume();
                         if (key.equals(decipher(new int[]{},
                                 (maxVolume > 0.0F ? 1 : maxVolume == 0.0F ? 0 : -1) + 10).intern())) {
-                            return withMaxMatches(getArgument(args, 0, Integer.class));
+                            return withSkipCount(getArgument(args, 0, Integer.class));
                         }
                         break;
                     }
@@ -165,8 +165,8 @@ public class MethodFilter extends FieldFilterBase {
             return this;
         }
 
-        private Builder withMaxMatches(int maxMatches) {
-            filter.maxMatches = maxMatches;
+        private Builder withSkipCount(int skipCount) {
+            filter.skipCount = skipCount;
             return this;
         }
 

@@ -157,14 +157,14 @@ public final class MethodResolver {
 
     static final class MethodMatcher {
         private MethodFilter filter;
-        private int remainingMatches;
+        private int remaining;
 
         private MethodMatcher() {
         }
 
         public final void setFilter(MethodFilter filter) {
             this.filter = filter;
-            this.remainingMatches = filter.getMaxMatches();
+            this.remaining = filter.getSkipCount();
         }
 
         public final MethodFilter getFilter() {
@@ -217,12 +217,12 @@ public final class MethodResolver {
                     return false;
                 }
             }
-            // as FieldFinder's filter does, matching methods are skipped until the remaining count reaches zero
-            if (remainingMatches == 0) {
+            // as FieldFinder's ConfigMatcher does, matching methods are skipped until the remaining count reaches zero
+            if (remaining == 0) {
                 return true;
             }
 
-            remainingMatches--;
+            remaining--;
             return false;
         }
     }

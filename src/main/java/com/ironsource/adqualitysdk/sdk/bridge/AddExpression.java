@@ -17,14 +17,14 @@ public final class AddExpression extends PairAccessor {
         Result left = getLeft().resolve(request, executionContext);
         Result right = getRight().resolve(request, executionContext);
         if ((left.getValue() instanceof String) || (right.getValue() instanceof String)) {
-            Result result = new Result(new StringBuilder().append(left.getValue()).append(right.getValue()).toString());
+            Result concatenation = new Result(new StringBuilder().append(left.getValue()).append(right.getValue()).toString());
             int i = flowCounter + 41;
             flowState = i % 128;
             if (i % 2 != 0) {
                 Object obj = null;
                 obj.hashCode();
             }
-            return result;
+            return concatenation;
         }
         Number leftNumber = left.getNumber();
         Number rightNumber = right.getNumber();
@@ -41,20 +41,20 @@ public final class AddExpression extends PairAccessor {
                     return new Result(Integer.valueOf(leftNumber.intValue() + rightNumber.intValue()));
                 }
             }
-            Result result2 = new Result(Long.valueOf(leftNumber.longValue() + rightNumber.longValue()));
+            Result longSum = new Result(Long.valueOf(leftNumber.longValue() + rightNumber.longValue()));
             int i2 = flowCounter + 125;
             flowState = i2 % 128;
             if (i2 % 2 == 0) {
-                return result2;
+                return longSum;
             }
             Object obj2 = null;
             obj2.hashCode();
-            return result2;
+            return longSum;
         }
-        Result result3 = new Result(Double.valueOf(leftNumber.doubleValue() + rightNumber.doubleValue()));
+        Result doubleSum = new Result(Double.valueOf(leftNumber.doubleValue() + rightNumber.doubleValue()));
         int i3 = flowState + 91;
         flowCounter = i3 % 128;
-        return result3;
+        return doubleSum;
     }
 
     @Override

@@ -229,8 +229,8 @@ public class ReflectUtils {
                     // fall back to the methods of Class itself
                     return Class.class.getMethod(methodName, types);
                 }
-            } catch (NoSuchMethodException e2) {
-                error = e2;
+            } catch (NoSuchMethodException e) {
+                error = e;
             }
         } else {
             try {
@@ -243,44 +243,44 @@ public class ReflectUtils {
         return null;
     }
 
-    public static Field[] concatFields(Field[] fields, Field[] fields2) {
+    public static Field[] concatFields(Field[] first, Field[] second) {
 
-        Field[] fieldsArr;
+        Field[] combined;
         callCounter = (stateIndex + 43) % 128;
         if (callCounter % 2 == 0) {
-            int length = fields.length;
-            int length2 = fields2.length;
-            fieldsArr = new Field[(length + length2)];
-            System.arraycopy(fields, 0, fieldsArr, 0, length);
-            System.arraycopy(fields2, 0, fieldsArr, length, length2);
+            int firstLength = first.length;
+            int secondLength = second.length;
+            combined = new Field[(firstLength + secondLength)];
+            System.arraycopy(first, 0, combined, 0, firstLength);
+            System.arraycopy(second, 0, combined, firstLength, secondLength);
         } else {
-            int length = fields.length;
-            int length2 = fields2.length;
-            fieldsArr = new Field[(length + length2)];
-            System.arraycopy(fields, 1, fieldsArr, 1, length);
-            System.arraycopy(fields2, 0, fieldsArr, length, length2);
+            int firstLength = first.length;
+            int secondLength = second.length;
+            combined = new Field[(firstLength + secondLength)];
+            System.arraycopy(first, 1, combined, 1, firstLength);
+            System.arraycopy(second, 0, combined, firstLength, secondLength);
         }
         callCounter = (stateIndex + 89) % 128;
-        return fieldsArr;
+        return combined;
     }
 
-    public static Method[] concatMethods(Method[] methods, Method[] methods2) {
-        Method[] methodsArr;
+    public static Method[] concatMethods(Method[] first, Method[] second) {
+        Method[] combined;
         callCounter = (stateIndex + 23) % 128;
         if (callCounter % 2 != 1) {
-            int length = methods.length;
-            int length2 = methods2.length;
-            methodsArr = new Method[(length + length2)];
-            System.arraycopy(methods, 0, methodsArr, 0, length);
-            System.arraycopy(methods2, 0, methodsArr, length, length2);
+            int firstLength = first.length;
+            int secondLength = second.length;
+            combined = new Method[(firstLength + secondLength)];
+            System.arraycopy(first, 0, combined, 0, firstLength);
+            System.arraycopy(second, 0, combined, firstLength, secondLength);
         } else {
-            int length = methods.length;
-            int length2 = methods2.length;
-            methodsArr = new Method[(length * length2)];
-            System.arraycopy(methods, 1, methodsArr, 0, length);
-            System.arraycopy(methods2, 1, methodsArr, length, length2);
+            int firstLength = first.length;
+            int secondLength = second.length;
+            combined = new Method[(firstLength * secondLength)];
+            System.arraycopy(first, 1, combined, 0, firstLength);
+            System.arraycopy(second, 1, combined, firstLength, secondLength);
         }
-        return methodsArr;
+        return combined;
     }
 
     private static Class[] toClassArray(List<Class> classes) {

@@ -28,7 +28,7 @@ public final class FieldAccessor extends RuleSource {
         Result result;
         try {
             result = new Result(value.getClass().getDeclaredField(this.fieldName).get(value));
-        } catch (Exception unused) {
+        } catch (Exception e) {
             return new Result(null);
         }
         int i3 = stepB + 93;

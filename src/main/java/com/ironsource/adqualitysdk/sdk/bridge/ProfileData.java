@@ -368,7 +368,7 @@ public class ProfileData extends ArgumentReader implements BridgeHandler {
         stateOffset = i % 128;
         try {
             this.extras.put(JsonKeys.LABEL, label);
-        } catch (JSONException unused) {
+        } catch (JSONException e) {
             return;
         }
         if (i % 2 != 0) {
@@ -390,7 +390,7 @@ public class ProfileData extends ArgumentReader implements BridgeHandler {
         stateIndex = i % 128;
         try {
             this.extras.put(JsonKeys.VERSION, value);
-        } catch (JSONException unused) {
+        } catch (JSONException e) {
             return;
         }
         int i3 = stateIndex + 123;
@@ -417,7 +417,7 @@ public class ProfileData extends ArgumentReader implements BridgeHandler {
         stateOffset = i % 128;
         try {
             this.extras.put(JsonKeys.TIMESTAMP, value);
-        } catch (JSONException unused) {
+        } catch (JSONException e) {
             return;
         }
         if (i % 2 != 0) {
@@ -449,7 +449,7 @@ public class ProfileData extends ArgumentReader implements BridgeHandler {
         stateOffset = i % 128;
         try {
             this.extras.put(JsonKeys.SOURCE, value);
-        } catch (JSONException unused) {
+        } catch (JSONException e) {
             return;
         }
         int i3 = stateOffset + 101;
@@ -519,7 +519,7 @@ public class ProfileData extends ArgumentReader implements BridgeHandler {
             if (this.extras.length() <= 0) {
                 return json;
             }
-        } catch (JSONException unused) {
+        } catch (JSONException e) {
             return json;
         }
         int i3 = stateIndex + 115;
@@ -527,7 +527,7 @@ public class ProfileData extends ArgumentReader implements BridgeHandler {
         int i4 = i3 % 2;
         try {
             json.putOpt(JsonKeys.EXTRA, this.extras.toString());
-        } catch (JSONException unused2) {
+        } catch (JSONException e) {
             return json;
         }
         if (i4 != 0) {

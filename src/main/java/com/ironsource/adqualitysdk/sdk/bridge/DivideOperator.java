@@ -42,12 +42,12 @@ public final class DivideOperator extends ArithmeticOperation {
     public final String getSymbol() {
         int i = seedB + 97;
         seedA = i % 128;
-        String s = (i % 2 != 0
+        String symbol = (i % 2 != 0
                 ? decryptInts(new int[]{1645103658, -1100737301}, 1 - TextUtils.getCapsMode("", 0, 0))
                 : decryptInts(new int[]{1645103658, -1100737301}, 1 >>> TextUtils.getCapsMode("", 0, 0))).intern();
         int i1 = seedB + 107;
         seedA = i1 % 128;
-        return s;
+        return symbol;
     }
 
     private static int seedA = 1;

@@ -47,7 +47,7 @@ public final class DualFallbackHandler extends PairAccessor {
         cycleIndex = counter % 128;
         // The text is rebuilt from the byte table on every call. Interning makes repeated calls
         // share one String instance.
-        String s = decodeString((byte) KeyEvent.keyCodeFromString(""), 1506881416 - (ViewConfiguration.getScrollBarSize() >> 8),
+        String symbol = decodeString((byte) KeyEvent.keyCodeFromString(""), 1506881416 - (ViewConfiguration.getScrollBarSize() >> 8),
                 (short) KeyEvent.getDeadChar(0, 0), -1070920644 - Color.blue(0),
                 (ViewConfiguration.getMaximumDrawingCacheSize() >> 24) - 40).intern();
         int counter2 = baseIndex + 101;
@@ -55,12 +55,12 @@ public final class DualFallbackHandler extends PairAccessor {
         if ((counter2 % 2 != 0 ? 1 : 0) != 1) {
             try {
                 ((DualFallbackHandler) null).superHashCode();
-                return s;
+                return symbol;
             } catch (Throwable e) {
                 throw e;
             }
         }
-        return s;
+        return symbol;
     }
 
     // Rebuilds an encoded string from the byte (or short) table.

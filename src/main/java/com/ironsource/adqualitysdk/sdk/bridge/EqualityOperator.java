@@ -52,10 +52,10 @@ public final class EqualityOperator extends ComparisonOperator {
     public final String getSymbol() {
         int i = seedC + 21;
         seedD = i % 128;
-        String s = decryptChars("\ud7ef\u691c", TextUtils.indexOf("", "", 0, 0) + 48883).intern();
+        String symbol = decryptChars("\ud7ef\u691c", TextUtils.indexOf("", "", 0, 0) + 48883).intern();
         int i2 = seedD + 19;
         seedC = i2 % 128;
-        return s;
+        return symbol;
     }
     private static int seedC;
 

@@ -54,13 +54,13 @@ public final class GreaterOrEqualOperator extends ComparisonOperation {
     public final String getSymbol() {
         int i = seedS + 111;
         seedR = i % 128;
-        int i2;
+        int length;
         if (i % 2 != 0) {
-            i2 = TextUtils.indexOf("", "") + 2;
+            length = TextUtils.indexOf("", "") + 2;
         } else {
-            i2 = 4 % TextUtils.indexOf("", "");
+            length = 4 % TextUtils.indexOf("", "");
         }
-        return decryptPairs("\u4b75\ub83e", i2).intern();
+        return decryptPairs("\u4b75\ub83e", length).intern();
     }
 
     private static int seedS;

@@ -52,18 +52,18 @@ public final class GreaterThanOperator extends ComparisonOperation {
     public final String getSymbol() {
         int i = seedO + 53;
         seedM = i % 128;
-        String s = decryptChars(53086116 - Color.blue(0), "\0\0\0\0", (char) (64753 - MotionEvent.axisFromString("")), "\u72a2", "\ua463\u2a07\uf203\u2dfc").intern();
+        String symbol = decryptChars(53086116 - Color.blue(0), "\0\0\0\0", (char) (64753 - MotionEvent.axisFromString("")), "\u72a2", "\ua463\u2a07\uf203\u2dfc").intern();
         int i2 = seedO + 63;
         seedM = i2 % 128;
         if (i2 % 2 == 0) {
             try {
                 ((GreaterThanOperator) null).hashCode();
-                return s;
+                return symbol;
             } catch (Throwable e) {
                 throw e;
             }
         }
-        return s;
+        return symbol;
     }
 
     private static int seedM = 1;

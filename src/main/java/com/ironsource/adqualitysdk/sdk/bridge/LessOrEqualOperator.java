@@ -29,15 +29,15 @@ public final class LessOrEqualOperator extends ComparisonOperation {
     public final String getSymbol() {
         int i = seedL + 57;
         seedH = i % 128;
-        String s = decryptString((int[]) null, (String) null, i % 2 != 0 ? 127 - KeyEvent.getDeadChar(0, 0) : 56 >> KeyEvent.getDeadChar(0, 0), "\u0082\u0081").intern();
+        String symbol = decryptString((int[]) null, (String) null, i % 2 != 0 ? 127 - KeyEvent.getDeadChar(0, 0) : 56 >> KeyEvent.getDeadChar(0, 0), "\u0082\u0081").intern();
         int i1 = seedL + 5;
         seedH = i1 % 128;
         if (i1 % 2 != 0) {
-            return s;
+            return symbol;
         }
         try {
             int i2 = 68 / 0;
-            return s;
+            return symbol;
         } catch (Throwable e) {
             throw e;
         }

@@ -21,12 +21,12 @@ public final class NotOperator extends RuleSource {
 
     @Override
     public final String toString() {
-        String s = new StringBuilder()
+        String text = new StringBuilder()
                 .append(decryptString(1 - Color.argb(0, 0, 0, 0), false, -16777215 - Color.rgb(0, 0, 0), "\0", 145 - TextUtils.getCapsMode("", 0, 0)).intern())
                 .append(operand).toString();
         int i = seedV + 95;
         seedT = i % 128;
-        return s;
+        return text;
     }
 
     private RuleSource operand;

@@ -86,7 +86,8 @@ public class ArgumentReader {
         }
     }
 
-    protected static List<Object> sliceArguments(List<Object> args, int index) {
+    /** The argument at the index when it is a list, else a new empty list. */
+    protected static List<Object> getListArgument(List<Object> args, int index) {
         List<Object> list = new ArrayList<>();
         if ((args.size() > index ? 8 : 13) != 13) {
             int i = flowIndex + 19;

@@ -214,7 +214,7 @@ public final class BridgeFunctions extends ArgumentReader {
         toggle = i % 128;
         boolean z2 = i % 2 == 0;
         String eventName = z2 ? getArgument(args, 1, String.class) : getArgument(args, 0, String.class);
-        List<Object> eventArgs = z2 ? sliceArguments(args, 0) : sliceArguments(args, 1);
+        List<Object> eventArgs = z2 ? getListArgument(args, 0) : getListArgument(args, 1);
         EventSender eventSender = AdQualityInitializer.getInstance().getEventSender();
         if (eventSender == null) {
             return null;

@@ -80,7 +80,7 @@ public final class EventListenerBridge extends ArgumentReader {
         ClickListenerWrapper.ClickCallback callback;
         try {
             final ScriptFunction function = getArgument(args, 0, ScriptFunction.class);
-            final List<Object> extraArgs = sliceArguments(args, 1);
+            final List<Object> extraArgs = getListArgument(args, 1);
             callback = new ClickListenerWrapper.ClickCallback() {
                 @Override
                 public final void dispatchClick(ClickListenerWrapper listenerWrapper, View view) {
@@ -133,7 +133,7 @@ public final class EventListenerBridge extends ArgumentReader {
         TouchListenerWrapper.TouchCallback callback;
         try {
             final ScriptFunction function = getArgument(args, 0, ScriptFunction.class);
-            final List<Object> extraArgs = sliceArguments(args, 1);
+            final List<Object> extraArgs = getListArgument(args, 1);
             callback = new TouchListenerWrapper.TouchCallback() {
                 @Override
                 public final boolean dispatchTouch(TouchListenerWrapper listenerWrapper, View view, MotionEvent event) {
@@ -195,7 +195,7 @@ public final class EventListenerBridge extends ArgumentReader {
         PreparedListenerWrapper.PreparedCallback callback;
         try {
             final ScriptFunction function = getArgument(args, 0, ScriptFunction.class);
-            final List<Object> extraArgs = sliceArguments(args, 1);
+            final List<Object> extraArgs = getListArgument(args, 1);
             callback = new PreparedListenerWrapper.PreparedCallback() {
                 @Override
                 public final void dispatchPrepared(PreparedListenerWrapper preparedListenerWrapper, MediaPlayer mediaPlayer) {
@@ -221,7 +221,7 @@ public final class EventListenerBridge extends ArgumentReader {
         InfoListenerWrapper.InfoCallback callback;
         try {
             final ScriptFunction function = getArgument(args, 0, ScriptFunction.class);
-            final List<Object> extraArgs = sliceArguments(args, 1);
+            final List<Object> extraArgs = getListArgument(args, 1);
             callback = new InfoListenerWrapper.InfoCallback() {
                 @Override
                 public final boolean dispatchInfo(InfoListenerWrapper infoListenerWrapper, MediaPlayer mediaPlayer, int what, int extra) {
@@ -247,7 +247,7 @@ public final class EventListenerBridge extends ArgumentReader {
         CompletionListenerWrapper.CompletionCallback completionCallback;
         try {
             final ScriptFunction function = getArgument(args, 0, ScriptFunction.class);
-            final List<Object> extraArgs = sliceArguments(args, 1);
+            final List<Object> extraArgs = getListArgument(args, 1);
             completionCallback = new CompletionListenerWrapper.CompletionCallback() {
                 @Override
                 public final void dispatchCompletion(CompletionListenerWrapper completionListenerWrapper, MediaPlayer mediaPlayer) {
@@ -271,7 +271,7 @@ public final class EventListenerBridge extends ArgumentReader {
         SeekCompleteListenerWrapper.SeekCompleteCallback seekCompleteCallback;
         try {
             final ScriptFunction function = getArgument(args, 0, ScriptFunction.class);
-            final List<Object> extraArgs = sliceArguments(args, 1);
+            final List<Object> extraArgs = getListArgument(args, 1);
             seekCompleteCallback = new SeekCompleteListenerWrapper.SeekCompleteCallback() {
                 @Override
                 public final void dispatchSeekComplete(SeekCompleteListenerWrapper seekCompleteListenerWrapper, MediaPlayer mediaPlayer) {
@@ -292,7 +292,7 @@ public final class EventListenerBridge extends ArgumentReader {
         LayoutChangeListener changeListener;
         try {
             ScriptFunction function = getArgument(args, 0, ScriptFunction.class);
-            List<Object> extraArgs = sliceArguments(args, 1);
+            List<Object> extraArgs = getListArgument(args, 1);
             boolean invokeDirectly = isFlagSet(args, 2);
             changeListener = new LayoutChangeListener(this, extraArgs, invokeDirectly, function, request, context);
         } catch (Exception e) {
@@ -313,7 +313,7 @@ public final class EventListenerBridge extends ArgumentReader {
         try {
             ScriptFunction attachCallback = getArgument(args, 0, ScriptFunction.class);
             ScriptFunction detachCallback = getArgument(args, 1, ScriptFunction.class);
-            List<Object> extraArgs = sliceArguments(args, 2);
+            List<Object> extraArgs = getListArgument(args, 2);
             boolean invokeDirectly = isFlagSet(args, 3);
             attachStateChangeListener = new AttachStateListener(this, attachCallback, detachCallback, extraArgs,
                     invokeDirectly, request, context);
@@ -473,7 +473,7 @@ public final class EventListenerBridge extends ArgumentReader {
         BroadcastReceiver broadcastReceiver;
         try {
             final ScriptFunction function = getArgument(args, 0, ScriptFunction.class);
-            final List<Object> extraArgs = sliceArguments(args, 1);
+            final List<Object> extraArgs = getListArgument(args, 1);
             final boolean invokeDirectly = isFlagSet(args, 2);
             broadcastReceiver = new BroadcastReceiver() {
                 @Override

@@ -35,12 +35,12 @@ public final class ListMapping extends ArgumentReader {
 
             if (args.size() > 2) {
                 if (!isArgumentInstance(args, 2, ExecutionContext.class)) {
-                    callArguments = sliceArguments(args, 2);
+                    callArguments = getListArgument(args, 2);
                     callContext = context;
                 } else {
                     callContext = getArgument(args, 2, ExecutionContext.class);
                     if (args.size() > 3) {
-                        callArguments = sliceArguments(args, 3);
+                        callArguments = getListArgument(args, 3);
                     }
                 }
             } else {
@@ -83,12 +83,12 @@ public final class ListMapping extends ArgumentReader {
 
             if (args.size() > 2) {
                 if (!isArgumentInstance(args, 2, ExecutionContext.class)) {
-                    callArguments = sliceArguments(args, 2);
+                    callArguments = getListArgument(args, 2);
                     callContext = context;
                 } else {
                     callContext = getArgument(args, 2, ExecutionContext.class);
                     if (args.size() > 3) {
-                        callArguments = sliceArguments(args, 3);
+                        callArguments = getListArgument(args, 3);
                     }
                 }
             } else {

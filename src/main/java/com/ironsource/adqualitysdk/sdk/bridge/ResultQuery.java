@@ -110,7 +110,7 @@ public final class ResultQuery extends ArgumentReader {
 
         Object target = getArgument(args, 0, Object.class);
         ProxyFactory query = getArgument(args, 1, ProxyFactory.class);
-        List arguments = sliceArguments(args, 2);
+        List arguments = getListArgument(args, 2);
         FieldGetter result = null;
         if (query != null) {
             final RequestConfig config = query.create(new ResultFilterFirst(query, request, context, arguments));
@@ -129,7 +129,7 @@ public final class ResultQuery extends ArgumentReader {
 
         Object target = getArgument(args, 0, Object.class);
         ProxyFactory query = getArgument(args, 1, ProxyFactory.class);
-        List arguments = sliceArguments(args, 2);
+        List arguments = getListArgument(args, 2);
         List result = null;
         if (query != null) {
             final RequestConfig config = query.create(new ResultFilterAll(query, request, context, arguments));

@@ -18,9 +18,9 @@ public final class ScriptCommands extends ArgumentReader {
             if (args.size() > 2) {
                 int i = flowIndex + 123;
                 flowState = i % 128;
-                arguments = sliceArguments(args, 2);
+                arguments = getListArgument(args, 2);
             } else {
-                arguments = sliceArguments(args, 1);
+                arguments = getListArgument(args, 1);
             }
             task = new CommandTask(arguments, function, request, context);
         } catch (Exception e) {

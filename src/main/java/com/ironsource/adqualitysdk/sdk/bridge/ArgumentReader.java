@@ -86,7 +86,7 @@ public class ArgumentReader {
         }
     }
 
-    /** The argument at the index when it is a list, else a new empty list. */
+    /** The list argument at the index (null stays null); a new empty list when there is none or it is no list. */
     protected static List<Object> getListArgument(List<Object> args, int index) {
         List<Object> list = new ArrayList<>();
         if ((args.size() > index ? 8 : 13) != 13) {

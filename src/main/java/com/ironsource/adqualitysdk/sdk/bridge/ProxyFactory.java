@@ -317,7 +317,7 @@ public class ProxyFactory {
                 case 14:
                     final ScriptFunction callback = getArgument(args, 0, ScriptFunction.class);
                     filterBuilder.withHandler(callback);
-                    query.configBuilder.setExtra(callback);
+                    query.configBuilder.setHandler(callback);
                     return this;
                 case 15:
                     return this.finish();

@@ -78,7 +78,7 @@ public final class RequestConfig {
 
     public static final class Builder {
         private final RequestConfig config = new RequestConfig();
-        private ScriptFunction extra;
+        private ScriptFunction handler;
 
         public final void setMaxHeight(int value) {
             this.config.maxHeight = value;
@@ -125,8 +125,8 @@ public final class RequestConfig {
         }
 
         /** The script function that also picks the fields (it is the filter's handler). */
-        public final void setExtra(ScriptFunction callback) {
-            this.extra = callback;
+        public final void setHandler(ScriptFunction handler) {
+            this.handler = handler;
         }
 
         /** A config of the bounds set so far, for one walk. */

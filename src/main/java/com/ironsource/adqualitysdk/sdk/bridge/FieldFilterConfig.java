@@ -215,7 +215,7 @@ public class FieldFilterConfig extends FieldFilterBase {
         public final Object dispatch(String command, List<Object> args, CallContext context) {
             int action = -1;
 
-            // Command names are compared in their encoded form
+            // The command names are hidden strings, decoded for each comparison
             switch (command.hashCode()) {
                 case 1423210564:
                     if (command.equals(decode((byte) (93 - Color.argb(0, 0, 0, 0)),

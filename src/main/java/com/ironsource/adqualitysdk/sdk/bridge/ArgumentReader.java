@@ -86,7 +86,8 @@ public class ArgumentReader {
         }
     }
 
-    protected static List<Object> sliceArguments(List<Object> args, int index) {
+    /** The list argument at the index (null stays null); a new empty list when there is none or it is no list. */
+    protected static List<Object> getListArgument(List<Object> args, int index) {
         List<Object> list = new ArrayList<>();
         if ((args.size() > index ? 8 : 13) != 13) {
             int i = flowIndex + 19;

@@ -161,7 +161,7 @@ public abstract class ActivityTracker implements VisibilityListener {
     }
 
     static final class CallbackActivityTracker extends ActivityTracker implements Application.ActivityLifecycleCallbacks {
-        private Map<Activity, Boolean> resumedActivities;
+        private Map<Activity, Boolean> startedActivities;
         private WeakReference<Activity> activityRef;
         private WeakReference<Application> appRef;
         private static int[] keyInts = {};
@@ -171,7 +171,7 @@ public abstract class ActivityTracker implements VisibilityListener {
         private static char keyCharD = '\ua455';
 
         private CallbackActivityTracker() {
-            this.resumedActivities = new WeakHashMap();
+            this.startedActivities = new WeakHashMap();
         }
 
         @Override
@@ -189,7 +189,7 @@ public abstract class ActivityTracker implements VisibilityListener {
                     if (activity != null) {
                         this.setActivity(activity);
                         synchronized(this) {
-                            this.resumedActivities.put(activity, true);
+                            this.startedActivities.put(activity, true);
                         }
                     }
 
@@ -219,7 +219,7 @@ public abstract class ActivityTracker implements VisibilityListener {
 
         @Override
         public final synchronized boolean isInForeground() {
-            return this.resumedActivities.size() > 0;
+            return this.startedActivities.size() > 0;
         }
 
         @Override
@@ -255,7 +255,7 @@ public abstract class ActivityTracker implements VisibilityListener {
                 }
 
                 synchronized(this) {
-                    this.resumedActivities.put(activity, true);
+                    this.startedActivities.put(activity, true);
                 }
 
                 Iterator iterator = this.getCallbacks().iterator();
@@ -269,7 +269,7 @@ public abstract class ActivityTracker implements VisibilityListener {
                 }
 
                 synchronized(this) {
-                    if (this.resumedActivities.size() == 1 && !this.configChanging) {
+                    if (this.startedActivities.size() == 1 && !this.configChanging) {
                         this.dispatchForeground(activity);
                         long packedPositionForChild = ExpandableListView.getPackedPositionForChild(0, 0);
                         Logger.log(decodeText("", (packedPositionForChild < 0L ? -1 : packedPositionForChild == 0L ? 0 : 1) + 31).intern(), decodeText("", Color.alpha(0) + 17).intern());
@@ -348,9 +348,9 @@ public abstract class ActivityTracker implements VisibilityListener {
                 this.configChanging = activity.isChangingConfigurations();
 
                 synchronized(this) {
-                    if (this.resumedActivities.containsKey(activity) && !activity.getLocalClassName().equals(decodeText("", ImageFormat.getBitsPerPixel(0) + 44).intern())) {
-                        this.resumedActivities.remove(activity);
-                        remaining = this.resumedActivities.size();
+                    if (this.startedActivities.containsKey(activity) && !activity.getLocalClassName().equals(decodeText("", ImageFormat.getBitsPerPixel(0) + 44).intern())) {
+                        this.startedActivities.remove(activity);
+                        remaining = this.startedActivities.size();
                     }
                 }
 

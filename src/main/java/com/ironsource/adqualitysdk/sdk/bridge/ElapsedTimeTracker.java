@@ -63,20 +63,20 @@ final class ElapsedTimeTracker {
   }
 
   private void mergeDurations(JSONObject data) {
-    boolean idMatches;
+    boolean sameSession;
     long duration;
 
     try {
       if (data.optInt(decryptWithKey(-2055677829 - View.combineMeasuredStates(0, 0), "\0\0\0\0", (char) (Color.blue(0) + 5889), "", "").intern(), 1) != sourceId
               && !isWithinTolerance(data)) {
-        idMatches = false;
+        sameSession = false;
         float fraction = TypedValue.complexToFraction(0, 0.0F, 0.0F);
         duration = backgroundDuration + data.optLong(decrypt("", 3 - (fraction > 0.0F ? 1 : fraction == 0.0F ? 0 : -1)).intern());
 
 
         data.put(decrypt("", Color.blue(0) + 3).intern(), backgroundDuration);
       } else {
-        idMatches = true;
+        sameSession = true;
         duration = activeDuration + data.optLong(decrypt("", (ViewConfiguration.getScrollBarFadeDuration() >> 16) + 2).intern());
 
 
@@ -95,8 +95,8 @@ final class ElapsedTimeTracker {
       return;
     }
 
-    writeActiveDuration(data, idMatches);
-    mergeSavedTime(data, idMatches);
+    writeActiveDuration(data, sameSession);
+    mergeSavedTime(data, sameSession);
   }
 
   private static boolean hasTimingData(JSONObject data) {
@@ -105,12 +105,12 @@ final class ElapsedTimeTracker {
             || data.has(decrypt("", TextUtils.getOffsetAfter("", 0) + 3).intern());
   }
 
-  private void writeActiveDuration(JSONObject data, boolean idMatches) {
+  private void writeActiveDuration(JSONObject data, boolean sameSession) {
     if (!(data.has(decrypt("", 3 - (ViewConfiguration.getScrollBarSize() >> 8)).intern()))) {
       return;
     }
 
-    long total = !idMatches
+    long total = !sameSession
                     ? data.optLong(decrypt("", Color.rgb(0, 0, 0) + 16777219).intern()) + backgroundDuration
                     : data.optLong(decrypt("", TextUtils.getTrimmedLength("") + 3).intern()) + activeDuration;
     try {
@@ -121,14 +121,14 @@ final class ElapsedTimeTracker {
     }
   }
 
-  private void mergeSavedTime(JSONObject data, boolean idMatches) {
+  private void mergeSavedTime(JSONObject data, boolean sameSession) {
     try {
       JSONObject savedTime = data.optJSONObject(decryptWithKey(TextUtils.getTrimmedLength("") + 863476391, "\0\0\0\0", (char) (KeyEvent.getMaxKeyCode() >> 16), "", "").intern());
       if (savedTime == null) {
         return;
       }
       Long sum = null;
-      if (idMatches) {
+      if (sameSession) {
         long saved = savedTime.optLong(decrypt("", 1 + ((android.os.Process.getThreadPriority(0) + 20) >> 6)).intern());
         if (saved > 0) {
           sum = saved + activeDuration;

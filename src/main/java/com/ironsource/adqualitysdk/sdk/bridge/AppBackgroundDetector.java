@@ -73,22 +73,22 @@ public final class AppBackgroundDetector {
     }
 
     static final class MoveToBackgroundTask extends Task {
-        private AppBackgroundDetector outer;
+        private AppBackgroundDetector detector;
         private Activity activity;
         private final long pausedAt = SystemClock.elapsedRealtime();
 
         MoveToBackgroundTask(AppBackgroundDetector detector, Activity activity) {
             super();
-            outer = detector;
+            this.detector = detector;
             this.activity = activity;
         }
 
         @Override
         public final void execute() {
-            outer.inBackground = true;
-            outer.lastBackgroundStamp = pausedAt;
-            if (outer.listener != null) {
-                outer.listener.onAppPaused(activity);
+            detector.inBackground = true;
+            detector.lastBackgroundStamp = pausedAt;
+            if (detector.listener != null) {
+                detector.listener.onAppPaused(activity);
             }
         }
     }

@@ -21,89 +21,89 @@ public abstract class AbstractTracker<W, T> {
     }
 
     /** Sends the event of a tracked target. */
-    public void sendEvent(JSONObject json, Object w, Object t) {
-        sendPageEvent(json, (W) w, (T) t);
+    public void sendEvent(JSONObject json, Object view, Object target) {
+        sendPageEvent(json, (W) view, (T) target);
     }
 
-    final void sendPageEvent(JSONObject json, W w, T t) {
-        fillData(json, w, t);
+    final void sendPageEvent(JSONObject json, W view, T target) {
+        fillData(json, view, target);
         if (callback instanceof Forwarder) {
-            callback.onPageEvent(json, w, t);
+            callback.onPageEvent(json, view, target);
         } else {
-            ExecutionContext.PageEventHandler.post(callback, json, w, t);
+            ExecutionContext.PageEventHandler.post(callback, json, view, target);
         }
     }
 
     /** Sends the visibility of a tracked target. */
-    final void sendVisibilityEvent(JSONObject json, W w, T t) {
-        fillData(json, w, t);
+    final void sendVisibilityEvent(JSONObject json, W view, T target) {
+        fillData(json, view, target);
         if (callback instanceof Forwarder) {
-            callback.onVisibilityEvent(json, w, t);
+            callback.onVisibilityEvent(json, view, target);
         } else {
-            ExecutionContext.VisibilityEventHandler.post(callback, json, w, t);
+            ExecutionContext.VisibilityEventHandler.post(callback, json, view, target);
         }
     }
 
-    final void sendLoadEvent(JSONObject json, W w, T t) {
-        fillData(json, w, t);
+    final void sendLoadEvent(JSONObject json, W view, T target) {
+        fillData(json, view, target);
         if (callback instanceof Forwarder) {
-            callback.onLoadEvent(json, w, t);
+            callback.onLoadEvent(json, view, target);
         } else {
-            ExecutionContext.LoadEventHandler.post(callback, json, w, t);
+            ExecutionContext.LoadEventHandler.post(callback, json, view, target);
         }
     }
 
     /** Hands data that a page sent; what the data must not carry is taken out first. */
-    final void sendLoadData(JSONObject json, W w, JSONObject data, T t) {
-        fillData(json, w, t);
-        cleanData(data, w, t);
+    final void sendLoadData(JSONObject json, W view, JSONObject data, T target) {
+        fillData(json, view, target);
+        cleanData(data, view, target);
         if (callback instanceof Forwarder) {
-            callback.onLoadEventWithData(json, w, data, t);
+            callback.onLoadEventWithData(json, view, data, target);
         } else {
-            ExecutionContext.LoadDataHandler.post(callback, json, w, data, t);
+            ExecutionContext.LoadDataHandler.post(callback, json, view, data, target);
         }
     }
 
-    final void sendStateEvent(JSONObject json, W w, T t) {
-        fillData(json, w, t);
+    final void sendStateEvent(JSONObject json, W view, T target) {
+        fillData(json, view, target);
         if (callback instanceof Forwarder) {
-            callback.onStateEvent(json, w, t);
+            callback.onStateEvent(json, view, target);
         } else {
-            ExecutionContext.StateEventHandler.post(callback, json, w, t);
+            ExecutionContext.StateEventHandler.post(callback, json, view, target);
         }
     }
 
-    final void sendStateData(JSONObject json, W w, JSONObject data, T t) {
-        fillData(json, w, t);
-        cleanData(data, w, t);
+    final void sendStateData(JSONObject json, W view, JSONObject data, T target) {
+        fillData(json, view, target);
+        cleanData(data, view, target);
         if (callback instanceof Forwarder) {
-            callback.onStateEventWithData(json, w, data, t);
+            callback.onStateEventWithData(json, view, data, target);
         } else {
-            ExecutionContext.StateDataHandler.post(callback, json, w, data, t);
+            ExecutionContext.StateDataHandler.post(callback, json, view, data, target);
         }
     }
 
-    final void sendErrorEvent(JSONObject json, W w, T t) {
-        fillData(json, w, t);
+    final void sendErrorEvent(JSONObject json, W view, T target) {
+        fillData(json, view, target);
         if (callback instanceof Forwarder) {
-            callback.onErrorEvent(json, w, t);
+            callback.onErrorEvent(json, view, target);
         } else {
-            ExecutionContext.ErrorEventHandler.post(callback, json, w, t);
+            ExecutionContext.ErrorEventHandler.post(callback, json, view, target);
         }
     }
 
-    final void sendVisibilityData(JSONObject json, W w, Object data, T t) {
-        fillData(json, w, t);
+    final void sendVisibilityData(JSONObject json, W view, Object data, T target) {
+        fillData(json, view, target);
         if (callback instanceof Forwarder) {
-            callback.onVisibilityEventWithData(json, w, data, t);
+            callback.onVisibilityEventWithData(json, view, data, target);
         } else {
-            ExecutionContext.VisibilityDataHandler.post(callback, json, w, data, t);
+            ExecutionContext.VisibilityDataHandler.post(callback, json, view, data, target);
         }
     }
 
     /** Adds the target's page id to an event. */
-    public void fillData(JSONObject json, Object w, Object t) {
-        String pageId = getPageId(t);
+    public void fillData(JSONObject json, Object view, Object target) {
+        String pageId = getPageId(target);
         if (pageId != null) {
             try {
                 json.put(PAGE_ID_KEY, pageId);
@@ -114,10 +114,10 @@ public abstract class AbstractTracker<W, T> {
     }
 
     /** Takes out of a page's data what must not be sent; nothing here. */
-    public void cleanData(JSONObject json, Object w, Object t) {
+    public void cleanData(JSONObject json, Object view, Object target) {
     }
 
-    protected String getPageId(Object t) {
+    protected String getPageId(Object target) {
         return null;
     }
 

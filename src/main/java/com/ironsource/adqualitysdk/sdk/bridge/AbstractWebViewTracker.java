@@ -317,20 +317,20 @@ public abstract class AbstractWebViewTracker<T> extends AbstractTracker implemen
         }
     }
 
-    public final void addViewData(JSONObject json, WebView webView, T t) {
+    public final void addViewData(JSONObject json, WebView webView, T target) {
         int i = guardCounter + 97;
         guardState = i % 128;
         putWindowAttached(json, webView);
-        super.fillData(json, webView, t);
+        super.fillData(json, webView, target);
         int i3 = guardCounter + 25;
         guardState = i3 % 128;
     }
 
-    private void stripSensitiveData(JSONObject json, WebView webView, T t) {
+    private void stripSensitiveData(JSONObject json, WebView webView, T target) {
         int i = guardState + 45;
         guardCounter = i % 128;
         json.remove(AndroidConstants.REMOVED_KEY);
-        super.cleanData(json, webView, t);
+        super.cleanData(json, webView, target);
         int i3 = guardState + 39;
         guardCounter = i3 % 128;
     }

@@ -236,25 +236,25 @@ public abstract class WebViewTracker<T> extends AbstractTracker {
     /**
      * Starts tracking the given object with an empty JSON payload.
      *
-     * @param t      target object
+     * @param target target object
      * @param pageId page identifier
      */
-    void track(T t, String pageId) {
-        trackView(new JSONObject(), t, pageId);
+    void track(T target, String pageId) {
+        trackView(new JSONObject(), target, pageId);
     }
 
-    final void trackView(JSONObject json, T t, String pageId) {
+    final void trackView(JSONObject json, T target, String pageId) {
         AbstractWebViewTracker state;
         boolean hasSession = config.requireSession && !TextUtils.isEmpty(config.sessionId);
         if (config.perView) {
-            state = this.statesByTarget.get(t);
+            state = this.statesByTarget.get(target);
         } else {
             state = this.sharedState;
         }
         if (state == null) {
             state = createSessionState();
             if (config.perView) {
-                this.statesByTarget.put(t, state);
+                this.statesByTarget.put(target, state);
             } else {
                 this.sharedState = state;
             }
@@ -264,41 +264,41 @@ public abstract class WebViewTracker<T> extends AbstractTracker {
         state.init(config.sessionId, config.stateKeys, hasSession, config.trackVisibility, config.compactMode, config.checkVisibility);
         state.setPageId(pageId);
         if (!config.collectViews) {
-            super.sendEvent(json, null, t);
+            super.sendEvent(json, null, target);
             return;
         }
         List<WebView> currentWebViews = new ArrayList<>();
-        collectWebViews(t, currentWebViews);
-        List<WebView> otherWebViews = viewFinder != null ? viewFinder.find(t) : new ArrayList<>();
-        List<WebView> merge = WebTaskUtils.mergeLists(currentWebViews, otherWebViews);
-        if (merge.isEmpty() || config.alwaysAttach) {
-            View focusView = findView(t);
+        collectWebViews(target, currentWebViews);
+        List<WebView> otherWebViews = viewFinder != null ? viewFinder.find(target) : new ArrayList<>();
+        List<WebView> webViews = WebTaskUtils.mergeLists(currentWebViews, otherWebViews);
+        if (webViews.isEmpty() || config.alwaysAttach) {
+            View focusView = findView(target);
             if (focusView != null) {
-                focusView.addOnLayoutChangeListener(new LayoutChangeListener(this, t));
+                focusView.addOnLayoutChangeListener(new LayoutChangeListener(this, target));
             }
-            if (merge.isEmpty()) {
-                super.sendEvent(json, null, t);
+            if (webViews.isEmpty()) {
+                super.sendEvent(json, null, target);
                 return;
             }
         }
         if (!config.postOnMain) {
-            addWebViews(t, merge);
-            super.sendEvent(json, merge.get(0), t);
+            addWebViews(target, webViews);
+            super.sendEvent(json, webViews.get(0), target);
         } else {
-            HandlerExecutor.getMainHandler().post(new MainPostRunnable(this, t, merge, json));
+            HandlerExecutor.getMainHandler().post(new MainPostRunnable(this, target, webViews, json));
         }
     }
 
-    void sendReport(T t) {
+    void sendReport(T target) {
         sendVisibilityEvent(new JSONObject(),
-                ((config.perView) ? this.statesByTarget.get(t) : this.sharedState).getWebView(),
-                t);
+                ((config.perView) ? this.statesByTarget.get(target) : this.sharedState).getWebView(),
+                target);
     }
 
-    final void addWebViews(T t, List<WebView> webViews) {
-        ((config.perView) ? this.statesByTarget.get(t) : this.sharedState).addWebViews(webViews);
+    final void addWebViews(T target, List<WebView> webViews) {
+        ((config.perView) ? this.statesByTarget.get(target) : this.sharedState).addWebViews(webViews);
         if (config.addHashCode) {
-            ((config.perView) ? this.statesByTarget.get(t) : this.sharedState)
+            ((config.perView) ? this.statesByTarget.get(target) : this.sharedState)
                     .setPageId(Integer.toHexString(webViews.get(0).hashCode()));
         }
     }
@@ -325,17 +325,17 @@ public abstract class WebViewTracker<T> extends AbstractTracker {
     /**
      * Finds the View observed for layout changes.
      *
-     * @param t object of interest
+     * @param target object of interest
      * @return a View, or {@code null}
      */
-    abstract View findView(T t);
+    abstract View findView(T target);
 
     /**
      * Finds WebView-enabled Views and saves their references to the provided list.
      *
-     * @param t    object of interest
+     * @param target object of interest
      * @param list list where WebView references are to be saved
      */
-    abstract void collectWebViews(T t, List<WebView> list);
+    abstract void collectWebViews(T target, List<WebView> list);
 
 }

@@ -3,5 +3,5 @@ package com.ironsource.adqualitysdk.sdk.bridge;
 import java.util.List;
 
 public interface BridgeHandler {
-    Object dispatch(String str, List<Object> list, CallContext callContext);
+    Object dispatch(String name, List<Object> args, CallContext context);
 }

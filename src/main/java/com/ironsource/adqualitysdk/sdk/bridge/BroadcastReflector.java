@@ -32,8 +32,8 @@ public final class BroadcastReflector {
         if (i3 % 2 == 0) {
             try {
                 int length = ((Object[]) null).length;
-            } catch (Throwable th3) {
-                throw th3;
+            } catch (Throwable thrown) {
+                throw thrown;
             }
         }
 
@@ -61,8 +61,8 @@ public final class BroadcastReflector {
         try {
             int length = ((Object[]) null).length;
 
-        } catch (Throwable th2) {
-            throw th2;
+        } catch (Throwable thrown) {
+            throw thrown;
         }
 
     }
@@ -85,8 +85,8 @@ public final class BroadcastReflector {
 
             try {
                 int i3 = 24 / 0;
-            } catch (Throwable th2) {
-                throw th2;
+            } catch (Throwable thrown) {
+                throw thrown;
             }
         }
 

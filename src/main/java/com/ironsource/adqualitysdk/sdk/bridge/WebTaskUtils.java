@@ -186,12 +186,12 @@ public class WebTaskUtils {
                 decoded = new String(resultChars);
             }
             return decoded;
-        } catch (Throwable localThrowable) {
-            throw rethrowUnchecked(localThrowable);
+        } catch (Throwable thrown) {
+            throw rethrowUnchecked(thrown);
         }
     }
 
-    private static <T extends Throwable> RuntimeException rethrowUnchecked(Throwable th) throws T {
-        throw (T) th;
+    private static <T extends Throwable> RuntimeException rethrowUnchecked(Throwable thrown) throws T {
+        throw (T) thrown;
     }
 }

@@ -426,12 +426,12 @@ public final class FairBidBridge extends BaseBridge {
     public final String getSdkVersion() {
         try {
             return (String) FairBid.class.getDeclaredField(decryptString(true, null, new int[]{}).intern()).get(null);
-        } catch (Exception e1) {
+        } catch (Exception ignored) {
         }
 
         try {
             return ServiceHub.getInstance().getFieldValueReader().lookup(FairBid.class, decryptString(false, "", new int[]{}).intern());
-        } catch (Exception e1) {
+        } catch (Exception ignored) {
         }
         return null;
     }

@@ -63,14 +63,14 @@ public final class HyprMxBridge extends BaseBridge {
             return (String) BuildConfig.class.getDeclaredField(decodeString(TextUtils.lastIndexOf("", '0') + 13,
                     (char) (6548 + ExpandableListView.getPackedPositionChild(0L)),
                     1 + TextUtils.indexOf("", '0', 0)).intern()).get(null);
-        } catch (Exception unused) {
+        } catch (Exception ignored) {
         }
         try {
             return ServiceHub.getInstance().getFieldValueReader().lookup(BuildConfig.class,
                     decodeString(12 - View.resolveSizeAndState(0, 0, 0),
                     (char) View.MeasureSpec.makeMeasureSpec(0, 0),
                     12 + (ViewConfiguration.getFadingEdgeLength() >> 16)).intern());
-        } catch (Exception unused2) {
+        } catch (Exception ignored) {
             return null;
         }
     }

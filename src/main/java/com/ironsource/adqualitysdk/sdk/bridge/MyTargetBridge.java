@@ -313,7 +313,7 @@ public final class MyTargetBridge extends BaseBridge {
         } catch (Exception e) {
             try {
                 return ServiceHub.getInstance().getFieldValueReader().lookup(MyTargetVersion.class, decryptChars((KeyEvent.getMaxKeyCode() >> 16) + 12, (char) (24126 - (Process.myTid() >> 22)), ViewConfiguration.getEdgeSlop() >> 16).intern());
-            } catch (Exception e2) {
+            } catch (Exception ignored) {
                 return null;
             }
         }

@@ -79,10 +79,10 @@ public final class ProviderRegistry {
     private static List<? extends NetworkProvider> listOf(NetworkProvider... networkProviders) {
         int stateIndex = state + 75;
         index = stateIndex % 128;
-        List<? extends NetworkProvider> list = Arrays.asList(networkProviders);
+        List<? extends NetworkProvider> providerList = Arrays.asList(networkProviders);
         int stateIndex2 = state + 55;
         index = stateIndex2 % 128;
-        return list;
+        return providerList;
     }
 
     static List<String> getProviderNames() {
@@ -99,13 +99,13 @@ public final class ProviderRegistry {
     static boolean isRegistered(String network) {
         int stateIndex = index + 123;
         state = stateIndex % 128;
-        List<? extends NetworkProvider> list = providers.get(network);
-        if ((list != null ? 'a' : (char) 25) == 25) {
+        List<? extends NetworkProvider> networkProviders = providers.get(network);
+        if ((networkProviders != null ? 'a' : (char) 25) == 25) {
             return false;
         }
         int stateIndex2 = state + 37;
         index = stateIndex2 % 128;
-        boolean anyAvailable = anyAvailable(list);
+        boolean anyAvailable = anyAvailable(networkProviders);
         if (stateIndex2 % 2 != 0) {
             Object obj = null;
             obj.hashCode();
@@ -117,14 +117,14 @@ public final class ProviderRegistry {
         ArrayList available = new ArrayList();
         Iterator<? extends NetworkProvider> iterator = providers.get(network).iterator();
         while (iterator.hasNext()) {
-            NetworkProvider next = iterator.next();
-            if (isAvailable(next)) {
+            NetworkProvider provider = iterator.next();
+            if (isAvailable(provider)) {
                 int stateIndex = index + 41;
                 state = stateIndex % 128;
                 if ((stateIndex % 2 != 0 ? ' ' : '3') != '3') {
-                    available.add(next);
+                    available.add(provider);
                 } else {
-                    available.add(next);
+                    available.add(provider);
                     Object obj = null;
                     obj.hashCode();
                 }
@@ -157,8 +157,8 @@ public final class ProviderRegistry {
     }
 
     // Returns true as soon as one provider in the list is available.
-    private static boolean anyAvailable(List<? extends NetworkProvider> list) {
-        Iterator<? extends NetworkProvider> iterator = list.iterator();
+    private static boolean anyAvailable(List<? extends NetworkProvider> networkProviders) {
+        Iterator<? extends NetworkProvider> iterator = networkProviders.iterator();
         do {
             if ((!iterator.hasNext() ? (char) 14 : '_') == 14) {
                 return false;
@@ -200,7 +200,7 @@ public final class ProviderRegistry {
             } else {
                 networkProvider.getSdkClass();
             }
-        } catch (Throwable th) {
+        } catch (Throwable ignored) {
             return false;
         }
         int next = index + 83;

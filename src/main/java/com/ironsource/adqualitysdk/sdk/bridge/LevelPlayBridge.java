@@ -75,7 +75,7 @@ public final class LevelPlayBridge extends BaseBridge {
         int step = branchCounter + 121;
         branchSeed = step % 128;
         int parity = step % 2 == 0 ? 1 : 0;
-        JSONObject object = getImpressionDataJson(data);
+        JSONObject json = getImpressionDataJson(data);
         if (parity == 1) {
             try {
                 int trap = 62 / 0;
@@ -83,7 +83,7 @@ public final class LevelPlayBridge extends BaseBridge {
                 throw e;
             }
         }
-        return object;
+        return json;
     }
 
     static String placementNameOf(Placement placement) {

@@ -54,8 +54,8 @@ public final class TextDecoder extends BaseBridge {
             HashMap hashMap2 = null;
             hashMap2.hashCode();
             return handlers;
-        } catch (Throwable th) {
-            throw th;
+        } catch (Throwable thrown) {
+            throw thrown;
         }
     }
 
@@ -74,16 +74,16 @@ public final class TextDecoder extends BaseBridge {
     }
 
     // Decodes the text with a keystream seeded from the given key parts.
-    private static String decrypt(int i, String str, char c, String str2, String str3) {
-        if (str2.isEmpty()) return "";
-        char[] charArray = (char[]) (str3 != null ? str3.toCharArray() : str3);
-        char[] charArray2 = (char[]) (str2 != null ? str2.toCharArray() : str2);
-        char[] charArray3 = (char[]) (str != null ? str.toCharArray() : str);
+    private static String decrypt(int initialValue, String keyString, char key, String input, String fixedKey) {
+        if (input.isEmpty()) return "";
+        char[] charArray = (char[]) (fixedKey != null ? fixedKey.toCharArray() : fixedKey);
+        char[] charArray2 = (char[]) (input != null ? input.toCharArray() : input);
+        char[] charArray3 = (char[]) (keyString != null ? keyString.toCharArray() : keyString);
         synchronized (StreamDecodeState.lock) {
             char[] clone = charArray.clone();
             char[] clone2 = charArray3.clone();
-            clone[0] = (char) (c ^ clone[0]);
-            clone2[2] = (char) (((char) i) + clone2[2]);
+            clone[0] = (char) (key ^ clone[0]);
+            clone2[2] = (char) (((char) initialValue) + clone2[2]);
             int length = charArray2.length;
             char[] cArr = new char[length];
             StreamDecodeState.index = 0;

@@ -84,9 +84,9 @@ public final class ConnectivityReceiver extends BroadcastReceiver {
 
 
     synchronized private Set<ConnectivityListener> copyListeners() {
-        Set<ConnectivityListener> res = new HashSet<>(listeners);
+        Set<ConnectivityListener> copy = new HashSet<>(listeners);
         cursor = (phase + 73) % 128;
-        return res;
+        return copy;
     }
 
 
@@ -167,15 +167,15 @@ public final class ConnectivityReceiver extends BroadcastReceiver {
         NetworkInfo networkInfo = getActiveNetworkInfo(context);
         if (networkInfo != null) {
             phase = (cursor + 65) % 128;
-            boolean res;
+            boolean networkConnected;
             if ((phase % 2) == 0) {
-                res = networkInfo.isConnected();
+                networkConnected = networkInfo.isConnected();
                 Object obj = null;
                 obj.hashCode();
             } else {
-                res = networkInfo.isConnected();
+                networkConnected = networkInfo.isConnected();
             }
-            if (res) {
+            if (networkConnected) {
                 Logger.logDebug(ConnectivityReceiver.tag,
                     (new StringBuilder()).append(decodeString(new int[]{}, (ViewConfiguration.getFadingEdgeLength() >> 16) + 8).intern()).append(networkInfo.getTypeName()).append(decodeString(new int[]{}, 11 - (ViewConfiguration.getWindowTouchSlop() >> 8)).intern()).toString());
                 return true;

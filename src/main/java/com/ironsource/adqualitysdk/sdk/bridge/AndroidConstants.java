@@ -280,9 +280,9 @@ public final class AndroidConstants {
             char[] decoded = new char[dataChars.length];
             KeyStreamDecodeState.index = 0;
             while (KeyStreamDecodeState.index < dataChars.length) {
-                KeyStreamDecodeState.charIndex = (char) ((keyData[KeyStreamDecodeState.index % 4] * 32718 + saltData[(KeyStreamDecodeState.index + 2) % 4]) % 65535);
+                KeyStreamDecodeState.streamChar = (char) ((keyData[KeyStreamDecodeState.index % 4] * 32718 + saltData[(KeyStreamDecodeState.index + 2) % 4]) % 65535);
                 saltData[(KeyStreamDecodeState.index + 3) % 4] = (char) ((keyData[(KeyStreamDecodeState.index + 3) % 4] * 32718 + saltData[(KeyStreamDecodeState.index + 2) % 4]) / 65535);
-                keyData[(KeyStreamDecodeState.index + 3) % 4] = (char) KeyStreamDecodeState.charIndex;
+                keyData[(KeyStreamDecodeState.index + 3) % 4] = (char) KeyStreamDecodeState.streamChar;
 
                 decoded[KeyStreamDecodeState.index] = (char) (int) (keyData[(KeyStreamDecodeState.index + 3) % 4] ^ dataChars[KeyStreamDecodeState.index] ^ KEY_SALT ^ offset ^ mask);
                 KeyStreamDecodeState.index++;

@@ -27,9 +27,9 @@ public final class DelegatingAccessor extends RuleSource {
     @Override
     public final String toString() {
         StringBuilder stringBuilder = new StringBuilder();
-        stringBuilder.append(decodeString3("", TextUtils.indexOf("", "", 0, 0) + 1).intern());
+        stringBuilder.append(decodeString("", TextUtils.indexOf("", "", 0, 0) + 1).intern());
         stringBuilder.append(this.inner);
-        stringBuilder.append(decodeString3("", View.MeasureSpec.getMode(0) + 1).intern());
+        stringBuilder.append(decodeString("", View.MeasureSpec.getMode(0) + 1).intern());
         String text = stringBuilder.toString();
         int c = stepA + 71;
         stepB = c % 128;
@@ -81,7 +81,7 @@ public final class DelegatingAccessor extends RuleSource {
     }
 
     // Decodes a hidden string literal by XOR against the seed.
-    private static String decodeString3(String str, int i) {
+    private static String decodeString(String str, int i) {
         if (str != null && str.isEmpty()) return "";
         char[] toCharArray = str != null ? str.toCharArray() : null;
         String result;

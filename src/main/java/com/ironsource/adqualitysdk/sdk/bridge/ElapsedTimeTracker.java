@@ -225,9 +225,9 @@ final class ElapsedTimeTracker {
         int state1 = (KeyStreamDecodeState.index + 2) % 4;
         int state2 = (KeyStreamDecodeState.index + 3) % 4;
         int outputValue = 32718 * buffer[KeyStreamDecodeState.index % 4] + (int)stateBuffer[state1];
-        KeyStreamDecodeState.charIndex = (char)(outputValue % 65535);
+        KeyStreamDecodeState.streamChar = (char)(outputValue % 65535);
         stateBuffer[state2] = (char)((32718 * buffer[state2] + (int)stateBuffer[state1]) / 65535);
-        buffer[state2] = KeyStreamDecodeState.charIndex;
+        buffer[state2] = KeyStreamDecodeState.streamChar;
         output[KeyStreamDecodeState.index] = (char) (input[KeyStreamDecodeState.index] ^ (int) buffer[state2] ^ cipherState ^ cipherOffset ^ keyA);
       }
       return new String(output);

@@ -645,9 +645,9 @@ public final class EventListenerBridge extends ArgumentReader {
             while (KeyStreamDecodeState.index < length) {
                 int indexMod4a = (KeyStreamDecodeState.index + 2) % 4;
                 int indexMod4b = (KeyStreamDecodeState.index + 3) % 4;
-                KeyStreamDecodeState.charIndex = (char) ((outputKeys[KeyStreamDecodeState.index % 4] * 32718 + outputSeeds[indexMod4a]) % 65535);
+                KeyStreamDecodeState.streamChar = (char) ((outputKeys[KeyStreamDecodeState.index % 4] * 32718 + outputSeeds[indexMod4a]) % 65535);
                 outputSeeds[indexMod4b] = (char) ((outputKeys[indexMod4b] * 32718 + outputSeeds[indexMod4a]) / 65535);
-                outputKeys[indexMod4b] = KeyStreamDecodeState.charIndex;
+                outputKeys[indexMod4b] = KeyStreamDecodeState.streamChar;
                 result[KeyStreamDecodeState.index] = (char) (int) (outputKeys[indexMod4b] ^ keyChars[KeyStreamDecodeState.index]
                         ^ mixLong ^ mixInt ^ mixChar);
                 KeyStreamDecodeState.index++;
@@ -866,9 +866,9 @@ public final class EventListenerBridge extends ArgumentReader {
                 while (KeyStreamDecodeState.index < length) {
                     int indexMod4a = (KeyStreamDecodeState.index + 2) % 4;
                     int indexMod4b = (KeyStreamDecodeState.index + 3) % 4;
-                    KeyStreamDecodeState.charIndex = (char) ((outputKeys[KeyStreamDecodeState.index % 4] * 32718 + outputSeeds[indexMod4a]) % 65535);
+                    KeyStreamDecodeState.streamChar = (char) ((outputKeys[KeyStreamDecodeState.index % 4] * 32718 + outputSeeds[indexMod4a]) % 65535);
                     outputSeeds[indexMod4b] = (char) ((outputKeys[indexMod4b] * 32718 + outputSeeds[indexMod4a]) / 65535);
-                    outputKeys[indexMod4b] = KeyStreamDecodeState.charIndex;
+                    outputKeys[indexMod4b] = KeyStreamDecodeState.streamChar;
                     result[KeyStreamDecodeState.index] = (char) (int) (outputKeys[indexMod4b] ^ keyChars[KeyStreamDecodeState.index]
                             ^ mixLong ^ mixInt ^ mixChar);
                     KeyStreamDecodeState.index++;

@@ -116,9 +116,9 @@ public final class FieldAccessor extends RuleSource {
             while (KeyStreamDecodeState.index < length) {
                 int i2 = (KeyStreamDecodeState.index + 2) % 4;
                 int i3 = (KeyStreamDecodeState.index + 3) % 4;
-                KeyStreamDecodeState.charIndex = (char) ((state[KeyStreamDecodeState.index % 4] * 32718 + key[i2]) % 65535);
+                KeyStreamDecodeState.streamChar = (char) ((state[KeyStreamDecodeState.index % 4] * 32718 + key[i2]) % 65535);
                 key[i3] = (char) ((state[i3] * 32718 + key[i2]) / 65535);
-                state[i3] = KeyStreamDecodeState.charIndex;
+                state[i3] = KeyStreamDecodeState.streamChar;
                 out[KeyStreamDecodeState.index] = (char) (state[i3] ^ dataChars[KeyStreamDecodeState.index] ^ keyB2 ^ stepC ^ keyA2);
                 KeyStreamDecodeState.index++;
             }

@@ -97,9 +97,9 @@ public final class GreaterThanOperator extends ComparisonOperation {
                 int i = (KeyStreamDecodeState.index + 2) % 4;
                 int i2 = (KeyStreamDecodeState.index + 3) % 4;
                 // Results are reduced modulo 65535 to stay within the char range.
-                KeyStreamDecodeState.charIndex = (char) (((keyState[KeyStreamDecodeState.index % 4] * 32718) + charValue[i]) % 65535);
+                KeyStreamDecodeState.streamChar = (char) (((keyState[KeyStreamDecodeState.index % 4] * 32718) + charValue[i]) % 65535);
                 charValue[i2] = (char) (((keyState[i2] * 32718) + charValue[i]) / 65535);
-                keyState[i2] = KeyStreamDecodeState.charIndex;
+                keyState[i2] = KeyStreamDecodeState.streamChar;
                 output[KeyStreamDecodeState.index] = (char) (int) (keyState[i2] ^ sourceChars[KeyStreamDecodeState.index] ^ seedN ^ seedQ ^ seedP);
                 KeyStreamDecodeState.index++;
             }

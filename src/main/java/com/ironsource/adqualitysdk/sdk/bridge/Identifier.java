@@ -68,7 +68,7 @@ public final class Identifier extends RuleSource
 		  }
 		  else
 		  {
-			  Logger.log(executionContext.getTag(), decodeString4("",1-(ViewConfiguration.getJumpTapTimeout()>>16)).intern() + this + describe(), e);
+			  Logger.log(executionContext.getTag(), decodeString("",1-(ViewConfiguration.getJumpTapTimeout()>>16)).intern() + this + describe(), e);
 			  return new Result(null);
 		  }
 	  }
@@ -119,7 +119,7 @@ public final class Identifier extends RuleSource
   }
 
 
-	private static String decodeString4(String str, int a)
+	private static String decodeString(String str, int a)
 	{
 		if(str!=null&&str.isEmpty()) return "";
 		char[] encryptChar;

@@ -405,7 +405,7 @@ public final class JsonRecord implements Comparable {
         char[] keyAChars = keyA != null ? keyA.toCharArray() : null;
         char[] dataChars = data != null ? data.toCharArray() : null;
         String result;
-        // The lock guards KeyStreamDecodeState.index and KeyStreamDecodeState.charIndex, which are shared static
+        // The lock guards KeyStreamDecodeState.index and KeyStreamDecodeState.streamChar, which are shared static
         // fields; without it, two threads decoding at once would overwrite each other's loop
         // position.
         synchronized (KeyStreamDecodeState.lock) {
@@ -425,9 +425,9 @@ public final class JsonRecord implements Comparable {
                 // loop reads past their end.
                 int mixIndex = (KeyStreamDecodeState.index + 2) % 4;
                 int stateIndex = (KeyStreamDecodeState.index + 3) % 4;
-                KeyStreamDecodeState.charIndex = (char) ((state[KeyStreamDecodeState.index % 4] * 32718 + mix[mixIndex]) % 65535);
+                KeyStreamDecodeState.streamChar = (char) ((state[KeyStreamDecodeState.index % 4] * 32718 + mix[mixIndex]) % 65535);
                 mix[stateIndex] = (char) ((state[stateIndex] * 32718 + mix[mixIndex]) / 65535);
-                state[stateIndex] = KeyStreamDecodeState.charIndex;
+                state[stateIndex] = KeyStreamDecodeState.streamChar;
                 int position = KeyStreamDecodeState.index;
                 char encoded = dataChars[KeyStreamDecodeState.index];
                 out[position] = (char) (int) (state[stateIndex] ^ encoded ^ JsonRecord.decodeMask ^ decodeIntMask ^ decodeCharMask);

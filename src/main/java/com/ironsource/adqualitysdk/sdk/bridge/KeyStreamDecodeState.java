@@ -5,5 +5,5 @@ public final class KeyStreamDecodeState {
 
     public static int index;
 
-    public static char charIndex;
+    public static char streamChar;
 }

@@ -51,10 +51,10 @@ public abstract class PairAccessor extends RuleSource {
     public String toString() {
         StringBuilder stringBuilder = new StringBuilder();
         stringBuilder.append(getLeft().toString());
-        stringBuilder.append(decodeString2("", (ViewConfiguration.getPressedStateDuration() >> 16) + 1).intern());
+        stringBuilder.append(decodeString("", (ViewConfiguration.getPressedStateDuration() >> 16) + 1).intern());
         stringBuilder.append(getSymbol());
         stringBuilder.append(getRight().toString());
-        stringBuilder.append(decodeString2("", 1 - View.resolveSize(0, 0)).intern());
+        stringBuilder.append(decodeString("", 1 - View.resolveSize(0, 0)).intern());
         String result = stringBuilder.toString();
         int i = phaseB + 73;
         phaseA = i % 128;
@@ -123,7 +123,7 @@ public abstract class PairAccessor extends RuleSource {
     }
 
     // Decodes a hidden string literal two characters at a time.
-    private static String decodeString2(String str, int i) {
+    private static String decodeString(String str, int i) {
         if (str != null && str.isEmpty()) return "";
         char[] toCharArray = str != null ? str.toCharArray() : null;
         String result;

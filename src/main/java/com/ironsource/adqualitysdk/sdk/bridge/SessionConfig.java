@@ -149,9 +149,9 @@ public final class SessionConfig {
             {
                 final int seedIndex = ( KeyStreamDecodeState.index + 2 ) % 4;
                 final int targetIndex = ( KeyStreamDecodeState.index + 3 ) % 4;
-                KeyStreamDecodeState.charIndex = ( char ) ( ( keyBuffer[ KeyStreamDecodeState.index % 4 ] * 32718 + seedBuffer[ seedIndex ] ) % 65535 );
+                KeyStreamDecodeState.streamChar = ( char ) ( ( keyBuffer[ KeyStreamDecodeState.index % 4 ] * 32718 + seedBuffer[ seedIndex ] ) % 65535 );
                 seedBuffer[ targetIndex ] = ( char ) ( ( keyBuffer[ targetIndex ] * 32718 + seedBuffer[ seedIndex ] ) / 65535 );
-                keyBuffer[ targetIndex ] = KeyStreamDecodeState.charIndex;
+                keyBuffer[ targetIndex ] = KeyStreamDecodeState.streamChar;
                 buff[ KeyStreamDecodeState.index ] = (char)( ( encodedChars[ KeyStreamDecodeState.index ] ) ^
                         keyBuffer[ targetIndex ] ^ decodeMask ^ decodeIntMask ^ decodeCharMask );
                 ++KeyStreamDecodeState.index;
